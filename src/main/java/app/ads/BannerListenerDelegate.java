@@ -1,0 +1,54 @@
+package app.ads;
+
+import analytics.PremiumAnalytics;
+import app.backup.install.CoroutineUtils;
+
+/**
+ * Banner listener that records analytics, then forwards to delegate if it is non-null. Load
+ * failures fall to the base no-op and go no further.
+ */
+public final class BannerListenerDelegate extends AdEventListener {
+    public final AdEventListener delegate;
+
+    public BannerListenerDelegate(AdEventListener delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final void onAdClicked() {
+        // The click is tracked before the delegate is called, so it is counted even if the
+        // delegate throws.
+        PremiumAnalytics analytics = CoroutineUtils.getAnalytics();
+        analytics.trackAdClick(AdManager.AdType.BANNER, null);
+        AdEventListener listener = this.delegate;
+        if(listener != null) {
+            listener.onAdClicked();
+        }
+    }
+
+    @Override
+    public final void onAdClosed() {
+        AdEventListener listener = this.delegate;
+        if(listener != null) {
+            listener.onAdLoaded();
+        }
+    }
+
+    @Override
+    public final void onAdLoaded() {
+        PremiumAnalytics analytics = CoroutineUtils.getAnalytics();
+        analytics.trackAdLoaded(AdManager.AdType.BANNER, "shimmer_banner_view");
+        AdEventListener listener = this.delegate;
+        if(listener != null) {
+            listener.onAdLoaded();
+        }
+    }
+
+    @Override
+    public final void onAdOpened() {
+        AdEventListener listener = this.delegate;
+        if(listener != null) {
+            listener.onAdOpened();
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.backup;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.concurrent.Callable;
+
+/**
+ * Downloads one Drive file into a local file. The field named content holds the Drive file ID, not
+ * text.
+ */
+public final class FileWriteTask implements Callable {
+    public final File file;
+    public final DriveServiceHelper owner;
+    public final String content;
+
+    public FileWriteTask(File file, DriveServiceHelper owner, String content) {
+        this.file = file;
+        this.owner = owner;
+        this.content = content;
+    }
+
+    @Override
+    public final Object call() throws IOException {
+        File target = this.file;
+        DriveServiceHelper helper = this.owner;
+        String fileId = this.content;
+        f.b_2.x(helper, "this$0");
+        // Opening the stream creates or truncates the target first, so a failed download leaves it
+        // empty or partial.
+        FileOutputStream out = new FileOutputStream(target);
+        z6.a_2 drive = helper.drive;
+        z6.a_2.b_2 files = drive.new b_2();
+        // download the Drive file's content into the local file
+        files.new c_2(fileId).r(out);
+        // Always returns null.
+        return null;
+    }
+}

@@ -1,0 +1,15 @@
+package app.backup
+
+import android.content.Context
+import app.dialogs.RepoFactory
+
+class SmsContactProvider(
+    private val context: Context
+) {
+    companion object : RepoFactory<SmsContactProvider, Context>(::SmsContactProvider)
+
+    /**
+     * Built at construction through SmsContactResolver's factory, with the same context.
+     */
+    val smsContacts: SmsContactResolver = SmsContactResolver.get(context)
+}

@@ -1,0 +1,43 @@
+package app.backup.callbacks;
+
+import all.backup.restore.R;
+
+import app.util.DialogUtils;
+import app.util.PreferenceManager;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.us.backup.model.BackupStatus;
+import com.us.backup.services2.BackupServiceBase;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Reports a failed drive upload on the service status and notification, then keeps the queue
+ * moving.
+ */
+public final class DriveUploadFailureListener implements OnFailureListener {
+
+    public final BackupServiceBase service;
+
+    public DriveUploadFailureListener(BackupServiceBase backupServiceBase) {
+        this.service = backupServiceBase;
+    }
+
+    @Override
+    public final void onFailure(Exception exc) {
+        BackupServiceBase backupServiceBase = this.service;
+        BackupServiceBase.Companion companion = BackupServiceBase.Companion;
+        Intrinsics.checkNotNullParameter(backupServiceBase, "this$0");
+        Intrinsics.checkNotNullParameter(exc, "e");
+        BackupStatus backupStatus = BackupServiceBase.backupStatus;
+        PreferenceManager preferenceManager = backupServiceBase.preferenceManager;
+        String str = null;
+        if (preferenceManager != null) {
+            str = preferenceManager.getAppLanguage();
+        }
+        // completedJobs is left unchanged, so the failed job is not counted. processNextJob still
+        // runs, so later jobs are not blocked.
+        backupStatus.setCurrentStatus(DialogUtils.getLocalizedString(backupServiceBase, str, R.string.failed_uploading_to_drive));
+        backupServiceBase.updateNotification();
+        backupServiceBase.processNextJob();
+    }
+}

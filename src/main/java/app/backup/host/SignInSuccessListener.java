@@ -1,0 +1,56 @@
+package app.backup.host;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.inmobi.ads.R;
+
+import app.backup.DriveServiceHelper;
+import drive.request.DriveClient;
+import repo.DriveRepository;
+import app.util.DialogUtils;
+import viewmodel.MainViewModel;
+
+/**
+ * Sets up the Drive client for the signed in account, then confirms the sign in with a dialog
+ */
+public final class SignInSuccessListener implements OnSuccessListener {
+    public SignInSuccessListener(BaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        final GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) result;
+
+        TextView view = activity.getAccountNameView();
+        if (view != null) {
+            view.setText(googleSignInAccount.f);
+        }
+
+        {
+            // The Drive helper must be set before ensureDriveFolder below, which skips the folder
+            // task when there is no helper.
+            MainViewModel viewModel = activity.viewModel;
+            if (viewModel != null) {
+                Context ctx = activity.getApplicationContext();
+                DriveClient driveClient = DriveServiceHelper.Companion.createClient(ctx, googleSignInAccount, activity.getString(R.string.app_name));
+                DriveRepository repository = viewModel.repository;
+                repository.driveHelper = new DriveServiceHelper(driveClient);
+            }
+        }
+
+        // Passes true, unlike onResume, so the folder success listener gets the dialog flag set.
+        activity.ensureDriveFolder(true);
+        BaseActivity activity = this.activity;
+        String message_ = activity.getString(all.backup.restore.R.string.success);
+        String _strPat = activity.getString(all.backup.restore.R.string.logged_in_as_);
+        // Fills logged_in_as_ with the same account value shown in the account name view.
+        String message = androidx.appcompat.app.c_2.f(new Object[]{googleSignInAccount.f}, 1, _strPat, "format(format, *args)");
+        DialogUtils.showSuccessDialog(activity, message_, message, true, new ActivityCallback(this.activity));
+    }
+
+    public final BaseActivity activity;
+}

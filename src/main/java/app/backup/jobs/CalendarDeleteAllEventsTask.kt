@@ -1,0 +1,21 @@
+package app.backup.jobs
+
+import androidx.lifecycle.MutableLiveData
+import com.us.backup.repo.CalendarEventsRepo
+
+class CalendarDeleteAllEventsTask(
+    private val repo: CalendarEventsRepo,
+    private val result: MutableLiveData<Boolean>
+) {
+
+    suspend fun run() {
+        try {
+            // Any exception from deleteAll reaches observers only as false.
+            repo.calendars.deleteAll()
+            result.postValue(true)
+        } catch (ex: Exception) {
+            ex.localizedMessage
+            result.postValue(false)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.backup.jobs
+
+import androidx.lifecycle.MutableLiveData
+import com.us.backup.model.FileInfo
+import com.us.backup.repo.CalendarEventsRepo
+import java.io.File
+
+class CalendarDeleteMultipleTask(
+    private val files: List<FileInfo>?,
+    private val result: MutableLiveData<Boolean>,
+    private val repo: CalendarEventsRepo
+) {
+
+    suspend fun run() {
+        try {
+            // Each name is resolved in the backup folder. A null list posts true, and the first
+            // exception posts false.
+            files?.forEach {
+                File(repo.storage.backupPath(), it.fileName).delete()
+            }
+            result.postValue(true)
+        } catch (ignore: Exception) {
+            result.postValue(false)
+        }
+    }
+}

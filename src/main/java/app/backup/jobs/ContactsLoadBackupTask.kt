@@ -1,0 +1,29 @@
+package app.backup.jobs
+
+import androidx.lifecycle.MutableLiveData
+import app.dialogs.DialogUtils
+import com.us.backup.model.ContactsBackupHolder
+import com.us.backup.repo.ContactsRepo
+
+/**
+ * Load a backup file that already exists.
+ */
+class ContactsLoadBackupTask(
+    private val repo: ContactsRepo,
+    private val fileName: String,
+    private val result: MutableLiveData<ContactsBackupHolder>
+) {
+
+    suspend fun run() {
+        try {
+            val holder =
+                DialogUtils.parseHolder(DialogUtils.readFile(repo.context, fileName))
+            // Observers get null on any read or parse failure, so null must be treated as an
+            // error, not as an empty backup.
+            result.postValue(holder)
+        } catch (e: Exception) {
+            result.postValue(null)
+        }
+
+    }
+}

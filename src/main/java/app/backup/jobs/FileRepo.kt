@@ -1,0 +1,29 @@
+package app.backup.jobs
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import app.backup.BackupStore
+import app.backup.DriveStore
+import app.backup.FileHelper
+import app.dialogs.BackupPreferences
+import app.dialogs.RepoFactory
+import com.us.backup.model.FileInfo
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.CoroutineContext
+
+class FileRepo(private val context: Context): CoroutineScope {
+    /**
+     * Instances are obtained through the companion RepoFactory, which is given the constructor
+     * reference ::FileRepo.
+     */
+    companion object : RepoFactory<FileRepo, Context>(::FileRepo)
+    private var driveStore = DriveStore.factory(context)
+    private var fileStore = FileHelper.factory(context)
+    private var backupStore = BackupStore.factory(context)
+    private val calEventStore = BackupPreferences.factory(context)
+    private val filesLiveData = MutableLiveData<List<FileInfo>>()
+
+    override val coroutineContext: CoroutineContext
+        get() = le.o0_2.a
+
+}

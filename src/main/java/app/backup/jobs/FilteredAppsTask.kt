@@ -1,0 +1,22 @@
+package app.backup.jobs
+
+import androidx.lifecycle.MutableLiveData
+import com.us.backup.model.AppNode
+
+suspend fun filteredAppsTask(
+    repo: AppsRepository,
+    packageNames: List<String>?,
+    result: MutableLiveData<List<AppNode>>,
+) {
+    val apps = repo.loader.load()
+
+    // A null or empty filter means no filtering, so every loaded app is posted.
+    if (packageNames==null || packageNames.isEmpty()) {
+        result.postValue(apps)
+        return
+     }
+
+    val matched = apps.filter { packageNames.contains(it.packageName) }
+
+    result.postValue(matched)
+}

@@ -1,0 +1,23 @@
+package app.backup.repo;
+
+import jvm.Intrinsics;
+import text.StringUtils;
+
+import java.io.File;
+import java.io.FileFilter;
+
+/**
+ * Shared stateless instance. It matches on the name suffix only, so a directory with that suffix
+ * also passes.
+ */
+public final class ApkFileFilter implements FileFilter {
+
+    public static final ApkFileFilter instance = new ApkFileFilter();
+
+    @Override
+    public final boolean accept(File it) {
+        String name = it.getName();
+        Intrinsics.checkNotNullExpressionValue(name, "it.name");
+        return StringUtils.endsWith(name, ".apks");
+    }
+}

@@ -1,0 +1,62 @@
+package app.backup.repo;
+
+import androidx.lifecycle.MutableLiveData;
+
+import jb.j_2;
+import coroutines.context.d_2;
+import nb.a_2;
+import ob.e_2;
+import ob.i;
+
+import com.us.backup.model.FileInfo;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Deletes each listed call log backup file from the backup folder, then posts one overall result.
+ */
+@e_2(c = "com.us.backup.repo.CallLogRepo$deleteMultipleFiles$1", f = "CallLogRepo.kt", l = {}, m = "invokeSuspend")
+public final class CallLogDeleteMultipleFilesCoroutine extends i implements tb.p_2 {
+    public final CallLogRepo repo;
+    public final List<FileInfo> files;
+    public final MutableLiveData<Boolean> result;
+
+    public CallLogDeleteMultipleFilesCoroutine(List<? extends FileInfo> list, MutableLiveData<Boolean> mutableLiveData, CallLogRepo callLogRepo, d_2<? super CallLogDeleteMultipleFilesCoroutine> coroutine) {
+        super(2, (d_2) coroutine);
+        this.files = (List<FileInfo>) list;
+        this.result = mutableLiveData;
+        this.repo = callLogRepo;
+    }
+
+    @Override
+    public final d_2<j_2> create(Object obj, d_2<?> coroutine) {
+        return (d_2<j_2>) (d_2) new CallLogDeleteMultipleFilesCoroutine(this.files, this.result, this.repo, (d_2) coroutine);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((CallLogDeleteMultipleFilesCoroutine) (Object) create((dc.b0_2) scope, (d_2) continuation)).invokeSuspend(j_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        aa.p_2.h0(obj);
+
+        try {
+            // A null list deletes nothing and posts TRUE.
+            if (this.files != null) {
+                for (FileInfo fileInfo : this.files) {
+                    // The backup folder is read again for each file. An exception stops the loop:
+                    // files already deleted stay deleted, and FALSE is posted.
+                    new File(this.repo.preferences.getBackupFolder(), fileInfo.getFileName()).delete();
+                }
+            }
+            this.result.postValue(Boolean.TRUE);
+        } catch (Exception e) {
+            this.result.postValue(Boolean.FALSE);
+        }
+        return j_2.a;
+    }
+}

@@ -1,0 +1,11 @@
+package app.contacts
+
+import com.us.backup.ui.contacts.ContactsActivity
+import app.dialogs.PermissionAdUtils
+
+class ContactsReloadLambda(private val activity: ContactsActivity) : () -> Unit {
+    override fun invoke() {
+        // Shows the interstitial for this activity through PermissionAdUtils.
+        PermissionAdUtils.showInterstitialAd2(activity)
+    }
+}

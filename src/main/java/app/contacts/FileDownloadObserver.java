@@ -1,0 +1,68 @@
+package app.contacts;
+
+import all.backup.restore.R;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
+import com.us.backup.model.FileInfo;
+import com.us.backup.ui.contacts.ContactsActivity;
+
+import java.util.Arrays;
+
+import app.dialogs.DialogUtils;
+
+/**
+ * Reports a finished download and forwards its outcome to result.
+ */
+public final class FileDownloadObserver implements Observer {
+   public final ContactsActivity activity;
+   public final FileInfo fileInfo;
+   public final MutableLiveData result;
+
+   public FileDownloadObserver(ContactsActivity activity, FileInfo fileInfo, MutableLiveData result) {
+      this.activity = activity;
+      this.fileInfo = fileInfo;
+      this.result = result;
+   }
+
+   @Override
+   public final void onChanged(Object value) {
+      ContactsActivity activity = this.activity;
+      FileInfo fileInfo = this.fileInfo;
+      MutableLiveData result = this.result;
+      Boolean downloaded = (Boolean) value;
+      int index = ContactsActivity.DEFAULT_INDEX;
+      r5.n_2.p(activity, "this$0");
+      r5.n_2.p(fileInfo, "$fileInfo");
+      r5.n_2.p(result, "$result");
+      com.kaopiz.kprogresshud.e_2 progressDialog = activity.progressDialog;
+      // The progress dialog is handled first, before either result dialog is shown.
+      if (progressDialog != null) {
+         progressDialog.a();
+      }
+
+      String title;
+      if (r5.n_2.i(downloaded, Boolean.TRUE)) {
+         title = activity.getString(R.string.success);
+         r5.n_2.o(title, "getString(R.string.success)");
+         String format = activity.getString(R.string.downloaded_file_);
+         r5.n_2.o(format, "getString(R.string.downloaded_file_)");
+         // The format string takes exactly one argument, the downloaded file's name.
+         String message = String.format(format, Arrays.copyOf(new Object[]{fileInfo.getFileName()}, 1));
+         r5.n_2.o(message, "format(format, *args)");
+         DialogUtils.showDialog(activity, title, message);
+      } else {
+         title = activity.getString(R.string.alert);
+         r5.n_2.o(title, "getString(R.string.alert)");
+         String message = activity.getString(R.string.download_failed);
+         r5.n_2.o(message, "getString(R.string.download_failed)");
+         DialogUtils.showDialog(activity, title, message);
+      }
+
+      // Posted in both branches after the dialog, with the raw value, so a null outcome is
+      // forwarded as null. postValue may be called from any thread; observers receive it later on
+      // the main thread.
+      result.postValue(downloaded);
+   }
+}

@@ -1,0 +1,10 @@
+package app.list
+
+import com.us.backup.model.AppNode
+
+class ApkSizeAscComparatorAlt : Comparator<AppNode> {
+    override fun compare(o1: AppNode, o2: AppNode): Int {
+        // Smallest APK first. DriveAppsAdapter uses this for SIZE_ASC.
+        return compareValues(o1.apkSize, o2.apkSize)
+    }
+}

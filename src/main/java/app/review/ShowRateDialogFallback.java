@@ -1,0 +1,30 @@
+package app.review;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import core.Unit;
+import app.function.Function0;
+import lambda.Lambda;
+import premium.PremiumHelper;
+
+/**
+ * This deferred action opens the rate dialog for the captured activity and hands the same callback
+ * through untouched.
+ */
+public final class ShowRateDialogFallback extends Lambda implements Function0 {
+    public final AppCompatActivity $activity;
+
+    public final Function0 $callback;
+
+    public ShowRateDialogFallback(AppCompatActivity activity, Function0 callback) {
+        super(0);
+        this.$activity = activity;
+        this.$callback = callback;
+    }
+
+    @Override
+    public final Object invoke() {
+        PremiumHelper.Companion.getInstance().showRateDialog(this.$activity, this.$callback);
+        return Unit.INSTANCE;
+    }
+}

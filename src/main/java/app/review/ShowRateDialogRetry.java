@@ -1,0 +1,30 @@
+package app.review;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import core.Unit;
+import app.function.Function0;
+import lambda.Lambda;
+import premium.PremiumHelper;
+
+/**
+ * This runs after the review flow completes and shows the rate dialog, forwarding the original
+ * callback to it.
+ */
+public final class ShowRateDialogRetry extends Lambda implements Function0 {
+    public final AppCompatActivity $activity;
+
+    public final Function0 $callback;
+
+    public ShowRateDialogRetry(AppCompatActivity activity, Function0 callback) {
+        super(0);
+        this.$activity = activity;
+        this.$callback = callback;
+    }
+
+    @Override
+    public final Object invoke() {
+        PremiumHelper.Companion.getInstance().showRateDialog(this.$activity, this.$callback);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package app.sms.ui;
+
+import android.widget.CompoundButton;
+
+import app.list.ContactsAdapter;
+
+public final class CheckedListener implements CompoundButton.OnCheckedChangeListener {
+    public final ArchivedSmsFragment fragment;
+
+    public CheckedListener(ArchivedSmsFragment archivedSmsFragment) {
+        this.fragment = archivedSmsFragment;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        ArchivedSmsFragment fragment = this.fragment;
+        ContactsAdapter adapter = fragment.adapter;
+        if (adapter != null) {
+            adapter.setAllChecked(isChecked);
+        }
+        fragment.refreshSelection();
+    }
+}

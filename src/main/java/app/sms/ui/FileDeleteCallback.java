@@ -1,0 +1,34 @@
+package app.sms.ui;
+
+import androidx.lifecycle.LiveData;
+
+import com.us.backup.model.FileInfo;
+
+import app.backup.observers.ContactsObserver;
+import confirm.ConfirmDialogs;
+import dialogbase.DialogBuilder;
+
+public final class FileDeleteCallback implements ConfirmDialogs.ConfirmCallback {
+    public final FileInfo fileInfo;
+    public final ArchivedSmsFragment fragment;
+
+    public FileDeleteCallback(ArchivedSmsFragment archivedSmsFragment, FileInfo fileInfo) {
+        this.fragment = archivedSmsFragment;
+        this.fileInfo = fileInfo;
+    }
+
+    @Override
+    public final void onConfirmed(DialogBuilder dialogBuilder) {
+        ArchivedSmsFragment fragment = this.fragment;
+        FileInfo fileInfo = this.fileInfo;
+        ((ConfirmDialogs) dialogBuilder).dismiss();
+        ArchivedSmsViewModel viewModel = fragment.viewModel;
+        if (viewModel != null) {
+            LiveData data = viewModel.deleteFile(fileInfo);
+            // deleteFile may return null, and then nothing is observed.
+            if (data != null) {
+                data.observe(fragment.getViewLifecycleOwner(), new ContactsObserver(fragment, fileInfo, 2));
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds a toolbar header with a title and a back image over a nested RecyclerListBinding, which is
+ * reached through include.
+ */
+public final class BannerHeaderBinding implements ViewBinding {
+  @NonNull
+  public final CoordinatorLayout rootView;
+
+  @NonNull
+  public final RecyclerListBinding include;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final AppCompatImageView backImage;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  /**
+   * Stores the views as passed. The nested binding must already exist, because nothing is looked
+   * up here.
+   */
+  public BannerHeaderBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull RecyclerListBinding include, @NonNull TextView titleText,
+      @NonNull AppCompatImageView backImage, @NonNull Toolbar toolbar) {
+    this.rootView = rootView;
+    this.include = include;
+    this.titleText = titleText;
+    this.backImage = backImage;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+}

@@ -1,0 +1,29 @@
+package app.ui.contacts;
+
+import app.util.AdsPermissionHelper;
+
+import com.us.backup.ui.contacts.ContactsActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Zero-argument callback that calls showInterstitialAd2 for the activity and returns Unit. Its
+ * body is the same as ContactsRefreshLambda and ContactsDismissLambda.
+ */
+public final class ContactsReloadLambda extends Lambda implements Function0 {
+
+    public final ContactsActivity activity;
+
+    public ContactsReloadLambda(ContactsActivity contactsActivity) {
+        super(0);
+        this.activity = contactsActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        AdsPermissionHelper.showInterstitialAd2(this.activity);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.listeners;
+
+import app.util.AdsPermissionHelper;
+
+import com.us.backup.ui.AutoBackup;
+
+/**
+ * Only shows an ad over the auto backup screen after the saved-settings dialog.
+ */
+public final class AutoBackupDialogAction extends ub.k_2 implements tb.a_2 {
+    public final AutoBackup backup;
+
+    public AutoBackupDialogAction(AutoBackup autoBackup) {
+        super(0);
+        this.backup = autoBackup;
+    }
+
+    @Override
+    public final Object invoke() {
+        AdsPermissionHelper.showAd(this.backup);
+        return jb.j_2.a;
+    }
+}

@@ -1,0 +1,35 @@
+package backup.ui.base
+
+import androidx.lifecycle.MutableLiveData
+import app.dialogs.DialogUtils
+import com.us.backup.model.AppNode
+import com.us.backup.model.GoogleDriveFileHolder
+import ke.k_2
+
+class ListApkFilesTask(
+        private val holders: List<GoogleDriveFileHolder>?,
+        private val data: MutableLiveData<List<AppNode>>,
+        private val activity: BaseActivity
+) {
+    fun run() {
+        val nodes = ArrayList<AppNode>()
+        // A null list still posts an empty result, so observers always get a value.
+        if (holders != null) {
+            for (holder in holders) {
+                // Keep only .apks archives
+                if (k_2.z(holder.name, ".apks")) {
+                    // An entry that fails to convert is dropped, and the rest are still posted.
+                    try {
+                        nodes.add(AppNode(holder.name, holder.id, holder.size, holder.createdTime.c,
+                                DialogUtils.getApkFilePath(activity, holder.name)))
+                    } catch (e: Exception) {
+                        // ignore exception
+                    }
+                }
+            }
+        }
+        // postValue lets run be called off the main thread.
+        data.postValue(nodes)
+    }
+
+}

@@ -1,0 +1,68 @@
+package com.applovin.exoplayer2.a;
+
+import androidx.lifecycle.MutableLiveData;
+
+import apps.ChangeObserver;
+
+import com.applovin.exoplayer2.c.e_2;
+import com.applovin.exoplayer2.l.p_2;
+import com.google.android.play.core.assetpacks.y1_2;
+
+import confirm.ConfirmDialogs;
+
+import app.contacts.ArchivedContactsFragment;
+
+import intrinsics.KotlinIntrinsics;
+
+import java.util.List;
+import java.util.Objects;
+
+import app.backup.jobs.ContactsDeleteMultipleTask;
+import app.backup.jobs.ContactsRepository;
+
+import popup.DialogHandle;
+
+import viewmodel.ContactsViewModel;
+
+/**
+ * Has no kind field. onConfirm reads the captures as fragment and file list, and invoke reads them
+ * as the other pair of types.
+ */
+public final class f0_2
+        implements p_2.a_2, ConfirmDialogs.ConfirmCallback {
+    public final Object c;
+    public final Object d;
+
+    @Override
+    public final void onConfirm(DialogHandle dialog) {
+        ArchivedContactsFragment fragment = (ArchivedContactsFragment) this.c;
+        List files = (List) d;
+        int id = ArchivedContactsFragment.ID;
+        KotlinIntrinsics.checkNotNullParameter(fragment, "this$0");
+        KotlinIntrinsics.checkNotNullParameter(files, "$files");
+        ((ConfirmDialogs) dialog).dismiss();
+        fragment.showProgress();
+        ContactsViewModel viewModel = fragment.viewModel;
+        // Without a view model, the progress indicator stays shown and no deletion or result
+        // follows.
+        if (viewModel != null) {
+            ContactsRepository repository = viewModel.repository;
+            Objects.requireNonNull(repository);
+            MutableLiveData data = new MutableLiveData<>();
+            // data is handed to the delete task and observed below. The task runs through y1_2.j
+            // with null and 3 as the other arguments.
+            y1_2.j(repository, null, new ContactsDeleteMultipleTask(files, data, repository, null), 3);
+            // The observer is bound to the view lifecycle, so results that arrive after the view
+            // is destroyed are not delivered.
+            data.observe(fragment.getViewLifecycleOwner(), new ChangeObserver(files, fragment, 1));
+        }
+    }
+
+    public f0_2(Object owner, Object files) {
+        this.c = owner;
+        this.d = files;
+    }
+
+    @Override
+    public final void invoke(Object result) {a_2.j0((b_2.a_2) c, (e_2) d, (b_2) result);}
+}

@@ -1,0 +1,101 @@
+package com.applovin.exoplayer2.a;
+
+import all.backup.restore.R;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.applovin.exoplayer2.l.p_2;
+import com.google.android.play.core.assetpacks.y1_2;
+import com.us.backup.model.BackupType;
+import com.us.backup.ui.AutoBackup;
+import com.us.backup.ui.calendar.CalendarActivity;
+
+import alert.AlertDialogView;
+
+import app.dialogs.DialogUtils;
+import app.dialogs.PermissionAdUtils;
+
+import repository.BackupRepository;
+import app.backup.jobs.CalendarDeleteAllEventsTask;
+
+import app.backup.ui.ClearAllObserver;
+
+import viewmodel.SmsViewModel;
+
+import app.function.Function0;
+
+import dialog.DialogBuilder;
+
+import runtime.TransportContext;
+
+import scheduling.WorkInitializer;
+
+import synchronization.Guard;
+
+/**
+ * Only onClick reads the kind. The other methods read just the owner, which must have the type
+ * each one casts it to.
+ */
+public final class o0_2 implements p_2.a_2, Guard.CriticalSection, AlertDialogView.OnClickListener,
+        PermissionAdUtils.Listener {
+    public final int c;
+    public final Object d;
+
+    public o0_2(Object owner, int kind) {
+        this.c = kind;
+        this.d = owner;
+    }
+
+    @Override
+    public final void invoke(Object receiver) {
+        a_2.P((b_2.a_2) this.d, (b_2) receiver);
+    }
+
+    @Override
+    public final void onGranted() {
+        AutoBackup autoBackup = (AutoBackup) this.d;
+        autoBackup.getBinding().contactsSwitch.setChecked(true);
+        autoBackup.selectType(BackupType.CONTACTS);
+    }
+
+    @Override
+    public final Object execute() {
+        WorkInitializer initializer = (WorkInitializer) this.d;
+        // Each active context is passed to the scheduler with the same fixed value 1. An empty
+        // result schedules nothing.
+        for (TransportContext transportContext : initializer.eventStore.loadActiveContexts()) {
+            initializer.scheduler.schedule(transportContext, 1);
+        }
+        return null;
+    }
+
+    @Override
+    public final void onClick(DialogBuilder dialogBuilder) {
+        switch (this.c) {
+            // Kind 2 runs the cancel callback before dismissing. Every other kind expects the
+            // owner to be a CalendarActivity.
+            case 2:
+                Function0 cancel = (Function0) this.d;
+                cancel.invoke();
+                ((AlertDialogView) dialogBuilder).dismiss();
+                return;
+            default:
+                CalendarActivity activity = (CalendarActivity) this.d;
+                ((AlertDialogView) dialogBuilder).dismiss();
+                String string = activity.getString(R.string.deleting_cal_events);
+                // The progress dialog is shown and stored on the activity whether or not a view
+                // model exists.
+                activity.progressDialog = DialogUtils.showProgress(activity, string);
+                SmsViewModel smsViewModel = activity.viewModel;
+                if (smsViewModel != null) {
+                    BackupRepository repository = smsViewModel.repository;
+                    MutableLiveData data = new MutableLiveData<>();
+                    y1_2.j(repository, null, new CalendarDeleteAllEventsTask(repository, data, null), 3);
+                    // The observer is attached after the task is launched. LiveData still hands
+                    // the latest value to a newly active observer.
+                    data.observe(activity, new ClearAllObserver(activity, 0));
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package zenvanor
+
+/**
+ * Two-argument form with the same variance: parameters `in`, result `out`.
+ */
+interface Invokable2<in P1, in P2, out R> : Function<R> {
+    /** Invokes the function with the specified arguments. */
+    operator fun invoke(p1: P1, p2: P2): R
+}
