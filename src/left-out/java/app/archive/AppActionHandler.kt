@@ -11,7 +11,7 @@ import com.us.backup.model.AppContextAction
 import com.us.backup.model.AppNode
 import dialogs.ConfirmDialog
 import kotlin.jvm.internal.Lambda
-import app.dialogs.DialogUtils
+import app.util.DialogUtils
 
 /**
  * Row menu for installed apps: backup, share, launch, uninstall, store page and settings screen.

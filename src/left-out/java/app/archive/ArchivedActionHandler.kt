@@ -8,7 +8,7 @@ import com.us.backup.model.AppContextAction
 import com.us.backup.model.AppNode
 import dialogs.ConfirmDialog
 import kotlin.jvm.internal.Lambda
-import app.dialogs.DialogUtils
+import app.util.DialogUtils
 
 /**
  * Row menu handler for archived apps; actions without a branch are ignored.

@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.play.core.assetpacks.y1_2
 import com.us.backup.model.AppNode
 import com.us.backup.model.SortOrder
-import common.BaseFragment
+import fragments.BaseFragment
 import databinding.FragmentArchivedBinding
 import app.backup.jobs.LoadAppsCoroutine
 import app.backup.ui2.AppChangeReceiver

@@ -8,7 +8,7 @@ import com.us.backup.model.AppContextAction
 import com.us.backup.model.AppNode
 import dialogs.ConfirmDialog
 import kotlin.jvm.internal.Lambda
-import app.dialogs.DialogUtils
+import app.util.DialogUtils
 
 /**
  * Context-menu handler for one drive app node; actions without a branch do nothing.

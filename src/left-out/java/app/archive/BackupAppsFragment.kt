@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings
 import all.backup.restore.R
 import app.backup.actions.ContactsResultObserver
 import app.list.BackupAppsAdapter
-import backup.ui.base.BaseFragment
+import fragments.BaseFragment
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.us.backup.model.BackupActionType

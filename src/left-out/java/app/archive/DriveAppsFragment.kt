@@ -20,7 +20,7 @@ import app.backup.actions.BackupListClickListener
 import app.backup.actions.SmsResultObserver
 import app.backup.ui2.AppChangeReceiver
 import app.list.DriveAppsAdapter
-import backup.ui.base.BaseFragment
+import fragments.BaseFragment
 import com.us.backup.model.AppNode
 import com.us.backup.model.SortOrder
 import viewmodel.AppsViewModel

@@ -16,8 +16,8 @@ import java.util.Objects;
 import app.backup.adapter.FileListAdapter;
 import app.backup.apps.DialogActionCallback;
 import app.backup.host.BaseActivity;
-import app.dialogs.ConfirmDialog;
-import app.dialogs.actions.DialogAction;
+import dialogs.ConfirmDialog;
+import buttons.DialogButton;
 import app.internal.Intrinsics;
 import app.util.DialogUtils;
 
@@ -43,10 +43,10 @@ public final class DriveEventListener implements FileListAdapter.FileActionListe
         String okay = driveCalendarFragment.getString(R.string.okay);
         // Nothing is deleted here. Only the OK action carries the file on to DialogActionCallback.
         DialogActionCallback callback = new DialogActionCallback(driveCalendarFragment, fileInfo, 1);
-        DialogAction okAction = new DialogAction(okay, R.drawable.ic_done, callback);
+        DialogButton okAction = new DialogButton(okay, R.drawable.ic_done, callback);
         String cancel = driveCalendarFragment.getString(R.string.cancel);
         e_2 cancelCallback = e_2.n;
-        DialogAction cancelAction = new DialogAction(cancel, R.drawable.ic_close, cancelCallback);
+        DialogButton cancelAction = new DialogButton(cancel, R.drawable.ic_close, cancelCallback);
         new ConfirmDialog(baseActivity, string, message, true, okAction, cancelAction).show();
     }
 

@@ -9,8 +9,8 @@ import androidx.fragment.app.Fragment;
 import app.backup.adapter.FileCheckableAdapter;
 import app.backup.host.BaseActivity;
 import app.callback.FileInfoCallback;
-import app.dialog.ConfirmDialog;
-import app.dialog.action.DialogAction;
+import dialogs.ConfirmDialog;
+import buttons.DialogButton;
 
 import com.us.backup.model.FileInfo;
 import com.us.backup.ui.calendar.EventDetailsActivity;
@@ -37,10 +37,10 @@ public final class FileActionListener implements FileCheckableAdapter.FileChecka
             String message = fragment.getString(R.string.delet_backup) + "?";
             String okLabel = fragment.getString(R.string.okay);
             FileInfoCallback deleteCallback = new FileInfoCallback(fragment, fileInfo, 1);
-            DialogAction okAction = new DialogAction(okLabel, R.drawable.ic_done, deleteCallback);
+            DialogButton okAction = new DialogButton(okLabel, R.drawable.ic_done, deleteCallback);
             String cancelLabel = fragment.getString(R.string.cancel);
             androidx.constraintlayout.core.state.d_2 cancelCallback = androidx.constraintlayout.core.state.d_2.n;
-            DialogAction cancelAction = new DialogAction(cancelLabel, R.drawable.ic_close, cancelCallback);
+            DialogButton cancelAction = new DialogButton(cancelLabel, R.drawable.ic_close, cancelCallback);
             new ConfirmDialog(activity, title, message, true, okAction, cancelAction).show();
         }
     }

@@ -3,7 +3,7 @@ package app.archive
 import all.backup.restore.R
 import com.us.backup.model.AppNode
 import kotlin.jvm.internal.Lambda
-import app.dialogs.DialogUtils
+import app.util.DialogUtils
 
 class InstallSelectedAction(private val fragment: BackupAppsFragment) :
     Lambda<Unit>(0), Function0<Unit> {

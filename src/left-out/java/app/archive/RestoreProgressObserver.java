@@ -19,7 +19,7 @@ import com.us.backup.ui.sms.SmsActivity;
 import app.backup.host.BaseActivity;
 import app.backup.install.SmsActivityActionD;
 import app.internal.Intrinsics;
-import app.ui.progress.ProgressLayoutBinding;
+import progress.ProgressLayoutBinding;
 import app.util.DialogUtils;
 
 import java.util.Arrays;
@@ -84,11 +84,11 @@ public final class RestoreProgressObserver implements Observer {
                         if (progressBar != null) {
                             progressBar.setProgress(i2);
                         }
-                        TextView textView = progressLayoutBinding.tvPercent;
+                        TextView textView = progressLayoutBinding.percentText;
                         if (textView != null) {
                             textView.setText("(" + i2 + "%)");
                         }
-                        TextView textView2 = progressLayoutBinding.tvStatus;
+                        TextView textView2 = progressLayoutBinding.messageText;
                         if (textView2 != null) {
                             String string = calendarActivity.getString(R.string.restoring_cal_events_);
                             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.restoring_cal_events_)");
@@ -151,11 +151,11 @@ public final class RestoreProgressObserver implements Observer {
                         if (progressBar2 != null) {
                             progressBar2.setProgress(i4);
                         }
-                        TextView textView3 = progressLayoutBinding2.tvPercent;
+                        TextView textView3 = progressLayoutBinding2.percentText;
                         if (textView3 != null) {
                             textView3.setText("(" + i4 + "%)");
                         }
-                        TextView textView4 = progressLayoutBinding2.tvStatus;
+                        TextView textView4 = progressLayoutBinding2.messageText;
                         if (textView4 != null) {
                             String string6 = smsActivity.getString(R.string.restoring_sms_);
                             Intrinsics.checkNotNullExpressionValue(string6, "getString(R.string.restoring_sms_)");

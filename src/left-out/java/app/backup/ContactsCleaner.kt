@@ -7,7 +7,7 @@ import android.os.RemoteException
 import android.provider.ContactsContract
 import android.provider.ContactsContract.RawContacts
 import android.util.Log
-import app.dialogs.RepoFactory
+import app.util.SingletonHolder as RepoFactory
 
 /**
  * The companion is a RepoFactory given this constructor with a Context.

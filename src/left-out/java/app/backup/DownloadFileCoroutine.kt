@@ -1,7 +1,7 @@
 package app.backup
 
 import androidx.lifecycle.MutableLiveData
-import app.dialogs.DialogUtils
+import app.util.DialogUtils
 import com.us.backup.model.ProgressType
 import com.us.backup.model.ProgressUpdate
 import java.io.File

@@ -1,7 +1,7 @@
 package app.backup
 
 import android.content.Context
-import app.dialogs.RepoFactory
+import app.util.SingletonHolder as RepoFactory
 
 class SmsContactProvider(
     private val context: Context

@@ -3,8 +3,8 @@ package app.backup
 import android.content.Context
 import android.net.Uri
 import android.provider.ContactsContract
-import app.dialogs.DialogUtils
-import app.dialogs.RepoFactory
+import app.util.DialogUtils
+import app.util.SingletonHolder as RepoFactory
 import com.us.backup.model.Sms
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope

@@ -2,7 +2,7 @@ package app.backup
 
 import android.content.Context
 import android.provider.Telephony
-import app.dialogs.RepoFactory
+import app.util.SingletonHolder as RepoFactory
 import com.us.backup.model.Sms
 
 class SmsDeleter(private val context: Context) {

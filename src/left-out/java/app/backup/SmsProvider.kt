@@ -3,7 +3,7 @@ package app.backup
 import android.content.ContentResolver
 import android.content.Context
 import android.provider.Telephony
-import app.dialogs.RepoFactory
+import app.util.SingletonHolder as RepoFactory
 
 class SmsProvider(private val context: Context) {
     companion object : RepoFactory<SmsProvider, Context>(::SmsProvider)

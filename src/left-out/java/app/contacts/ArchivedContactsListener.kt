@@ -9,7 +9,7 @@ import com.us.backup.model.FileInfo
 import com.us.backup.ui.contacts.ContactsDisplayActivity
 import dialogs.ConfirmDialog
 import app.backup.ui.DeleteFileAction
-import app.dialogs.DialogUtils
+import app.util.DialogUtils
 
 /**
  * Action callbacks for the file list shown in DriveFragment.
@@ -45,7 +45,7 @@ class ArchivedContactsListener(private val fragment: DriveFragment) : FileListAd
             activity = activity,
             title = title,
             message = message,
-            important = true,
+            cancelable = true,
             okayButton = okayButton,
             cancelButton = cancelButton
         ).show()

@@ -45,7 +45,7 @@ class ContactsAdapterListener(private val fragment: ArchivedContactsFragment) : 
                 activity = activity,
                 title = title,
                 message = message,
-                important = true,
+                cancelable = true,
                 okayButton = okayButton,
                 cancelButton = cancelButton
             ).show()

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import com.us.backup.ui.contacts.ContactsActivity;
 
-import app.dialogs.DialogUtils;
+import app.util.DialogUtils;
 
 /**
  * Handles the result of deleting all contacts.

@@ -10,7 +10,7 @@ import com.us.backup.ui.contacts.ContactsActivity;
 
 import java.util.Arrays;
 
-import app.dialogs.DialogUtils;
+import app.util.DialogUtils;
 
 /**
  * Reports a finished download and forwards its outcome to result.

@@ -16,19 +16,19 @@ import com.us.backup.ui.contacts.ContactsActivity;
 
 import java.util.Arrays;
 
-import app.dialogs.DialogUtils;
-import vb.HorizontalProgressViews;
+import app.util.DialogUtils;
+import progress.ProgressLayoutBinding;
 
 /**
  * Drives the restore progress dialog and reports the final outcome.
  */
 public final class RestoreProgressObserver implements Observer {
-   public final HorizontalProgressViews progressViews;
+   public final ProgressLayoutBinding progressViews;
    public final ContactsActivity activity;
    public final FileInfo fileInfo;
    public final MutableLiveData result;
 
-   public RestoreProgressObserver(HorizontalProgressViews progressViews, ContactsActivity activity, FileInfo fileInfo, MutableLiveData result) {
+   public RestoreProgressObserver(ProgressLayoutBinding progressViews, ContactsActivity activity, FileInfo fileInfo, MutableLiveData result) {
       this.progressViews = progressViews;
       this.activity = activity;
       this.fileInfo = fileInfo;
@@ -37,7 +37,7 @@ public final class RestoreProgressObserver implements Observer {
 
    @Override
    public final void onChanged(Object value) {
-      HorizontalProgressViews progressViews = this.progressViews;
+      ProgressLayoutBinding progressViews = this.progressViews;
       ContactsActivity activity = this.activity;
       FileInfo fileInfo = this.fileInfo;
       MutableLiveData result = this.result;

@@ -10,8 +10,8 @@ import com.us.backup.ui.AutoBackup;
 import com.us.backup.ui.calendar.CalendarActivity;
 import com.us.backup.ui.contacts.ContactsActivity;
 
-import dialogbase.DialogBuilder;
-import dialogbuttons.DialogButton;
+import dialogbase.DialogHolder;
+import buttons.DialogButton;
 import dialogs.ConfirmDialog;
 import dialogs.ConfirmDialogs;
 import nullchecks.KotlinIntrinsics;
@@ -39,7 +39,7 @@ implements ConfirmDialogs.ConfirmCallback, PermissionAdUtils.PermissionGrantedCa
     }
 
     @Override
-    public final void onConfirmAction(DialogBuilder dialogBuilder) {
+    public final void onClick(DialogHolder dialogBuilder) {
         switch (this.kind) {
             // Kind 2 expects a CalendarActivity target and asks for confirmation to delete all
             // calendar events.
@@ -49,7 +49,7 @@ implements ConfirmDialogs.ConfirmCallback, PermissionAdUtils.PermissionGrantedCa
                 // dialogBuilder must be a ConfirmDialogs. prepare() runs on it before the second
                 // ConfirmDialog is built and shown.
                 KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
-                ((ConfirmDialogs)dialogBuilder).prepare();
+                ((ConfirmDialogs)dialogBuilder).dismiss();
                 String title = activity.getString(R.string.delete_confirmation);
                 String message = activity.getString(R.string.really_deleted_all_cal_events_);
                 String okText = activity.getString(R.string.okay);
@@ -67,7 +67,7 @@ implements ConfirmDialogs.ConfirmCallback, PermissionAdUtils.PermissionGrantedCa
                 ContactsActivity activity = (ContactsActivity)this.target;
                 int index = ContactsActivity.DEFAULT_INDEX;
                 KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
-                ((ConfirmDialogs)dialogBuilder).prepare();
+                ((ConfirmDialogs)dialogBuilder).dismiss();
                 String title = activity.getString(R.string.delete_confirmation);
                 String message = activity.getString(R.string.really_delete_all_contacts_);
                 String okText = activity.getString(R.string.okay);

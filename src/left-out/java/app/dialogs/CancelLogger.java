@@ -1,5 +1,6 @@
 package app.dialogs;
 
+import app.util.DialogUtils;
 import android.content.DialogInterface;
 import android.util.Log;
 

@@ -25,7 +25,7 @@ implements DialogInterface.OnClickListener {
         switch (this.kind) {
             // Kind 0 expects a BackupPreferences target and a NoArgFunction extra.
             case 0: {
-                BackupPreferences preferenceManager = (BackupPreferences)this.target;
+                app.util.PreferenceManager preferenceManager = (app.util.PreferenceManager)this.target;
                 NoArgFunction messageAgreedCallback = (NoArgFunction)this.extra;
                 KotlinIntrinsics.checkNotNullParameter(preferenceManager, "$preferenceManager");
                 KotlinIntrinsics.checkNotNullParameter(messageAgreedCallback, "$messageAgreedCallback");

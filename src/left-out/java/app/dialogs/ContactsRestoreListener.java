@@ -1,5 +1,6 @@
 package app.dialogs;
 
+import app.util.DialogUtils;
 import all.backup.restore.R;
 
 import com.applovin.exoplayer2.h0_2;
@@ -8,8 +9,8 @@ import com.us.backup.ui.AutoBackup;
 import com.us.backup.ui.RestoreActivity;
 import com.us.backup.ui.contacts.ContactsActivity;
 
-import dialogbase.DialogBuilder;
-import dialogbuttons.DialogButton;
+import dialogbase.DialogHolder;
+import buttons.DialogButton;
 import dialogs.ConfirmDialog;
 import dialogs.ConfirmDialogs;
 import functions.NoArgFunction;
@@ -33,14 +34,14 @@ PermissionAdUtils.PermissionGrantedCallback {
     public final Object target;
 
     @Override
-    public final void onConfirmAction(DialogBuilder dialogBuilder) {
+    public final void onClick(DialogHolder dialogBuilder) {
         switch (this.kind) {
             // Kind 0 expects a NoArgFunction target, calls prepare() on the ConfirmDialogs
             // builder, then invokes the callback.
             case 0: {
                 NoArgFunction callback = (NoArgFunction)this.target;
                 KotlinIntrinsics.checkNotNullParameter(callback, "$callback");
-                ((ConfirmDialogs)dialogBuilder).prepare();
+                ((ConfirmDialogs)dialogBuilder).dismiss();
                 callback.invoke();
                 return;
             }
@@ -50,7 +51,7 @@ PermissionAdUtils.PermissionGrantedCallback {
                 RestoreActivity activity = (RestoreActivity)this.target;
                 int tab = RestoreActivity.DEFAULT_TAB;
                 KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
-                ((ConfirmDialogs)dialogBuilder).prepare();
+                ((ConfirmDialogs)dialogBuilder).dismiss();
                 String title = activity.getString(R.string.delete_confirmation);
                 String message = activity.getString(R.string.really_delete_all_sms_);
                 String okText = activity.getString(R.string.okay);
@@ -67,7 +68,7 @@ PermissionAdUtils.PermissionGrantedCallback {
                 ContactsActivity activity = (ContactsActivity)this.target;
                 int index = ContactsActivity.DEFAULT_INDEX;
                 KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
-                ((ConfirmDialogs)dialogBuilder).prepare();
+                ((ConfirmDialogs)dialogBuilder).dismiss();
                 String message = activity.getString(R.string.deleting_contacts);
                 KotlinIntrinsics.checkNotNullExpressionValue(message, "getString(R.string.deleting_contacts)");
                 // The progress dialog is stored on the activity before observation starts. If

@@ -4,8 +4,8 @@ import all.backup.restore.R;
 
 import com.us.backup.ui.sms.SmsActivity;
 
-import dialogbase.DialogBuilder;
-import dialogbuttons.DialogButton;
+import dialogbase.DialogHolder;
+import buttons.DialogButton;
 import dialogs.ConfirmDialog;
 import dialogs.ConfirmDialogs;
 import nullchecks.KotlinIntrinsics;
@@ -18,13 +18,13 @@ implements ConfirmDialogs.ConfirmCallback {
     public final Object target;
 
     @Override
-    public final void onConfirmAction(DialogBuilder dialogBuilder) {
+    public final void onClick(DialogHolder dialogBuilder) {
         SmsActivity activity = (SmsActivity)this.target;
         int n10 = SmsActivity.NO_REQUEST;
         // dialogBuilder must be a ConfirmDialogs. prepare() runs on it before a second
         // ConfirmDialog asking to delete all SMS is shown.
         KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
-        ((ConfirmDialogs)dialogBuilder).prepare();
+        ((ConfirmDialogs)dialogBuilder).dismiss();
         String title = activity.getString(R.string.delete_confirmation);
         String message = activity.getString(R.string.really_delete_all_sms_);
         String okText = activity.getString(R.string.okay);

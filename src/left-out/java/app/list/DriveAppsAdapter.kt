@@ -11,7 +11,7 @@ import android.widget.Filterable
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.dialogs.DialogUtils
+import app.util.DialogUtils
 import com.us.backup.model.AppContextAction
 import com.us.backup.model.AppNode
 import com.us.backup.model.SortOrder
@@ -106,7 +106,7 @@ class DriveAppsAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView
             actionCallback?.invoke(AppContextAction.CREATE, appNode)
         }
 
-        val isSynced = app.dialogs.DialogUtils.isSynced(context, appNode)
+        val isSynced = app.util.DialogUtils.isSynced(context, appNode)
         // Synced apps cannot be checked, but an id selected earlier stays in selectedIds.
         holder.checkBox.isEnabled = !isSynced
         // Both branches set visibility because a recycled holder keeps the previous row's state.
@@ -131,7 +131,7 @@ class DriveAppsAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView
         holder.checkBox.isChecked = selectedIds.contains(appNode.id)
 
         holder.versionView.text = appNode.versionName
-        holder.dateView.text = app.dialogs.DialogUtils.readableDateTime.format(appNode.installationDate)
+        holder.dateView.text = app.util.DialogUtils.readableDateTime.format(appNode.installationDate)
     }
 
     /**
@@ -183,7 +183,7 @@ class DriveAppsAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView
                 if (allApps != null) {
                     val tempApps = ArrayList<AppNode>()
                     for (appNode in allApps) {
-                        val isNameMatching = app.dialogs.DialogUtils.matches(appNode.name, charString)
+                        val isNameMatching = app.util.DialogUtils.matches(appNode.name, charString)
 
                         if (isNameMatching) {
                             tempApps.add(appNode)

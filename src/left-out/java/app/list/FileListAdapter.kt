@@ -56,7 +56,7 @@ class FileListAdapter (var context: Context?) :
         // Outside read-only mode the context must be non-null. Restore shows only for downloaded
         // files, and both branches are set for recycled rows.
         if (!readOnly) {
-            if (app.dialogs.DialogUtils.isDownloaded(
+            if (app.util.DialogUtils.isDownloaded(
                     context!!, fileInfo.fileName
                 )
             ) viewHolder.restoreView.visibility = View.VISIBLE else viewHolder.restoreView.visibility =

@@ -11,7 +11,7 @@ import android.widget.Filterable
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.dialogs.DialogUtils
+import app.util.DialogUtils
 import com.us.backup.model.AppContextAction
 import com.us.backup.model.AppNode
 import com.us.backup.model.SortOrder
@@ -113,7 +113,7 @@ class InstalledAppsAdapter(var context: Context) :
         holder.nameView.text = displayName
 
         // Display the APK size
-        val backupSize = app.dialogs.DialogUtils.formatSize(context, appNode.apkSize)
+        val backupSize = app.util.DialogUtils.formatSize(context, appNode.apkSize)
         holder.sizeView.text = backupSize
 
         val icon = appNode.icon
@@ -141,7 +141,7 @@ class InstalledAppsAdapter(var context: Context) :
         holder.checkBox.isChecked = selectedPackages.contains(appNode.packageName)
 
         holder.versionView.text = appNode.versionName
-        holder.dateView.text = app.dialogs.DialogUtils.readableDate.format(appNode.installationDate)
+        holder.dateView.text = app.util.DialogUtils.readableDate.format(appNode.installationDate)
 
         // Status is reset to empty text for apps that are not installed, so recycled rows do not
         // keep the label.

@@ -2,7 +2,6 @@ package app.util;
 
 import all.backup.restore.R;
 
-import app.backup.install.CoroutineUtils;
 import app.ui.listeners.MenuItemData;
 
 import java.util.List;
@@ -13,5 +12,5 @@ import java.util.List;
  */
 public final class BackupMenuItems {
     public static final BackupMenuItems instance = null;
-    public static final List<MenuItemData> menuItems = CoroutineUtils.listOf(new MenuItemData[]{new MenuItemData(R.string.contacts, R.drawable.menu_contacts), new MenuItemData(R.string.sms, R.drawable.menu_sms), new MenuItemData(R.string.apps, R.drawable.menu_apps), new MenuItemData(R.string.calendars, R.drawable.menu_calender), new MenuItemData(R.string.call_logs, R.drawable.menu_call_logs)});
+    public static final List<MenuItemData> menuItems = kotlin.collections.CollectionsKt.listOf(new MenuItemData[]{new MenuItemData(R.string.contacts, R.drawable.menu_contacts), new MenuItemData(R.string.sms, R.drawable.menu_sms), new MenuItemData(R.string.apps, R.drawable.menu_apps), new MenuItemData(R.string.calendars, R.drawable.menu_calender), new MenuItemData(R.string.call_logs, R.drawable.menu_call_logs)});
 }

@@ -2,13 +2,13 @@ package app.util;
 
 import android.content.Context;
 
-import app.function.UnaryFunction;
-import app.internal.FunctionRef;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Builds the PreferenceManager for the singleton holder.
  */
-public final class PreferenceManagerCreator extends FunctionRef implements UnaryFunction {
+public final class PreferenceManagerCreator extends FunctionReferenceImpl implements Function1 {
     public static final PreferenceManagerCreator INSTANCE = new PreferenceManagerCreator();
 
     public PreferenceManagerCreator() {

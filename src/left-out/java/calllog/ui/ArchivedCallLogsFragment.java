@@ -36,7 +36,6 @@ import com.us.backup.services2.BackupServiceBase;
 
 import app.backup.host.BaseActivity;
 
-import app.backup.install.CoroutineUtils;
 
 import app.ui.listeners.ActionClickListener;
 
@@ -228,7 +227,7 @@ public final class ArchivedCallLogsFragment extends BaseFragment {
       if(viewModel != null) {
          BackupFilesRepo repo = viewModel.repo;
          Objects.requireNonNull(repo);
-         CoroutineUtils.launch(repo, null, new CallLogFilesLoader(repo, null), 3);
+         kotlinx.coroutines.BuildersKt.launch(repo, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CallLogFilesLoader(repo, null));
          LiveData filesList = repo.filesList;
          if(filesList != null) {
             filesList.observe(this, new ChangeObserver(this, 1));

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import actions.DialogAction;
+import buttons.DialogButton;
 
 import app.backup.adapter.FileCheckableAdapter;
 
@@ -19,7 +19,6 @@ import dialogs.ConfirmDialog;
 
 import app.backup.host.BaseActivity;
 
-import app.backup.install.CoroutineUtils;
 
 import java.util.List;
 import java.util.Objects;
@@ -47,10 +46,10 @@ public final class BackupItemListener implements FileCheckableAdapter.FileChecka
          String message = host.getString(R.string.delet_backup) + "?";
          String okText = host.getString(R.string.okay);
          c0_2 onConfirm = new c0_2(host, info, 3);
-         DialogAction okAction = new DialogAction(okText, R.drawable.ic_done, onConfirm);
+         DialogButton okAction = new DialogButton(okText, R.drawable.ic_done, onConfirm);
          String cancelText = host.getString(R.string.cancel);
          f0_2 onCancel = f0_2.n;
-         DialogAction cancelAction = new DialogAction(cancelText, R.drawable.ic_close, onCancel);
+         DialogButton cancelAction = new DialogButton(cancelText, R.drawable.ic_close, onCancel);
          (new ConfirmDialog(activity, title, message, true, okAction, cancelAction)).show();
       }
 
@@ -95,7 +94,7 @@ public final class BackupItemListener implements FileCheckableAdapter.FileChecka
          ArchivedCallLogsFragment host = this.fragment;
          // The single file is wrapped in a list to reuse the multi-file path, which may only ask
          // the host to connect.
-         List files = CoroutineUtils.listOf(info);
+         List files = kotlin.collections.CollectionsKt.listOf(info);
          int mode = ArchivedCallLogsFragment.DEFAULT_MODE;
          host.uploadFiles(files);
       }

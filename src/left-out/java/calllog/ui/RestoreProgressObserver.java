@@ -65,12 +65,12 @@ public final class RestoreProgressObserver implements Observer {
                progressBar.setProgress(percent);
             }
 
-            TextView percentView = progressHolder.percentView;
+            TextView percentView = progressHolder.percentText;
             if(percentView != null) {
                percentView.setText("(" + percent + "%)");
             }
 
-            TextView messageView = progressHolder.messageView;
+            TextView messageView = progressHolder.messageText;
             if(messageView != null) {
                String format = activity.getString(R.string.restoring_call_logs_);
                f.b_2.w(format, "getString(R.string.restoring_call_logs_)");

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import repository.LoadFilesJob
 import app.list.ContactsAdapter
-import core.BaseFragment
+import fragments.BaseFragment
 import com.google.android.play.core.assetpacks.y1_2
 import databinding.FragmentArchivedCallLogsBinding
 import com.us.backup.model.BackupActionType

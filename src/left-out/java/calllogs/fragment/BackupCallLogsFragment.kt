@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings
 import all.backup.restore.R
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
-import core.BaseFragment
+import fragments.BaseFragment
 import databinding.FragmentBackupCallLogsBinding
 import com.google.android.material.textfield.l_2
 import app.backup.actions.ActionClickListener2

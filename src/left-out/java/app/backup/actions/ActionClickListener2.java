@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import app.contacts.ArchivedContactsFragment;
-import app.dialogs.DialogUtils;
+import app.util.DialogUtils;
 import app.dialogs.PermissionAdUtils;
 import app.list.BackupFilesAdapter;
 import app.sms.ui.BackupSmsFragment;

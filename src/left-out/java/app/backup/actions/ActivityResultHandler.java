@@ -12,7 +12,7 @@ import authresult.SignInResult;
 import backup.ui.base.BaseActivity;
 import backup.ui.base.SignInFailureListener;
 import backup.ui.base.SignInSuccessListener;
-import dialogbase.DialogBuilder;
+import dialogbase.DialogHolder;
 import dialogs.ConfirmDialogs;
 import intrinsics.KotlinIntrinsics;
 import logging.LogHelper;
@@ -46,7 +46,7 @@ public final class ActivityResultHandler implements PermissionAdUtils.Permission
 	}
 
 	@Override
-	public final void onConfirm(DialogBuilder dialogBuilder) {
+	public final void onClick(DialogHolder dialogBuilder) {
 		RestoreActivity activity = (RestoreActivity)host;
 		int defaultTab = RestoreActivity.DEFAULT_TAB;
 		KotlinIntrinsics.checkNotNullParameter(activity, "this$0");

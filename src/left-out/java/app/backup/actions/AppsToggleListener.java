@@ -11,7 +11,7 @@ import com.us.backup.ui.AutoBackup;
 
 import app.contacts.ActionDisableLambda;
 import app.contacts.BackupContactsFragment;
-import app.dialogs.DialogUtils;
+import app.util.DialogUtils;
 import rating.RateUsDialog;
 
 /**

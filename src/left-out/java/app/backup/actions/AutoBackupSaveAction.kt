@@ -2,7 +2,7 @@ package app.backup.actions
 
 import all.backup.restore.R
 import android.view.View
-import app.dialogs.DialogUtils
+import app.util.DialogUtils
 import com.google.gson.Gson
 import com.us.backup.model.BackupNode
 import com.us.backup.ui.AutoBackup

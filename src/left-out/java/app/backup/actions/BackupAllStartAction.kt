@@ -2,7 +2,7 @@ package app.backup.actions
 
 import all.backup.restore.R
 import android.content.Intent
-import app.dialogs.DialogUtils
+import app.util.DialogUtils
 import com.us.backup.model.BackupNode
 import com.us.backup.ui.BackupAll
 import kotlin.jvm.internal.Lambda

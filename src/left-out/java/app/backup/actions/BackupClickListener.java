@@ -10,7 +10,7 @@ import com.us.backup.ui.MainMenu;
 
 import app.contacts.ActionEnableLambda;
 import app.contacts.BackupContactsFragment;
-import app.dialogs.DialogUtils;
+import app.util.DialogUtils;
 import app.dialogs.PermissionAdUtils;
 
 /**

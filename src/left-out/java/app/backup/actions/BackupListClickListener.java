@@ -7,11 +7,11 @@ import android.view.View;
 
 import androidx.constraintlayout.core.state.g;
 
-import alerts.ConfirmDialog;
+import dialogs.ConfirmDialog;
 import app.archive.ArchiveCallbacks;
 import app.archive.DriveAppsFragment;
 import app.contacts.ArchivedContactsFragment;
-import app.dialogs.DialogUtils;
+import app.util.DialogUtils;
 import app.list.BackupFilesAdapter;
 import app.list.DriveAppsAdapter;
 import app.sms.ui.BackupSmsFragment;

@@ -8,7 +8,7 @@ import app.backup.ui.BackupEventsFragment;
 import events.EventsTitleSetter;
 import files.FilesFragment;
 import intrinsics.KotlinIntrinsics;
-import app.dialogs.DialogUtils;
+import app.util.DialogUtils;
 
 import com.us.backup.model.FileInfo;
 import com.us.backup.ui.AutoBackup;

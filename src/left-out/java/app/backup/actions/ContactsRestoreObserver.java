@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import app.dialogs.DialogUtils;
+import app.util.DialogUtils;
 import com.us.backup.model.FileInfo;
 import com.us.backup.model.ProgressType;
 import com.us.backup.model.ProgressUpdate;
 import com.us.backup.ui.RestoreActivity;
 import runtime.KotlinIntrinsics;
-import progress.HorizontalProgressViews;
+import progress.ProgressLayoutBinding;
 
 import java.util.Arrays;
 
@@ -23,12 +23,12 @@ import java.util.Arrays;
  * Tracks the progress of a contacts restore and reports the outcome.
  */
 public final class ContactsRestoreObserver implements Observer {
-    public final HorizontalProgressViews progressViews;
+    public final ProgressLayoutBinding progressViews;
     public final RestoreActivity activity;
     public final FileInfo fileInfo;
     public final MutableLiveData result;
 
-    public ContactsRestoreObserver(HorizontalProgressViews progressViews, RestoreActivity activity, FileInfo fileInfo, MutableLiveData result) {
+    public ContactsRestoreObserver(ProgressLayoutBinding progressViews, RestoreActivity activity, FileInfo fileInfo, MutableLiveData result) {
         this.progressViews = progressViews;
         this.activity = activity;
         this.fileInfo = fileInfo;
@@ -41,7 +41,7 @@ public final class ContactsRestoreObserver implements Observer {
      */
     @Override
     public final void onChanged(Object obj) {
-        HorizontalProgressViews horizonalProgress = this.progressViews;
+        ProgressLayoutBinding horizonalProgress = this.progressViews;
         RestoreActivity activity = this.activity;
         FileInfo fileInfo = this.fileInfo;
         MutableLiveData result = this.result;
@@ -65,7 +65,7 @@ public final class ContactsRestoreObserver implements Observer {
                 if (textView != null) {
                     textView.setText("(" + total + "%)");
                 }
-                TextView textView2 = horizonalProgress.statusText;
+                TextView textView2 = horizonalProgress.messageText;
                 if (textView2 != null) {
                     String string = activity.getString(R.string.restoring_contacts_);
                     KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(R.string.restoring_contacts_)");

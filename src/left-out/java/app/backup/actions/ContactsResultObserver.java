@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 import app.list.BackupAppsFilter;
 import app.list.BackupAppsAdapter;
 import app.list.ContactsAdapter;
-import app.dialogs.DialogUtils;
+import app.util.DialogUtils;
 import app.archive.BackupAppsFragment;
 import app.sms.ui.ArchivedSmsFragment;
 import com.kaopiz.kprogresshud.KProgressHUD;

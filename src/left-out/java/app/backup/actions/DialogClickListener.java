@@ -19,7 +19,7 @@ import com.us.backup.ui.sms.ConversationSelectorActivity;
 import analytics.AnalyticsTracker;
 import billing.RelaunchCoroutine;
 import app.list.ConversationAdapter;
-import app.dialogs.DialogUtils;
+import app.util.DialogUtils;
 import app.dialogs.PermissionAdUtils;
 import rating.RateUsDialog;
 

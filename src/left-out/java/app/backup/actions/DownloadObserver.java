@@ -5,7 +5,7 @@ import all.backup.restore.R;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import app.dialogs.DialogUtils;
+import app.util.DialogUtils;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.us.backup.model.FileInfo;
 import com.us.backup.ui.RestoreActivity;

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 import com.us.backup.model.FileInfo;
 import com.us.backup.ui.RestoreActivity;
 
-import app.dialogs.DialogUtils;
+import app.util.DialogUtils;
 
 import java.util.Arrays;
 

@@ -14,7 +14,7 @@ import com.zipoapps.premiumhelper.ui.relaunch.RelaunchPremiumActivity;
 import app.contacts.BackupContactsFragment;
 import app.contacts.ContactsActionListener;
 import app.dialogs.BackupActionListener;
-import app.dialogs.DialogUtils;
+import app.util.DialogUtils;
 import app.dialogs.PermissionAdUtils;
 import app.backup.ui.BackupEventsFragment;
 import app.backup.ui.InvokeActionFunction;

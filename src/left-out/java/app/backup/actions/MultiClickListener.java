@@ -16,7 +16,7 @@ import buttons.DialogButton;
 import callbacks.ActionCallback;
 import dialogs.ConfirmDialog;
 import intrinsics.KotlinIntrinsics;
-import app.dialogs.DialogUtils;
+import app.util.DialogUtils;
 
 import com.us.backup.model.AppNode;
 import com.us.backup.model.BackupActionType;

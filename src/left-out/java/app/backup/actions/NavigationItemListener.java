@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import backup.ui.base.BaseActivity;
 import base.TaskSuccessListener;
 import config.ConfigKeys;
-import dialogbase.DialogBuilder;
+import dialogbase.DialogHolder;
 import dialogs.ConfirmDialogs;
 import billing.PremiumChecker;
 import helpers.SupportMailer;
@@ -99,7 +99,7 @@ public final class NavigationItemListener implements NavigationView.OnNavigation
 	}
 
 	@Override
-	public final void onConfirm(DialogBuilder dialogBuilder) {
+	public final void onClick(DialogHolder dialogBuilder) {
 		BaseActivity activity = host;
 		KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
 		((ConfirmDialogs)dialogBuilder).dismiss();

@@ -17,7 +17,7 @@ import com.us.backup.model.SmsBackupHolder;
 import com.us.backup.ui.RestoreActivity;
 import com.us.backup.ui.sms.ConversationSelectorActivity;
 import holders.ProgressHolder;
-import progress.HorizontalProgressViews;
+import progress.ProgressLayoutBinding;
 
 import java.util.Arrays;
 
@@ -48,17 +48,17 @@ public final class ProgressObserver implements Observer {
                 int currentProgressValue = (int) ((progress.getCurrentProgress() / progress.getTotal()) * 100);
                 // views is null once the dialog has closed, so each widget is looked up and
                 // null-checked on its own.
-                HorizontalProgressViews horizontalProgressViews = (HorizontalProgressViews) horizontalProgress.views;
+                ProgressLayoutBinding horizontalProgressViews = (ProgressLayoutBinding) horizontalProgress.views;
                 ProgressBar progressBar = horizontalProgressViews != null ? horizontalProgressViews.progressBar : null;
                 if (progressBar != null) {
                     progressBar.setProgress(currentProgressValue);
                 }
-                HorizontalProgressViews horizontalProgressViews2 = (HorizontalProgressViews) horizontalProgress.views;
+                ProgressLayoutBinding horizontalProgressViews2 = (ProgressLayoutBinding) horizontalProgress.views;
                 TextView textView = horizontalProgressViews2 != null ? horizontalProgressViews2.percentText : null;
                 if (textView != null) {
                     textView.setText("(" + currentProgressValue + "%)");
                 }
-                HorizontalProgressViews horizontalProgressViews3 = (HorizontalProgressViews) horizontalProgress.views;
+                ProgressLayoutBinding horizontalProgressViews3 = (ProgressLayoutBinding) horizontalProgress.views;
                 TextView textView2 = horizontalProgressViews3 != null ? horizontalProgressViews3.messageText : null;
                 if (textView2 != null) {
                     String string = activity.getString(R.string.parsing_sms_);
@@ -70,17 +70,17 @@ public final class ProgressObserver implements Observer {
             } else if (progress.getProgressType() == ProgressType.WORKING_CONTACTS_DETAILS) {
                 // Same handling as WORKING, including the parsing_sms_ message text.
                 int currentProgressValue = (int) ((progress.getCurrentProgress() / progress.getTotal()) * 100);
-                HorizontalProgressViews horizontalProgressViews = (HorizontalProgressViews) horizontalProgress.views;
+                ProgressLayoutBinding horizontalProgressViews = (ProgressLayoutBinding) horizontalProgress.views;
                 ProgressBar progressBar = horizontalProgressViews != null ? horizontalProgressViews.progressBar : null;
                 if (progressBar != null) {
                     progressBar.setProgress(currentProgressValue);
                 }
-                HorizontalProgressViews horizontalProgressViews2 = (HorizontalProgressViews) horizontalProgress.views;
+                ProgressLayoutBinding horizontalProgressViews2 = (ProgressLayoutBinding) horizontalProgress.views;
                 TextView textView = horizontalProgressViews2 != null ? horizontalProgressViews2.percentText : null;
                 if (textView != null) {
                     textView.setText("(" + currentProgressValue + "%)");
                 }
-                HorizontalProgressViews horizontalProgressViews3 = (HorizontalProgressViews) horizontalProgress.views;
+                ProgressLayoutBinding horizontalProgressViews3 = (ProgressLayoutBinding) horizontalProgress.views;
                 TextView textView2 = horizontalProgressViews3 != null ? horizontalProgressViews3.messageText : null;
                 if (textView2 != null) {
                     String string = activity.getString(R.string.parsing_sms_);
@@ -91,7 +91,7 @@ public final class ProgressObserver implements Observer {
                 // ERROR and SUCCESS both close the dialog. Clearing views makes any later WORKING
                 // update a no-op.
                 if (progress.getProgressType() == ProgressType.ERROR || progress.getProgressType() == ProgressType.SUCCESS) {
-                    HorizontalProgressViews horizontalProgressViews4 = (HorizontalProgressViews) horizontalProgress.views;
+                    ProgressLayoutBinding horizontalProgressViews4 = (ProgressLayoutBinding) horizontalProgress.views;
                     if (horizontalProgressViews4 != null) {
                         Dialog dialog = horizontalProgressViews4.dialog;
                         if (dialog != null) {

@@ -14,8 +14,8 @@ import com.us.backup.model.ProgressType;
 import com.us.backup.model.ProgressUpdate;
 import com.us.backup.ui.RestoreActivity;
 
-import app.dialogs.DialogUtils;
-import progress.HorizontalProgressViews;
+import app.util.DialogUtils;
+import progress.ProgressLayoutBinding;
 
 import java.util.Arrays;
 
@@ -26,13 +26,13 @@ import java.util.Arrays;
 public final class RestoreProgressObserver implements Observer<ProgressUpdate> {
     public final RestoreActivity activity;
     public final FileInfo fileInfo;
-    public final HorizontalProgressViews progressViews;
+    public final ProgressLayoutBinding progressViews;
     public final MutableLiveData result;
 
     @Override
     public final void onChanged(ProgressUpdate progressUpdate) {
         RestoreActivity restoreActivity = this.activity;
-        HorizontalProgressViews horizontalProgressViews = this.progressViews;
+        ProgressLayoutBinding horizontalProgressViews = this.progressViews;
         FileInfo fileInfo = this.fileInfo;
         MutableLiveData mutableLiveData = this.result;
         int defaultTab = RestoreActivity.DEFAULT_TAB;
@@ -95,7 +95,7 @@ public final class RestoreProgressObserver implements Observer<ProgressUpdate> {
         }
     }
 
-    public RestoreProgressObserver(RestoreActivity restoreActivity, HorizontalProgressViews horizontalProgressViews, FileInfo fileInfo, MutableLiveData mutableLiveData) {
+    public RestoreProgressObserver(RestoreActivity restoreActivity, ProgressLayoutBinding horizontalProgressViews, FileInfo fileInfo, MutableLiveData mutableLiveData) {
         this.activity = restoreActivity;
         this.progressViews = horizontalProgressViews;
         this.fileInfo = fileInfo;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import app.dialogs.DialogUtils;
+import app.util.DialogUtils;
 import app.backup.ui.ResetCalendarFunction;
 import backup.ui.base.BaseActivity;
 import com.kaopiz.kprogresshud.KProgressHUD;
@@ -19,7 +19,7 @@ import com.us.backup.model.ProgressUpdate;
 import com.us.backup.ui.RestoreActivity;
 import com.us.backup.ui.calendar.CalendarActivity;
 import runtime.KotlinIntrinsics;
-import progress.HorizontalProgressViews;
+import progress.ProgressLayoutBinding;
 
 import java.util.Arrays;
 
@@ -33,7 +33,7 @@ public final class RestoreProgressObserver2 implements Observer {
      */
     public final int kind;
     public final BaseActivity activity;
-    public final HorizontalProgressViews progressViews;
+    public final ProgressLayoutBinding progressViews;
     public final FileInfo fileInfo;
     public final MutableLiveData result;
 
@@ -41,7 +41,7 @@ public final class RestoreProgressObserver2 implements Observer {
      * Only the order of the first two parameters tells this overload apart from the calendar one,
      * and so picks the branch.
      */
-    public RestoreProgressObserver2(HorizontalProgressViews progressViews, RestoreActivity activity, FileInfo fileInfo, MutableLiveData result) {
+    public RestoreProgressObserver2(ProgressLayoutBinding progressViews, RestoreActivity activity, FileInfo fileInfo, MutableLiveData result) {
         kind = 0;
         this.progressViews = progressViews;
         this.activity = activity;
@@ -52,7 +52,7 @@ public final class RestoreProgressObserver2 implements Observer {
     /**
      * Activity comes first here, which selects the calendar branch.
      */
-    public RestoreProgressObserver2(CalendarActivity activity, HorizontalProgressViews progressViews, FileInfo fileInfo, MutableLiveData result) {
+    public RestoreProgressObserver2(CalendarActivity activity, ProgressLayoutBinding progressViews, FileInfo fileInfo, MutableLiveData result) {
         kind = 1;
         this.activity = activity;
         this.progressViews = progressViews;
@@ -64,7 +64,7 @@ public final class RestoreProgressObserver2 implements Observer {
     public final void onChanged(Object obj) {
         switch (kind) {
             case 0: {
-                HorizontalProgressViews horizonalProgress = this.progressViews;
+                ProgressLayoutBinding horizonalProgress = this.progressViews;
                 RestoreActivity activity = (RestoreActivity) this.activity;
                 FileInfo fileInfo = this.fileInfo;
                 MutableLiveData result = this.result;
@@ -89,7 +89,7 @@ public final class RestoreProgressObserver2 implements Observer {
                         if (textView != null) {
                             textView.setText("(" + total + "%)");
                         }
-                        TextView textView2 = horizonalProgress.statusText;
+                        TextView textView2 = horizonalProgress.messageText;
                         if (textView2 != null) {
                             String string = activity.getString(R.string.restoring_sms_);
                             KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(R.string.restoring_sms_)");
@@ -132,7 +132,7 @@ public final class RestoreProgressObserver2 implements Observer {
             }
 
             default: {
-                HorizontalProgressViews horizonalProgress2 = this.progressViews;
+                ProgressLayoutBinding horizonalProgress2 = this.progressViews;
                 CalendarActivity activity2 = (CalendarActivity) this.activity;
                 FileInfo fileInfo2 = this.fileInfo;
                 MutableLiveData result2 = this.result;
@@ -160,7 +160,7 @@ public final class RestoreProgressObserver2 implements Observer {
                         if (textView3 != null) {
                             textView3.setText("(" + total2 + "%)");
                         }
-                        TextView textView4 = horizonalProgress2.statusText;
+                        TextView textView4 = horizonalProgress2.messageText;
                         if (textView4 != null) {
                             String string6 = activity2.getString(R.string.restoring_cal_events_);
                             KotlinIntrinsics.checkNotNullExpressionValue(string6, "getString(R.string.restoring_cal_events_)");

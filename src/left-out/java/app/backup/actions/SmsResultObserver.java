@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import app.dialogs.DialogUtils;
+import app.util.DialogUtils;
 import app.archive.DriveAppsFragment;
 import app.contacts.DriveFragment;
 import app.list.DriveAppsAdapter;

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
-import app.dialogs.DialogUtils;
+import app.util.DialogUtils;
 import calllogs.fragment.ActionDispatcher;
 import calllogs.fragment.BackupCallLogsFragment;
 import com.us.backup.model.BackupActionType;

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.DiffUtil;
 
-import app.backup.install.CoroutineUtils;
 import app.premium.PremiumHelper;
 import app.premium.PremiumState;
 import com.us.backup.model.Conversation;
@@ -91,7 +90,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // is launched, so it is recorded whatever the flow's outcome.
                         premiumHelper.analytics.onPurchaseStarted("onboarding", premiumState.sku);
                         // The flow runs in the activity's lifecycle scope.
-                        CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(startLikeProActivity), null, new StartLikeProActivity$a(premiumHelper, startLikeProActivity, premiumState, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(startLikeProActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StartLikeProActivity$a(premiumHelper, startLikeProActivity, premiumState, null));
                         return;
                     }
                     startLikeProActivity.l0();

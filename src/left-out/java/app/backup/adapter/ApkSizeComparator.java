@@ -1,6 +1,5 @@
 package app.backup.adapter;
 
-import app.backup.install.CoroutineUtils;
 import com.us.backup.model.AppNode;
 
 import java.util.Comparator;
@@ -14,6 +13,6 @@ public final class ApkSizeComparator<T> implements Comparator {
 
     @Override
     public final int compare(Object t, Object t2) {
-        return CoroutineUtils.compare(((AppNode) t).getApkSize(), ((AppNode) t2).getApkSize());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((AppNode) t).getApkSize(), ((AppNode) t2).getApkSize());
     }
 }

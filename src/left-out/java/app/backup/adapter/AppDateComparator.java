@@ -1,6 +1,5 @@
 package app.backup.adapter;
 
-import app.backup.install.CoroutineUtils;
 import com.us.backup.model.AppNode;
 
 import java.util.Comparator;
@@ -10,6 +9,6 @@ import java.util.Comparator;
  */
 public final class AppDateComparator<T> implements Comparator<T> {
     public final int compare(Object first, Object second) {
-        return CoroutineUtils.compare(((AppNode) second).getInstallationDate(), ((AppNode) first).getInstallationDate());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((AppNode) second).getInstallationDate(), ((AppNode) first).getInstallationDate());
     }
 }

@@ -2,7 +2,7 @@ package app.backup.adapter;
 
 import android.widget.Filter;
 
-import app.text.StringUtils2;
+import kotlin.text.StringsKt;
 import app.util.DialogUtils;
 import com.us.backup.model.AppNode;
 
@@ -20,7 +20,7 @@ public final class AppFilter extends Filter {
 
     @Override
     public Filter.FilterResults performFiltering(CharSequence charSequence) {
-        String query = StringUtils2.trim(charSequence.toString()).toString();
+        String query = StringsKt.trim(charSequence.toString()).toString();
         boolean isEmpty = true;
         if (query.length() != 0) {
             isEmpty = false;

@@ -1,6 +1,5 @@
 package app.backup.adapter;
 
-import app.backup.install.CoroutineUtils;
 import com.us.backup.model.AppNode;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,6 +18,6 @@ public final class AppNameComparator<T> implements Comparator<T> {
         String firstName = ((AppNode) first).getName();
         String firstLower = firstName.toLowerCase();
         Intrinsics.checkNotNullExpressionValue(firstLower, "this as java.lang.String).toLowerCase()");
-        return CoroutineUtils.compare(secondLower, firstLower);
+        return kotlin.comparisons.ComparisonsKt.compareValues(secondLower, firstLower);
     }
 }

@@ -2,7 +2,7 @@ package app.backup.adapter;
 
 import android.widget.Filter;
 
-import app.util.StringUtils2;
+import kotlin.text.StringsKt;
 import com.us.backup.model.CallLogItem;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +20,7 @@ public final class CallLogFilter extends Filter {
         Intrinsics.checkNotNullParameter(charSequence, "charSequence");
         // The query is trimmed, so a whitespace-only query counts as empty and restores the full
         // list.
-        String query = StringUtils2.trim(charSequence.toString()).toString();
+        String query = StringsKt.trim(charSequence.toString()).toString();
         if (query.length() == 0) {
             CallLogAdapter callLogAdapter = this.adapter;
             callLogAdapter.filteredItems = callLogAdapter.allItems;
@@ -33,7 +33,7 @@ public final class CallLogFilter extends Filter {
                 ArrayList<CallLogItem> matches = new ArrayList<>();
                 for (CallLogItem callLogItem : list) {
                     // Only the processed name is searched; numbers are not matched.
-                    if (StringUtils2.contains(callLogItem.getProcessedName(), query, true)) {
+                    if (StringsKt.contains(callLogItem.getProcessedName(), query, true)) {
                         matches.add(callLogItem);
                     }
                 }

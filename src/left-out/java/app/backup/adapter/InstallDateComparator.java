@@ -1,6 +1,5 @@
 package app.backup.adapter;
 
-import app.backup.install.CoroutineUtils;
 import com.us.backup.model.AppNode;
 
 import java.util.Comparator;
@@ -12,6 +11,6 @@ public final class InstallDateComparator<T> implements Comparator {
     @Override
     public final int compare(Object t, Object t2) {
         // Compares installation dates; AppListAdapter2 uses this comparator for DATE_ASC.
-        return CoroutineUtils.compare(((AppNode) t).getInstallationDate(), ((AppNode) t2).getInstallationDate());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((AppNode) t).getInstallationDate(), ((AppNode) t2).getInstallationDate());
     }
 }

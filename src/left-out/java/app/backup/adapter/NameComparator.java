@@ -1,6 +1,5 @@
 package app.backup.adapter;
 
-import app.backup.install.CoroutineUtils;
 import com.us.backup.model.AppNode;
 
 import java.util.Comparator;
@@ -15,6 +14,6 @@ public final class NameComparator<T> implements Comparator {
         String lowerCase = ((AppNode) t).getName().toLowerCase();
         String lowerCase2 = ((AppNode) t2).getName().toLowerCase();
         // toLowerCase() uses the default locale; names must be non-null.
-        return CoroutineUtils.compare(lowerCase, lowerCase2);
+        return kotlin.comparisons.ComparisonsKt.compareValues(lowerCase, lowerCase2);
     }
 }

@@ -8,8 +8,8 @@ import com.us.backup.model.AppNode;
 
 import app.backup.host.BaseActivity;
 import app.backup.viewmodel.AppsViewModel;
-import app.ui.dialogs.ConfirmDialog;
-import app.ui.dialogs.action.DialogAction;
+import dialogs.ConfirmDialog;
+import buttons.DialogButton;
 import app.util.DialogUtils;
 
 /**
@@ -54,10 +54,10 @@ public final class AppContextActionHandler extends ub.k_2 implements tb.p_2 {
                     String str = archivedAppsFragment.getString(R.string.delet_backup) + "?";
                     String string3 = archivedAppsFragment.getString(R.string.okay);
                     d0_2 appNodeCallback = new d0_2(archivedAppsFragment, appNode, 3);
-                    DialogAction dialogAction = new DialogAction(string3, R.drawable.ic_done, appNodeCallback);
+                    DialogButton dialogAction = new DialogButton(string3, R.drawable.ic_done, appNodeCallback);
                     String string4 = archivedAppsFragment.getString(R.string.cancel);
                     com.applovin.exoplayer2.d.x_2 cancelCallback = com.applovin.exoplayer2.d.x_2.f;
-                    DialogAction dialogAction2 = new DialogAction(string4, R.drawable.ic_close, cancelCallback);
+                    DialogButton dialogAction2 = new DialogButton(string4, R.drawable.ic_close, cancelCallback);
                     // The dialog offers two actions, confirm with the app-bound callback above and
                     // cancel.
                     new ConfirmDialog(baseActivity3, string, str, true, dialogAction, dialogAction2).show();

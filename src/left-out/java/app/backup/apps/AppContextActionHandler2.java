@@ -15,9 +15,8 @@ import com.us.backup.model.AppNode;
 import java.text.SimpleDateFormat;
 import java.util.Objects;
 
-import actions.DialogAction;
+import buttons.DialogButton;
 import app.backup.PackageScanner;
-import app.backup.install.CoroutineUtils;
 import app.backup.repo.AppsRepo;
 import app.backup.host.BaseActivity;
 import app.util.DialogUtils;
@@ -136,10 +135,10 @@ public final class AppContextActionHandler2 extends ub.k_2 implements tb.p_2 {
                             "format(format, *args)");
                     String okText = owner.getString(R.string.okay);
                     g0_2 onConfirm = new g0_2(owner, appNode, 3);
-                    DialogAction confirmAction = new DialogAction(okText, R.drawable.ic_done, onConfirm);
+                    DialogButton confirmAction = new DialogButton(okText, R.drawable.ic_done, onConfirm);
                     String cancelText = owner.getString(R.string.cancel);
                     f0_2 onCancel = f0_2.n;
-                    DialogAction cancelAction = new DialogAction(cancelText, R.drawable.ic_close, onCancel);
+                    DialogButton cancelAction = new DialogButton(cancelText, R.drawable.ic_close, onCancel);
                     new ConfirmDialog(activity, title, content, true, confirmAction, cancelAction).show();
                     break;
                 }
@@ -157,7 +156,7 @@ public final class AppContextActionHandler2 extends ub.k_2 implements tb.p_2 {
                 case BACKUP: {
                     AppListCallback callback = owner.listener;
                     if (callback != null) {
-                        callback.runBackupAction(owner.getBackupType(), CoroutineUtils.listOf(new AppNode[]{appNode}));
+                        callback.runBackupAction(owner.getBackupType(), kotlin.collections.CollectionsKt.listOf(new AppNode[]{appNode}));
                     }
                     break;
                 }

@@ -7,10 +7,9 @@ import com.us.backup.model.AppNode;
 
 import java.util.ArrayList;
 
-import action.DialogAction;
+import buttons.DialogButton;
 import app.backup.host.BaseActivity;
-import dialog.ConfirmDialog;
-import app.backup.install.CoroutineUtils;
+import dialogs.ConfirmDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -48,11 +47,11 @@ public final class ContextActionHandler extends Lambda implements Function2 {
                         host.getString(R.string.alert),
                         host.getString(R.string.delet_backup) + "?",
                         true,
-                        new DialogAction(
+                        new DialogButton(
                                 host.getString(R.string.okay),
                                 R.drawable.ic_done,
                                 new DialogActionCallback(host, selectedNode, 0)),
-                        new DialogAction(
+                        new DialogButton(
                                 host.getString(R.string.cancel),
                                 R.drawable.ic_close,
                                 androidx.constraintlayout.core.state.e_2.l));
@@ -81,7 +80,7 @@ public final class ContextActionHandler extends Lambda implements Function2 {
                 if (vm != null) {
                     // Skipped when the view model has not been created, which happens in
                     // onViewCreated.
-                    vm.install(CoroutineUtils.toInstallInfo(selectedNode), activity);
+                    vm.install(kotlin.collections.CollectionsKt.listOf(selectedNode), activity);
                 }
                 break;
         }

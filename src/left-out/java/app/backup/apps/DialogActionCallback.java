@@ -5,8 +5,8 @@ import androidx.lifecycle.LiveData;
 import com.us.backup.model.AppNode;
 import com.us.backup.model.FileInfo;
 
-import dialogs.ActionDialog;
-import holders.DialogHolder;
+import dialogs.ConfirmDialogs;
+import dialogbase.DialogHolder;
 import base.BaseFragment;
 import app.archive.DriveCalendarFragment;
 import app.archive.BackupActions;
@@ -18,7 +18,7 @@ import app.ui.listeners.ActionResultObserver;
  * AppNode, and any other kind a DriveCalendarFragment with a FileInfo. dialogHolder must be an
  * ActionDialog, and if the types do not match kind, the casts fail.
  */
-public final class DialogActionCallback implements ActionDialog.ActionDialogCallback {
+public final class DialogActionCallback implements ConfirmDialogs.ConfirmCallback {
     public final int kind;
     public final BaseFragment fragment;
     public final FileInfo fileInfo;
@@ -38,7 +38,7 @@ public final class DialogActionCallback implements ActionDialog.ActionDialogCall
                 int unusedIndex = DriveAppFragment.DEFAULT_INDEX;
                 f.b_2.x(driveAppFragment, "this$0");
                 f.b_2.x(appNode, "$appNode");
-                ((ActionDialog) dialogHolder).dismiss();
+                ((ConfirmDialogs) dialogHolder).dismiss();
                 // The dialog is already dismissed, so it closes even when the host or the returned
                 // LiveData is null.
                 AppListCallback appListCallback = driveAppFragment.host;
@@ -58,7 +58,7 @@ public final class DialogActionCallback implements ActionDialog.ActionDialogCall
                 int unusedId = DriveCalendarFragment.DEFAULT_ID;
                 f.b_2.x(calendarFragment, "this$0");
                 f.b_2.x(info, "$fileInfo");
-                ((ActionDialog) dialogHolder).dismiss();
+                ((ConfirmDialogs) dialogHolder).dismiss();
                 // Same sequence as kind 0: dismiss first, then watch the file status for as long
                 // as the view lives.
                 BackupActions actions = calendarFragment.callbacks;

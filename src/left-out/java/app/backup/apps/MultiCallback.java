@@ -13,14 +13,14 @@ import java.util.Objects;
 import app.backup.repo.AppsDeleteMultipleFilesCoroutine;
 import app.backup.repo.AppsRepo;
 import app.backup.viewmodel.AppsViewModel;
-import app.ui.dialogs.ActionDialog;
-import app.ui.dialogs.base.DialogHolder;
+import dialogs.ConfirmDialogs;
+import dialogbase.DialogHolder;
 
 /**
  * Serves two roles. onAction confirms deletion of archived apps, and invoke forwards to one of two
  * routines by type.
  */
-public final class MultiCallback implements ActionDialog.ActionDialogCallback, bt0.a_2 {
+public final class MultiCallback implements ConfirmDialogs.ConfirmCallback, bt0.a_2 {
     public final int type;
     public final Object first;
     public final Object second;
@@ -32,10 +32,10 @@ public final class MultiCallback implements ActionDialog.ActionDialogCallback, b
     }
 
     @Override
-    public final void onAction(DialogHolder dialogHolder) {
+    public final void onClick(DialogHolder dialogHolder) {
         ArchivedAppsFragment archivedAppsFragment = (ArchivedAppsFragment) this.first;
         List list = (List) this.second;
-        ((ActionDialog) dialogHolder).dismiss();
+        ((ConfirmDialogs) dialogHolder).dismiss();
         archivedAppsFragment.clearSelection();
         AppsViewModel appsViewModel = archivedAppsFragment.viewModel;
         if (appsViewModel != null) {

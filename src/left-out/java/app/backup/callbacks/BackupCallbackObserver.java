@@ -20,7 +20,7 @@ import com.us.backup.services2.BackupServiceBase;
 import com.us.backup.ui.RestoreActivity;
 import com.kaopiz.kprogresshud.e_2;
 import f.b_2;
-import app.ui.dialogs.ProgressLayoutBinding;
+import progress.ProgressLayoutBinding;
 
 import java.util.Arrays;
 

@@ -102,11 +102,11 @@ public final class BackupEventObserver implements Observer {
                     if (progressBar != null) {
                         progressBar.setProgress(currentProgress);
                     }
-                    TextView textView = ((ProgressLayoutBinding) this.first).percentView;
+                    TextView textView = ((ProgressLayoutBinding) this.first).percentText;
                     if (textView != null) {
                         textView.setText("(" + currentProgress + "%)");
                     }
-                    TextView textView2 = ((ProgressLayoutBinding) this.first).messageView;
+                    TextView textView2 = ((ProgressLayoutBinding) this.first).messageText;
                     if (textView2 != null) {
                         String string = ((ContactsActivity) this.context).getString(R.string.restoring_contacts_);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.restoring_contacts_)");

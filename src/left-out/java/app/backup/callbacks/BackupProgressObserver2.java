@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.backup.adapter.FileListAdapter;
-import app.backup.install.CoroutineUtils;
 import app.backup.repo.AppsCopyToLocalCoroutine;
 import app.backup.repo.AppsRepo;
 import app.ui.contacts.FileSelectFragment;
@@ -66,8 +65,8 @@ final public class BackupProgressObserver2 implements Observer {
                             // Seeded with WORKING and 0 done of list.size(); for 5 apps the
                             // observer first sees WORKING, 0 of 5.
                             MutableLiveData progressUpdateLiveData = new MutableLiveData(new ProgressUpdate(ProgressType.WORKING, 0, list.size()));
-                            CoroutineUtils.launch(appsRepo, null,
-                                    new AppsCopyToLocalCoroutine(list, progressUpdateLiveData, appsRepo, null), 3);
+                            kotlinx.coroutines.BuildersKt.launch(appsRepo, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                                    new AppsCopyToLocalCoroutine(list, progressUpdateLiveData, appsRepo, null));
                             Observer ob = new BackupProgressObserver(backupServiceBase, type, list);
                             // Registered after launch, so the seeded value or any newer one is
                             // delivered at once. The observer ends with the service's lifecycle.

@@ -19,7 +19,6 @@ import java.util.List;
 
 import app.archive.DriveCalendarFragment;
 import app.backup.adapter.FileListAdapter;
-import app.backup.install.CoroutineUtils;
 import app.backup.repo.CalendarEventsRepo;
 import app.backup.repo.SaveEventsCoroutine;
 import app.util.DialogUtils;
@@ -70,7 +69,7 @@ public final class BackupResultObserver implements Observer {
                         // With no repository nothing is saved and no observer is attached.
                         if (eventsRepo != null) {
                             MutableLiveData data = new MutableLiveData<>();
-                            CoroutineUtils.launch(eventsRepo, null, new SaveEventsCoroutine(eventsRepo, fname, holder, data, null), 3);
+                            kotlinx.coroutines.BuildersKt.launch(eventsRepo, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveEventsCoroutine(eventsRepo, fname, holder, data, null));
                             // Observing after launch loses no result, because LiveData replays its
                             // latest value. The observer ends with the service's lifecycle.
                             data.observe(backupServiceBase, new BackupEventObserver(type, backupServiceBase, fname, holder, 0));

@@ -18,7 +18,6 @@ import com.us.backup.ui.calendar.CalendarActivity;
 import com.us.backup.ui.sms.SmsActivity;
 
 import app.backup.apps.BackupAppsFragment;
-import app.backup.install.CoroutineUtils;
 import app.backup.repo.BackupFilesRepo;
 import app.backup.repo.CallLogStorageSaver;
 import app.util.DialogUtils;
@@ -80,7 +79,7 @@ public final class CallbackObserver implements Observer {
                         // With no repository nothing is saved and no observer is attached.
                         if (callLogsRepo != null) {
                             MutableLiveData data = new MutableLiveData<>();
-                            CoroutineUtils.launch(callLogsRepo, null, new CallLogStorageSaver(callLogsRepo, fname, holder, data, null), 3);
+                            kotlinx.coroutines.BuildersKt.launch(callLogsRepo, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CallLogStorageSaver(callLogsRepo, fname, holder, data, null));
                             // Observing after the launch loses no result, because LiveData gives
                             // its latest value to a new active observer. The service is the
                             // lifecycle owner, so the observer is dropped when the service is

@@ -19,7 +19,6 @@ import java.util.List;
 import app.archive.ArchivedEventsFragment;
 import app.backup.adapter.FileCheckableAdapter;
 import app.backup.install.ArchivedSmsFragment;
-import app.backup.install.CoroutineUtils;
 import app.backup.repo.ContactsRepo;
 import app.backup.repo.SaveContactsCoroutine;
 import app.util.DialogUtils;
@@ -76,7 +75,7 @@ final public class FileListObserver implements Observer {
                         // With no repository nothing is saved and no observer is attached.
                         if (contactsRepo != null) {
                             MutableLiveData data = new MutableLiveData<>();
-                            CoroutineUtils.launch(contactsRepo, null, new SaveContactsCoroutine(contactsRepo, fname, holder, data, null), 3);
+                            kotlinx.coroutines.BuildersKt.launch(contactsRepo, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveContactsCoroutine(contactsRepo, fname, holder, data, null));
                             // Registered after the launch; LiveData still delivers a value set
                             // earlier, and the observer ends with the service's lifecycle.
                             data.observe(backupServiceBase, new BackupCallbackObserver(type, backupServiceBase, fname, holder, 0));

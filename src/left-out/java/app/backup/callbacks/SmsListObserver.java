@@ -5,7 +5,6 @@ import all.backup.restore.R;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import app.backup.install.CoroutineUtils;
 import app.backup.repo.SaveSmsToLocalStorage;
 import app.backup.repo.SmsRepo;
 import app.util.DialogUtils;
@@ -71,7 +70,7 @@ public final class SmsListObserver  implements Observer {
 				// A new LiveData is created for each save, so the observer below only hears this
 				// save's result.
 				final MutableLiveData<Boolean> data2 = new MutableLiveData<Boolean>();
-				CoroutineUtils.launch(smsRepository, null, new SaveSmsToLocalStorage(smsRepository, fileName, smsHolder, data2, null), 3);
+				kotlinx.coroutines.BuildersKt.launch(smsRepository, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveSmsToLocalStorage(smsRepository, fileName, smsHolder, data2, null));
 				// LiveData hands its latest value to a newly active observer. A save that finishes
 				// before this line is therefore still delivered once the service is active.
 				data2.observe(backupService, new SmsBackupObserver(actionType, backupService, fileName, smsHolder));

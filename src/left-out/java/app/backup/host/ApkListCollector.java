@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData;
 import com.us.backup.model.AppNode;
 import com.us.backup.model.GoogleDriveFileHolder;
 
-import app.backup.install.CoroutineUtils;
 import coroutinecontext.Continuation;
 import coroutinejvm.DebugMetadata;
 import coroutinejvm.SuspendLambda;
@@ -46,7 +45,7 @@ public final class ApkListCollector extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object previousResult) {
         {
             // Rethrows a failure from the previous step before any work is done.
-            CoroutineUtils.throwOnFailure(previousResult);
+            kotlin.ResultKt.throwOnFailure(previousResult);
 
             {
                 Collection tmpCollection = new ArrayList();

@@ -41,7 +41,6 @@ import com.zipoapps.permissions.PermissionRequester;
 import app.backup.callbacks.BackupUpdateReceiver;
 import app.backup.callbacks.MultiFailureHandler;
 import app.backup.callbacks.UploadFailureHandler;
-import app.backup.install.CoroutineUtils;
 import coroutinecontext.CoroutineContext;
 import coroutines.CoroutineScope;
 import coroutines.MainDispatchers;
@@ -309,7 +308,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
                 if (it.getEndBackup()) {
                     BaseActivity activity = BaseActivity.this;
                     PremiumHelper premiumHelper = PremiumHelper.Companion.getInstance();
-                    CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, new InterstitialCoroutine(1500, premiumHelper, activity, -1, null, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new InterstitialCoroutine(1500, premiumHelper, activity, -1, null, null));
                 }
                 return Unit.INSTANCE;
             }

@@ -210,7 +210,7 @@ public final class ArchivedSmsFragment extends BaseFragment {
             SmsRepo repo = vm.repository;
             Objects.requireNonNull(repo);
             // Reloads the backup file list on every resume.
-            CoroutineUtils.launch(repo, null, new SmsFilesLoader(repo, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(repo, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SmsFilesLoader(repo, null));
             LiveData liveData = repo.smsList;
 
             // Observing with the view lifecycle owner removes the observer when the view is

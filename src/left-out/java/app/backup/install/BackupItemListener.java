@@ -11,8 +11,8 @@ import com.us.backup.ui.sms.ConversationSelectorActivity;
 import app.backup.adapter.FileCheckableAdapter;
 import app.backup.host.BaseActivity;
 
-import i9.DialogAction;
-import g9.ConfirmDialog;
+import buttons.DialogButton;
+import dialogs.ConfirmDialog;
 import z2.BaseFragment;
 import f.Intrinsics;
 
@@ -44,11 +44,11 @@ public final class BackupItemListener implements FileCheckableAdapter.FileChecka
             String message = f.getString(R.string.delet_backup) + "?";
 
             String okTitle = f.getString(R.string.okay);
-            DialogAction okAction = new DialogAction(okTitle, R.drawable.ic_done,
+            DialogButton okAction = new DialogButton(okTitle, R.drawable.ic_done,
                     new c0_2(f, file, 5));
 
             String cancelTitle = f.getString(R.string.cancel);
-            DialogAction cancelAction = new DialogAction(cancelTitle, R.drawable.ic_close, f0_2.p);
+            DialogButton cancelAction = new DialogButton(cancelTitle, R.drawable.ic_close, f0_2.p);
 
             new ConfirmDialog(activity, title, message, true, okAction, cancelAction).show();
         }
@@ -103,7 +103,7 @@ public final class BackupItemListener implements FileCheckableAdapter.FileChecka
         if (file != null) {
             ArchivedSmsFragment f = fragment;
             // A single file goes through the same list-based upload as a multi-selection.
-            List list = CoroutineUtils.listOf(file);
+            List list = kotlin.collections.CollectionsKt.listOf(file);
             int flags = ArchivedSmsFragment.defaultFlags;
             f.uploadToDrive(list);
         }

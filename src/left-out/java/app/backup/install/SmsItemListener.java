@@ -19,8 +19,8 @@ import app.backup.adapter.FileListAdapter;
 import app.backup.callbacks.WaitingObserver;
 import app.backup.host.BaseActivity;
 import app.util.DialogUtils;
-import g9.ConfirmDialog;
-import i9.DialogAction;
+import dialogs.ConfirmDialog;
+import buttons.DialogButton;
 import f.Intrinsics;
 
 /**
@@ -48,11 +48,11 @@ public final class SmsItemListener implements FileListAdapter.FileActionListener
         message = message + "?";
 
         String okTitle = f.getString(R.string.okay);
-        DialogAction okAction = new DialogAction(okTitle, R.drawable.ic_done,
+        DialogButton okAction = new DialogButton(okTitle, R.drawable.ic_done,
                 new x_2(f, file, 2));
 
         String cancelTitle = f.getString(R.string.cancel);
-        DialogAction cancelAction = new DialogAction(cancelTitle, R.drawable.ic_close,
+        DialogButton cancelAction = new DialogButton(cancelTitle, R.drawable.ic_close,
                 f_2.l);
 
         new ConfirmDialog(activity, title, message, true, okAction, cancelAction).show();

@@ -1,7 +1,7 @@
 package app.backup.jobs
 
 import androidx.lifecycle.MutableLiveData
-import app.dialogs.DialogUtils
+import app.util.DialogUtils
 import com.us.backup.model.CalEventsBackupHolder
 
 class CalEventsSaveJob(private val repo: CalenderEventsRepo, private val fileName: String, private val holder: CalEventsBackupHolder, private val liveData: MutableLiveData<Boolean>) {

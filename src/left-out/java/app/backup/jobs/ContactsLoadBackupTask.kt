@@ -1,7 +1,7 @@
 package app.backup.jobs
 
 import androidx.lifecycle.MutableLiveData
-import app.dialogs.DialogUtils
+import app.util.DialogUtils
 import com.us.backup.model.ContactsBackupHolder
 import com.us.backup.repo.ContactsRepo
 

@@ -2,7 +2,7 @@ package app.backup.jobs
 
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
-import app.dialogs.DialogUtils
+import app.util.DialogUtils
 import com.us.backup.model.ProgressType
 import com.us.backup.model.ProgressUpdate
 import com.us.backup.repo.ContactsRepo

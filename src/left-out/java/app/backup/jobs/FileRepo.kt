@@ -2,11 +2,11 @@ package app.backup.jobs
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import app.backup.BackupStore
-import app.backup.DriveStore
-import app.backup.FileHelper
-import app.dialogs.BackupPreferences
-import app.dialogs.RepoFactory
+import app.backup.ContextHolder as BackupStore
+import app.backup.ContextHolder as DriveStore
+import app.backup.ContextHolder as FileHelper
+import app.util.PreferenceManager as BackupPreferences
+import app.util.SingletonHolder as RepoFactory
 import com.us.backup.model.FileInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.CoroutineContext

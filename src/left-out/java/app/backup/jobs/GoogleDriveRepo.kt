@@ -3,7 +3,7 @@ package app.backup.jobs
 import android.content.Context
 import app.backup.DriveServiceHelper
 import app.backup.DriveUploadTask
-import app.dialogs.RepoFactory
+import app.util.SingletonHolder as RepoFactory
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.us.backup.model.GoogleDriveFileHolder

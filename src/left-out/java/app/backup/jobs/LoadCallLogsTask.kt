@@ -2,7 +2,7 @@ package app.backup.jobs
 
 import androidx.lifecycle.MutableLiveData
 import com.us.backup.model.CallLogBackupHolder
-import app.dialogs.DialogUtils
+import app.util.DialogUtils
 
 suspend fun loadCallLogsTask(
     repo: FileRepo,

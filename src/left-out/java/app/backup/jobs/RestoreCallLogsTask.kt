@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import com.us.backup.model.ProgressType
 import com.us.backup.model.ProgressUpdate
-import app.dialogs.DialogUtils
+import app.util.DialogUtils
 
 suspend fun restoreCallLogsTask(
     repo: FileRepo,

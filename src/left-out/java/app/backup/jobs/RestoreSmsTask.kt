@@ -10,7 +10,7 @@ import com.us.backup.model.SmsBackupHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
-import app.dialogs.DialogUtils
+import app.util.DialogUtils
 
 suspend fun CoroutineScope.restoreSmsTask(
     repo: SmsRepo,

@@ -7,9 +7,9 @@ import app.backup.ContextHolder
 import app.backup.SmsContactProvider
 import app.backup.SmsDeleter
 import app.backup.SmsProvider
-import app.dialogs.BackupPreferences
-import app.dialogs.FileStorage
-import app.dialogs.RepoFactory
+import app.util.PreferenceManager as BackupPreferences
+import app.backup.ContextHolder as FileStorage
+import app.util.SingletonHolder as RepoFactory
 import com.us.backup.model.FileInfo
 import com.us.backup.model.ProgressType
 import com.us.backup.model.ProgressUpdate

@@ -7,7 +7,7 @@ import android.content.ContextWrapper;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import app.dialogs.DialogUtils;
+import app.util.DialogUtils;
 
 import com.kaopiz.kprogresshud.e_2;
 import com.us.backup.model.BackupActionType;

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import app.backup.jobs.CalEventsSaveJob;
 import app.backup.jobs.CalendarEventsRepo;
-import app.dialogs.DialogUtils;
+import app.util.DialogUtils;
 
 import com.google.android.play.core.assetpacks.y1_2;
 import com.kaopiz.kprogresshud.e_2;

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import app.backup.jobs.ContactsRepository;
 import app.backup.jobs.ContactsSaveJob;
-import app.dialogs.DialogUtils;
+import app.util.DialogUtils;
 import app.list.ContactsAdapter;
 import app.sms.ui.ArchivedSmsFragment;
 

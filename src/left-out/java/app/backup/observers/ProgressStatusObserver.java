@@ -5,7 +5,7 @@ import all.backup.restore.R;
 import androidx.lifecycle.Observer;
 
 import app.contacts.ArchivedContactsFragment;
-import app.dialogs.DialogUtils;
+import app.util.DialogUtils;
 import app.list.ContactsAdapter;
 
 import com.us.backup.model.BackupStatus;

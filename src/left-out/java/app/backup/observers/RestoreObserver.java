@@ -10,8 +10,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 import calllogs.fragment.SyncCallLogsAction;
-import app.dialogs.DialogUtils;
-import app.progress.HorizontalProgressViews;
+import app.util.DialogUtils;
+import progress.ProgressLayoutBinding;
 
 import com.kaopiz.kprogresshud.e_2;
 import com.us.backup.model.BackupActionType;
@@ -74,7 +74,7 @@ public final class RestoreObserver implements Observer {
                 return;
             default:
                 CallLogsActivity activity = (CallLogsActivity) this.firstArg;
-                HorizontalProgressViews horizonalProgress = (HorizontalProgressViews) this.secondArg;
+                ProgressLayoutBinding horizonalProgress = (ProgressLayoutBinding) this.secondArg;
                 FileInfo fileInfo = (FileInfo) this.thirdArg;
                 MutableLiveData result = (MutableLiveData) this.fourthArg;
                 ProgressUpdate progressUpdate = (ProgressUpdate) value;

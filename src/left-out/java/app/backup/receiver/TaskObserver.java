@@ -27,7 +27,6 @@ import app.util.PreferenceManager;
 import app.backup.DriveServiceHelper;
 import app.backup.UploadFileWithProgressTask;
 
-import app.backup.install.CoroutineUtils;
 
 import app.backup.repo.DriveFileUploader;
 
@@ -83,7 +82,7 @@ public final class TaskObserver implements Observer {
                         MutableLiveData<ProgressUpdate> progress = new MutableLiveData<>();
                         // Uploaded as application/octet-stream into the folder id read from
                         // preferences.
-                        CoroutineUtils.launch(driveHelper, null, new UploadFileWithProgressTask(folderId, "application/octet-stream", apkFile, driveHelper, progress, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch(driveHelper, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UploadFileWithProgressTask(folderId, "application/octet-stream", apkFile, driveHelper, progress, null));
                         result = progress;
                     }
 

@@ -6,7 +6,6 @@ import android.graphics.drawable.Drawable;
 import android.util.Log;
 
 import app.backup.PackageScanner;
-import app.backup.install.CoroutineUtils;
 import collections.ArraysKt;
 import com.us.backup.model.AppNode;
 import coroutines.DebugMetadata;
@@ -17,7 +16,7 @@ import functions.Function2;
 import intrinsics.CoroutineSingletons;
 import jvm.Intrinsics;
 import text.StringUtils;
-import text.StringUtils2;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -61,14 +60,14 @@ public final class ApkFilesLoader extends SuspendLambda implements Function2 {
          */
         @Override
         public final int compare(File t, File t2) {
-            return CoroutineUtils.compareValues(t2.lastModified(), t.lastModified());
+            return kotlin.comparisons.ComparisonsKt.compareValues(t2.lastModified(), t.lastModified());
         }
     }
 
     @Override
     public final Object invokeSuspend(final Object result) {
         final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         final String backupPath = this.repo.settingsStore.getBackupPath();
         File root = new File(backupPath);
@@ -89,7 +88,7 @@ public final class ApkFilesLoader extends SuspendLambda implements Function2 {
                     String name = file.getName();
                     Intrinsics.checkNotNullExpressionValue(name, "it.name");
                     // Backup file names hold ';'-separated fields
-                    List<String> split = StringUtils2.split(name, new String[]{";"});
+                    List<String> split = StringsKt.split(name, new String[]{";"}, false, 0);
                     String label = split.get(0);
                     String packageName = split.get(1);
 

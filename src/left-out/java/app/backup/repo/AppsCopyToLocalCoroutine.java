@@ -5,7 +5,7 @@ import android.util.Log;
 
 import androidx.lifecycle.MutableLiveData;
 
-import apk.ConfigManager;
+import app.zip.ConfigManager;
 import app.util.DialogUtils;
 import jb.j_2;
 import coroutines.context.d_2;
@@ -76,7 +76,7 @@ public final class AppsCopyToLocalCoroutine extends i implements tb.p_2 {
                 String path = this.repo.settingsStore.getBackupFolder() + File.separator + DialogUtils.backupFileName(appInfo2);
                 Drawable icon = appInfo2.getIcon();
                 // An app without an icon is still saved, with null passed in place of the bitmap.
-                ConfigManager.saveApks(paths, icon == null ? null : DialogUtils.toBitmap(icon), path);
+                ConfigManager.zipFiles(paths, icon == null ? null : DialogUtils.toBitmap(icon), path);
             } catch (Exception e) {
                 Log.e("Exception:", e.getLocalizedMessage());
             }

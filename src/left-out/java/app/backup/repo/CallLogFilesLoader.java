@@ -2,7 +2,6 @@ package app.backup.repo;
 
 import com.us.backup.model.FileInfo;
 
-import app.backup.install.CoroutineUtils;
 import collections.ArraysKt;
 import coroutines.DebugMetadata;
 import coroutines.SuspendLambda;
@@ -55,14 +54,14 @@ public final class CallLogFilesLoader extends SuspendLambda implements Function2
          */
         @Override
         public final int compare(File t, File t2) {
-            return CoroutineUtils.compareValues(t2.lastModified(), t.lastModified());
+            return kotlin.comparisons.ComparisonsKt.compareValues(t2.lastModified(), t.lastModified());
         }
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
 
         final String backupPath = this.repo.preferences.getBackupPath();

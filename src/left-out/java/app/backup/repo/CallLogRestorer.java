@@ -4,7 +4,6 @@ import android.util.Log;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.backup.install.CoroutineUtils;
 import app.util.DialogUtils;
 import com.us.backup.model.CallLogBackupHolder;
 import com.us.backup.model.CallLogItem;
@@ -54,7 +53,7 @@ public final class CallLogRestorer extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         try {
             final String readStorageFile = DialogUtils.readStorageFile(this.repo.context, this.path);
@@ -73,7 +72,7 @@ public final class CallLogRestorer extends SuspendLambda implements Function2 {
                 // Guards against the int index wrapping negative on a list with more than
                 // Integer.MAX_VALUE entries.
                 if (i < 0) {
-                    CoroutineUtils.throwIndexOverflow();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                 }
 
                 final CallLogItem callLogItem = (CallLogItem) obj;

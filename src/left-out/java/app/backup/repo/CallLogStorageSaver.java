@@ -2,7 +2,6 @@ package app.backup.repo;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.backup.install.CoroutineUtils;
 import app.util.DialogUtils;
 import com.us.backup.model.CallLogBackupHolder;
 import coroutines.DebugMetadata;
@@ -53,7 +52,7 @@ public final class CallLogStorageSaver extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
 
         // Nothing here catches exceptions. If writeJsonFile throws, the coroutine leaves without

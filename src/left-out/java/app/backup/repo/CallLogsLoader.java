@@ -7,7 +7,6 @@ import android.provider.CallLog;
 import androidx.lifecycle.MutableLiveData;
 
 import app.backup.CallLogReader;
-import app.backup.install.CoroutineUtils;
 import com.us.backup.model.CallLogItem;
 import coroutines.DebugMetadata;
 import coroutines.SuspendLambda;
@@ -53,7 +52,7 @@ public final class CallLogsLoader extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
 
         final CallLogReader reader = this.repo.contactsSource;

@@ -4,7 +4,6 @@ import android.graphics.drawable.Drawable;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.backup.install.CoroutineUtils;
 import com.us.backup.model.AppNode;
 import coroutines.DebugMetadata;
 import coroutines.SuspendLambda;
@@ -54,7 +53,7 @@ public final class FillIconsTask extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         List<AppNode> list = this.nodes;
 
@@ -82,12 +81,12 @@ public final class FillIconsTask extends SuspendLambda implements Function2 {
                             } catch (Throwable exception2) {
                                 // The original exception is passed on, so a failure while closing
                                 // cannot hide it.
-                                CoroutineUtils.closeFinally(stream, exception);
+                                kotlin.io.CloseableKt.closeFinally(stream, exception);
                                 throw exception2;
                             }
                         }
 
-                        CoroutineUtils.closeFinally(stream, null);
+                        kotlin.io.CloseableKt.closeFinally(stream, null);
                     } catch (final Exception ignored) {
 
                     }

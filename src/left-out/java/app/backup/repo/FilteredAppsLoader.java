@@ -2,7 +2,6 @@ package app.backup.repo;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.backup.install.CoroutineUtils;
 import com.us.backup.model.AppNode;
 import coroutines.DebugMetadata;
 import coroutines.SuspendLambda;
@@ -51,7 +50,7 @@ public final class FilteredAppsLoader extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
 
         // All apps are loaded before filtering, so filtering never narrows the load itself.

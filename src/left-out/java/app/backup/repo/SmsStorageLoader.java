@@ -2,7 +2,6 @@ package app.backup.repo;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.backup.install.CoroutineUtils;
 import app.util.DialogUtils;
 import com.us.backup.model.SmsBackupHolder;
 import coroutines.DebugMetadata;
@@ -49,7 +48,7 @@ public final class SmsStorageLoader extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         try {
             // A failure to read or to parse falls to the catch below.

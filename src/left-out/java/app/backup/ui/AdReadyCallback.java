@@ -7,8 +7,8 @@ import com.yandex.mobile.ads.impl.a4_2;
 import com.yandex.mobile.ads.impl.y3_2;
 import com.yandex.mobile.ads.video.playback.model.VideoAd;
 
-import confirmdialog.ConfirmDialogs;
-import dialogbuilder.DialogBuilder;
+import dialogs.ConfirmDialogs;
+import dialogbase.DialogHolder;
 
 /**
  * Serves two callbacks with the same two fields. run expects an ArchivedEventsFragment and a
@@ -20,7 +20,7 @@ public final class AdReadyCallback implements ConfirmDialogs.ConfirmCallback, y3
     public final Object fileInfo;
 
     @Override
-    public final void run(DialogBuilder dialogBuilder) {
+    public final void onClick(DialogHolder dialogBuilder) {
         ArchivedEventsFragment fragment = (ArchivedEventsFragment) this.owner;
         FileInfo info = (FileInfo) this.fileInfo;
         ((ConfirmDialogs) dialogBuilder).dismiss();

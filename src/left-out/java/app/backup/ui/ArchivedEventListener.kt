@@ -6,9 +6,9 @@ import com.applovin.exoplayer2.b0_2
 import com.us.backup.model.FileInfo
 import com.us.backup.ui.calendar.EventDetailsActivity
 import dialogs.ConfirmDialog
-import models.DialogButton
+import buttons.DialogButton
 import app.archive.ArchivedItemObserver
-import app.dialogs.DialogUtils
+import app.util.DialogUtils
 
 /**
  * Row actions for FileListFragment. A plain item click asks to confirm deletion.

@@ -7,7 +7,7 @@ import com.us.backup.ui.calendar.EventDetailsActivity
 import common.DismissAction
 import dialogs.ConfirmDialog
 import helpers.CollectionUtils
-import models.DialogButton
+import buttons.DialogButton
 
 /**
  * Routes row events from the archived list back to its fragment.

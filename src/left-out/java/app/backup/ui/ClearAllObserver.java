@@ -8,7 +8,7 @@ import backup.ui.base.BaseActivity;
 import com.kaopiz.kprogresshud.e_2;
 import com.us.backup.ui.calendar.CalendarActivity;
 import com.us.backup.ui.sms.SmsActivity;
-import app.dialogs.DialogUtils;
+import app.util.DialogUtils;
 import sms.SmsClearedAction;
 
 /**

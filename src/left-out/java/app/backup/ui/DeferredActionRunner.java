@@ -8,10 +8,10 @@ import com.us.backup.model.FileInfo;
 
 import java.util.List;
 
-import confirmdialog.ConfirmDialogs;
+import dialogs.ConfirmDialogs;
 import app.contacts.ArchivedContactsFragment;
 import contacts.ContactsViewModel;
-import dialogbuilder.DialogBuilder;
+import dialogbase.DialogHolder;
 import fragments.BaseFragment;
 import jobs.BackupRepository;
 import app.backup.jobs.CalendarDeleteMultipleTask;
@@ -35,7 +35,7 @@ public final class DeferredActionRunner implements ConfirmDialogs.ConfirmCallbac
     }
 
     @Override
-    public final void run(DialogBuilder dialogBuilder) {
+    public final void onClick(DialogHolder dialogBuilder) {
         switch (this.kind) {
             case 0: {
                 ArchivedEventsFragment fragment = (ArchivedEventsFragment) this.owner;

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import com.kaopiz.kprogresshud.e_2;
 import com.us.backup.ui.calendar.CalendarActivity;
-import app.dialogs.DialogUtils;
+import app.util.DialogUtils;
 
 /**
  * Handles the result of deleting a backup file in CalendarActivity and forwards it to result.

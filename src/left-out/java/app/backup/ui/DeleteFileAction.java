@@ -3,10 +3,10 @@ package app.backup.ui;
 import androidx.lifecycle.LiveData;
 
 import com.us.backup.model.FileInfo;
-import confirmdialog.ConfirmDialogs;
+import dialogs.ConfirmDialogs;
 import contacts.ContactsViewModel;
 import app.contacts.DriveFragment;
-import dialogbuilder.DialogBuilder;
+import dialogbase.DialogHolder;
 import fragments.BaseFragment;
 
 /**
@@ -25,7 +25,7 @@ public final class DeleteFileAction implements ConfirmDialogs.ConfirmCallback {
     }
 
     @Override
-    public final void run(DialogBuilder dialogBuilder) {
+    public final void onClick(DialogHolder dialogBuilder) {
         switch (this.kind) {
             case 0: {
                 FileListFragment fragment = (FileListFragment) this.owner;

@@ -14,7 +14,7 @@ import com.us.backup.model.FileInfo;
 import com.us.backup.ui.sms.ConversationSelectorActivity;
 import com.us.backup.ui.sms.SmsActivity;
 import app.contacts.DriveFragment;
-import app.dialogs.DialogUtils;
+import app.util.DialogUtils;
 
 import java.util.ArrayList;
 import java.util.List;

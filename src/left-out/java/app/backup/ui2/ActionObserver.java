@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import intrinsics.KotlinIntrinsics;
 
 import app.archive.BackupAppsFragment;
-import app.dialogs.DialogUtils;
+import app.util.DialogUtils;
 import app.list.BackupAppsAdapter;
 import app.list.ContactsAdapter;
 import app.list.FileListAdapter;

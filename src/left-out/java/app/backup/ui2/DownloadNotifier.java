@@ -14,8 +14,8 @@ import java.util.Arrays;
 
 import intrinsics.KotlinIntrinsics;
 
-import app.dialogs.BackupPreferences;
-import app.dialogs.DialogUtils;
+import app.util.PreferenceManager;
+import app.util.DialogUtils;
 
 /**
  * Posts the end-of-downloads summary; does nothing when the notification manager is null.
@@ -38,7 +38,7 @@ public final class DownloadNotifier implements Runnable {
             // An explicit mutability flag is required for PendingIntent when targeting Android 12
             // or later.
             PendingIntent activity = PendingIntent.getActivity(fileDownloader, 0, DialogUtils.getLaunchIntent(fileDownloader), PendingIntent.FLAG_IMMUTABLE);
-            BackupPreferences preferences = fileDownloader.preferences;
+            PreferenceManager preferences = fileDownloader.preferences;
             // Falls back to a null language when preferences are not set.
             String string = DialogUtils.getLocalizedString(fileDownloader, preferences != null ? preferences.getLanguage() : null, R.string.download_ended);
             // Arguments are completed, total, remaining (total minus completed) and total again; 7

@@ -22,8 +22,8 @@ import intrinsics.KotlinIntrinsics;
 import app.backup.DriveServiceHelper;
 import app.backup.UploadFileCoroutine;
 import app.backup.jobs.GoogleDriveRepo;
-import app.dialogs.BackupPreferences;
-import app.dialogs.DialogUtils;
+import app.util.PreferenceManager;
+import app.util.DialogUtils;
 import app.list.ContactsAdapter;
 import app.sms.ui.ArchivedSmsFragment;
 
@@ -62,7 +62,7 @@ public final class UploadObserver implements Observer<Object> {
                 if (googleDriveRepo != null) {
                     KotlinIntrinsics.checkNotNullExpressionValue(str, "destination");
                     ApkFile apkFile = new ApkFile(appNode, str);
-                    BackupPreferences backupPreferences = fileUploader.preferences;
+                    PreferenceManager backupPreferences = fileUploader.preferences;
                     // Throws if preferences is null, since the upload needs the folder ID.
                     KotlinIntrinsics.checkNotNull(backupPreferences);
                     String folderId = backupPreferences.getFolderId();

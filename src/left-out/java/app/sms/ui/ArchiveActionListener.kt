@@ -4,8 +4,8 @@ import all.backup.restore.R
 import com.us.backup.model.FileInfo
 import com.us.backup.model.PendingActionType
 import com.us.backup.ui.sms.ConversationSelectorActivity
-import app.dialogs.DialogButton
-import app.dialogs.ConfirmDialog
+import buttons.DialogButton
+import dialogs.ConfirmDialog
 import app.list.FileListAdapter
 import app.storage.BackupFileUtils
 import com.applovin.exoplayer2.a.n0_2

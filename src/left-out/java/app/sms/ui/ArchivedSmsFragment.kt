@@ -21,7 +21,7 @@ import com.us.backup.model.BackupNode
 import com.us.backup.model.BackupType
 import com.us.backup.model.FileInfo
 import com.us.backup.services2.BackupServiceBase
-import app.backup.ui.BaseFragment
+import fragments.BaseFragment
 import app.list.ContactsAdapter
 import app.sms.ArchivedSmsBinding
 import app.contacts.ContactViewModel

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.us.backup.model.BackupActionType
-import app.backup.ui.BaseFragment
+import fragments.BaseFragment
 import app.sms.BackupSmsBinding
 import app.ui.listeners.BackupAllClickListener
 import app.ui.listeners.BackupConversationsClickListener

@@ -11,8 +11,8 @@ import app.backup.jobs.DeleteFilesBlock;
 import app.backup.jobs.SmsRepo;
 import app.backup.ui2.UploadObserver;
 import viewmodels.ContactViewModel;
-import confirm.ConfirmDialogs;
-import dialogbase.DialogBuilder;
+import dialogs.ConfirmDialogs;
+import dialogbase.DialogHolder;
 
 public final class DeleteAllCallback implements ConfirmDialogs.ConfirmCallback {
     public final List<FileInfo> files;
@@ -24,7 +24,7 @@ public final class DeleteAllCallback implements ConfirmDialogs.ConfirmCallback {
     }
 
     @Override
-    public final void onConfirmed(DialogBuilder dialogBuilder) {
+    public final void onClick(DialogHolder dialogBuilder) {
         ArchivedSmsFragment fragment = this.fragment;
         List<FileInfo> files = this.files;
         ((ConfirmDialogs) dialogBuilder).dismiss();

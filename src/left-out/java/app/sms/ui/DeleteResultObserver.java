@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import com.us.backup.ui.sms.SmsActivity;
 
-import app.dialogs.DialogUtils;
+import app.util.DialogUtils;
 
 public final class DeleteResultObserver implements Observer {
     public final SmsActivity activity;

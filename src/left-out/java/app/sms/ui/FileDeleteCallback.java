@@ -5,8 +5,8 @@ import androidx.lifecycle.LiveData;
 import com.us.backup.model.FileInfo;
 
 import app.backup.observers.ContactsObserver;
-import confirm.ConfirmDialogs;
-import dialogbase.DialogBuilder;
+import dialogs.ConfirmDialogs;
+import dialogbase.DialogHolder;
 
 public final class FileDeleteCallback implements ConfirmDialogs.ConfirmCallback {
     public final FileInfo fileInfo;
@@ -18,7 +18,7 @@ public final class FileDeleteCallback implements ConfirmDialogs.ConfirmCallback 
     }
 
     @Override
-    public final void onConfirmed(DialogBuilder dialogBuilder) {
+    public final void onClick(DialogHolder dialogBuilder) {
         ArchivedSmsFragment fragment = this.fragment;
         FileInfo fileInfo = this.fileInfo;
         ((ConfirmDialogs) dialogBuilder).dismiss();

@@ -18,7 +18,7 @@ import com.us.backup.ui.sms.ConversationSelectorActivity;
 import com.us.backup.ui.sms.SmsActivity;
 
 import holders.ProgressHolder;
-import progress.HorizontalProgressViews;
+import progress.ProgressLayoutBinding;
 
 public final class ProgressObserver implements Observer {
     public final BackupActionType actionType;
@@ -47,16 +47,16 @@ public final class ProgressObserver implements Observer {
             int percent = (int) (update.getCurrentProgress() / update.getTotal() * 100);
             // An earlier ERROR or SUCCESS clears the holder, so the views and each child view are
             // null-checked.
-            HorizontalProgressViews views = (HorizontalProgressViews) horizontalProgress.value;
+            ProgressLayoutBinding views = (ProgressLayoutBinding) horizontalProgress.value;
             ProgressBar progressBar = views != null ? views.progressBar : null;
             if (progressBar != null) {
                 progressBar.setProgress(percent);
             }
-            TextView percentView = views != null ? views.percentView : null;
+            TextView percentView = views != null ? views.percentText : null;
             if (percentView != null) {
                 percentView.setText("(" + percent + "%)");
             }
-            TextView messageView = views != null ? views.messageView : null;
+            TextView messageView = views != null ? views.messageText : null;
             if (messageView != null) {
                 String format = activity.getString(R.string.parsing_sms_);
                 messageView.setText(String.format(format,
@@ -66,7 +66,7 @@ public final class ProgressObserver implements Observer {
             // ERROR and SUCCESS are terminal. They dismiss the dialog and clear the holder, so
             // later WORKING updates touch nothing. Other types fall through without effect.
             if (update.getProgressType() == ProgressType.ERROR || update.getProgressType() == ProgressType.SUCCESS) {
-                HorizontalProgressViews views = (HorizontalProgressViews) horizontalProgress.value;
+                ProgressLayoutBinding views = (ProgressLayoutBinding) horizontalProgress.value;
                 if (views != null) {
                     Dialog dialog = views.dialog;
                     if (dialog != null) {

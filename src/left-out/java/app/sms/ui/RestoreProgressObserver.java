@@ -14,16 +14,16 @@ import com.us.backup.model.ProgressType;
 import com.us.backup.model.ProgressUpdate;
 import com.us.backup.ui.sms.SmsActivity;
 
-import app.dialogs.DialogUtils;
-import progress.HorizontalProgressViews;
+import app.util.DialogUtils;
+import progress.ProgressLayoutBinding;
 
 public final class RestoreProgressObserver implements Observer {
-    public final HorizontalProgressViews horizontalProgress;
+    public final ProgressLayoutBinding horizontalProgress;
     public final SmsActivity activity;
     public final FileInfo fileInfo;
     public final MutableLiveData<Boolean> result;
 
-    public RestoreProgressObserver(HorizontalProgressViews horizontalProgressViews, SmsActivity smsActivity, FileInfo fileInfo, MutableLiveData<Boolean> mutableLiveData) {
+    public RestoreProgressObserver(ProgressLayoutBinding horizontalProgressViews, SmsActivity smsActivity, FileInfo fileInfo, MutableLiveData<Boolean> mutableLiveData) {
         this.horizontalProgress = horizontalProgressViews;
         this.activity = smsActivity;
         this.fileInfo = fileInfo;
@@ -32,7 +32,7 @@ public final class RestoreProgressObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        HorizontalProgressViews horizontalProgress = this.horizontalProgress;
+        ProgressLayoutBinding horizontalProgress = this.horizontalProgress;
         SmsActivity activity = this.activity;
         FileInfo fileInfo = this.fileInfo;
         MutableLiveData<Boolean> result = this.result;
@@ -50,11 +50,11 @@ public final class RestoreProgressObserver implements Observer {
             if (progressBar != null) {
                 progressBar.setProgress(percent);
             }
-            TextView percentView = horizontalProgress.percentView;
+            TextView percentView = horizontalProgress.percentText;
             if (percentView != null) {
                 percentView.setText("(" + percent + "%)");
             }
-            TextView messageView = horizontalProgress.messageView;
+            TextView messageView = horizontalProgress.messageText;
             if (messageView != null) {
                 String format = activity.getString(R.string.restoring_sms_);
                 messageView.setText(String.format(format,

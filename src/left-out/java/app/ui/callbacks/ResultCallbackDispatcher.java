@@ -1,6 +1,5 @@
 package app.ui.callbacks;
 
-import app.backup.install.CoroutineUtils;
 
 import all.backup.restore.R;
 
@@ -25,12 +24,12 @@ import com.us.backup.ui.RestoreActivity;
 import com.us.backup.ui.calendar.CalendarActivity;
 import com.us.backup.ui.sms.SmsActivity;
 
-import app.ui.dialogs.ActionDialog;
-import app.ui.dialogs.ConfirmDialog;
+import dialogs.ConfirmDialogs;
+import dialogs.ConfirmDialog;
 
-import app.ui.dialogs.base.DialogHolder;
+import dialogbase.DialogHolder;
 
-import app.ui.dialogs.actions.DialogAction;
+import buttons.DialogButton;
 
 import app.util.DialogUtils;
 import app.util.PermissionHelper;
@@ -60,7 +59,7 @@ import app.function.l_2;
  * method casts to.
  */
 public final class ResultCallbackDispatcher implements NavigationBarView.b_2, SuccessContinuation,
-        PermissionHelper.Callback, ActionDialog.ActionDialogCallback, ActivityResultCallback, SuccessCallback {
+        PermissionHelper.Callback, ConfirmDialogs.ConfirmCallback, ActivityResultCallback, SuccessCallback {
     // Selects which screen's callback this dispatcher handles
     public final int type;
     public final Object target;
@@ -71,7 +70,7 @@ public final class ResultCallbackDispatcher implements NavigationBarView.b_2, Su
     }
 
     @Override
-    public final void onDeleteRequested(DialogHolder dialog) {
+    public final void onClick(DialogHolder dialog) {
         // Every branch requires dialog to be an ActionDialog and dismisses it before its next
         // step.
         switch (type) {
@@ -79,17 +78,17 @@ public final class ResultCallbackDispatcher implements NavigationBarView.b_2, Su
             // OK action runs DeleteBackupsCallback.
             case 4:
                 RestoreActivity rActivity = (RestoreActivity) target;
-                ((ActionDialog)dialog).dismiss();
+                ((ConfirmDialogs)dialog).dismiss();
                 String title = rActivity.getString(R.string.delete_confirmation);
                 String text = rActivity.getString(R.string.really_delete_all_contacts_);
-                DialogAction okAction = new DialogAction(rActivity.getString(R.string.okay), R.drawable.ic_done,
+                DialogButton okAction = new DialogButton(rActivity.getString(R.string.okay), R.drawable.ic_done,
                         new DeleteBackupsCallback(rActivity, 1));
-                DialogAction cancelAction = new DialogAction(rActivity.getString(R.string.cancel), R.drawable.ic_close, f_2.j);
+                DialogButton cancelAction = new DialogButton(rActivity.getString(R.string.cancel), R.drawable.ic_close, f_2.j);
                 new ConfirmDialog(rActivity, title, text, true, okAction, cancelAction).show();
                 break;
             case 6:
                 CalendarActivity calActivity = (CalendarActivity) target;
-                ((ActionDialog)dialog).dismiss();
+                ((ConfirmDialogs)dialog).dismiss();
                 String message = calActivity.getString(R.string.deleting_cal_events);
                 calActivity.progressDialog = DialogUtils.showProgressDialog(calActivity, message);
                 CalendarViewModel viewModel = calActivity.viewModel3;
@@ -100,14 +99,14 @@ public final class ResultCallbackDispatcher implements NavigationBarView.b_2, Su
                     // The LiveData goes to the delete job and is observed with the activity as
                     // lifecycle owner, so observation ends when the activity is destroyed.
                     MutableLiveData liveData = new MutableLiveData<>();
-                    CoroutineUtils.launch(repo, null, new DeleteAllCalendarEvents(repo, liveData, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(repo, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteAllCalendarEvents(repo, liveData, null));
                     liveData.observe(calActivity, new SwitchObserver(calActivity, 1));
                 }
                 break;
             // Any type other than 4 and 6 is taken to be SmsActivity.
             default:
                 SmsActivity sActivity = (SmsActivity) target;
-                ((ActionDialog)dialog).dismiss();
+                ((ConfirmDialogs)dialog).dismiss();
                 DialogUtils.requestDefaultSmsApp(sActivity);
         }
     }

@@ -1,6 +1,5 @@
 package app.ui.contacts;
 
-import app.backup.install.CoroutineUtils;
 import app.backup.adapter.FileCheckableAdapter;
 import app.backup.host.BaseActivity;
 import app.backup.repo.ContactsRepo;
@@ -229,7 +228,7 @@ public final class ContactsListFragment extends BaseFragment {
             Objects.requireNonNull(repository);
             // Every resume launches the file load again and registers an observer on
             // repository.files, with this fragment as lifecycle owner.
-            CoroutineUtils.launch(repository, null, new LoadContactFiles(repository, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(repository, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadContactFiles(repository, null));
             LiveData contactSource = repository.files;
             if (contactSource != null) {
                 contactSource.observe(this, new LiveDataObserver(this, 1));

@@ -1,11 +1,10 @@
 package app.ui.contacts;
 
-import app.backup.install.CoroutineUtils;
 import app.backup.adapter.FileCheckableAdapter;
 import app.backup.adapter.FileCheckableAdapter.FileCheckableListener;
 import app.backup.host.BaseActivity;
-import app.ui.dialog.ConfirmDialog;
-import app.ui.dialog.action.DialogAction;
+import dialogs.ConfirmDialog;
+import buttons.DialogButton;
 
 import all.backup.restore.R;
 
@@ -45,10 +44,10 @@ public final class FileActionListener implements FileCheckableListener {
             String message = contactsListFragment.getString(R.string.delet_backup) + "?";
             String okText = contactsListFragment.getString(R.string.okay);
             z_2 deleteAction = new z_2(contactsListFragment, fileInfo, 3);
-            DialogAction okAction = new DialogAction(okText, R.drawable.ic_done, deleteAction);
+            DialogButton okAction = new DialogButton(okText, R.drawable.ic_done, deleteAction);
             String cancelText = contactsListFragment.getString(R.string.cancel);
             a0_2 dismissAction = a0_2.k;
-            DialogAction cancelAction = new DialogAction(cancelText, R.drawable.ic_close, dismissAction);
+            DialogButton cancelAction = new DialogButton(cancelText, R.drawable.ic_close, dismissAction);
             new ConfirmDialog(activity, title, message, true, okAction, cancelAction).show();
         }
     }
@@ -89,7 +88,7 @@ public final class FileActionListener implements FileCheckableListener {
         if (fileInfo != null) {
             ContactsListFragment contactsListFragment = this.fragment;
             // Sends the single file through the same upload path as a multi-file selection.
-            List list = CoroutineUtils.listOf(fileInfo);
+            List list = kotlin.collections.CollectionsKt.listOf(fileInfo);
             int position = ContactsListFragment.DEFAULT_POSITION;
             contactsListFragment.uploadSelected(list);
         }

@@ -18,8 +18,8 @@ import app.archive.BackupActions;
 import app.archive.BackupCalendarFragment;
 import app.backup.adapter.FileCheckableAdapter;
 import app.backup.host.BaseActivity;
-import app.dialogs.ConfirmDialog;
-import app.dialogs.actions.DialogAction;
+import dialogs.ConfirmDialog;
+import buttons.DialogButton;
 import app.ui.MessageDialogFragment;
 import app.util.AdsPermissionHelper;
 
@@ -106,10 +106,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                         String message = fragment.getString(R.string.delete_selected_backups) + "?";
                         String okay = fragment.getString(R.string.okay);
                         com.applovin.exoplayer2.a.w_2 deleteCallback = new com.applovin.exoplayer2.a.w_2(fragment, filesToDelete, 2);
-                        DialogAction dialogAction = new DialogAction(okay, R.drawable.ic_done, deleteCallback);
+                        DialogButton dialogAction = new DialogButton(okay, R.drawable.ic_done, deleteCallback);
                         String cancel = fragment.getString(R.string.cancel);
                         androidx.constraintlayout.core.state.b_2 cancelCallback = androidx.constraintlayout.core.state.b_2.m;
-                        new ConfirmDialog(activity, alert, message, true, dialogAction, new DialogAction(cancel, R.drawable.ic_close, cancelCallback)).show();
+                        new ConfirmDialog(activity, alert, message, true, dialogAction, new DialogButton(cancel, R.drawable.ic_close, cancelCallback)).show();
                     }
                 }
                 break;

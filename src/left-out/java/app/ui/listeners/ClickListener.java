@@ -11,8 +11,8 @@ import app.backup.install.EmptyStateTextUpdater;
 import app.ui.contacts.BackupContactsFragment;
 import app.ui.contacts.ContactsCallbacks;
 import app.ui.contacts.ContactsListFragment;
-import app.ui.dialog.ConfirmDialog;
-import app.ui.dialog.action.DialogAction;
+import dialogs.ConfirmDialog;
+import buttons.DialogButton;
 import app.util.AdsPermissionHelper;
 
 import com.us.backup.model.BackupType;
@@ -70,10 +70,10 @@ public final class ClickListener implements View.OnClickListener {
                         String message = fragment.getString(R.string.delete_selected_backups) + "?";
                         String okay = fragment.getString(R.string.okay);
                         com.applovin.exoplayer2.a.c0_2 onConfirm = new com.applovin.exoplayer2.a.c0_2(fragment, list, 4);
-                        DialogAction positiveAction = new DialogAction(okay, R.drawable.ic_done, onConfirm);
+                        DialogButton positiveAction = new DialogButton(okay, R.drawable.ic_done, onConfirm);
                         String cancel = fragment.getString(R.string.cancel);
                         com.applovin.exoplayer2.f0_2 onCancel = com.applovin.exoplayer2.f0_2.o;
-                        DialogAction negativeAction = new DialogAction(cancel, R.drawable.ic_close, onCancel);
+                        DialogButton negativeAction = new DialogButton(cancel, R.drawable.ic_close, onCancel);
                         new ConfirmDialog(hostActivity, title, message, true, positiveAction, negativeAction).show();
                     }
                 }

@@ -5,8 +5,8 @@ import all.backup.restore.R;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.us.backup.ui.RestoreActivity;
 
-import app.dialog.ActionDialog;
-import app.dialog.base.DialogHolder;
+import dialogs.ConfirmDialogs;
+import dialogbase.DialogHolder;
 import app.util.DialogUtils;
 import app.viewmodel.CalendarViewModel;
 import app.viewmodel.ContactsViewModel;
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * localViewModel. Each dismisses the dialog, shows a progress HUD, then observes the delete
  * result.
  */
-public final class DeleteBackupsCallback implements ActionDialog.ActionDialogCallback {
+public final class DeleteBackupsCallback implements ConfirmDialogs.ConfirmCallback {
 
     public final RestoreActivity activity;
 
@@ -29,12 +29,12 @@ public final class DeleteBackupsCallback implements ActionDialog.ActionDialogCal
     }
 
     @Override
-    public final void onResult(DialogHolder holder) {
+    public final void onClick(DialogHolder holder) {
         switch (kind) {
             case 0:
                 int code = RestoreActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ((ActionDialog) holder).dismiss();
+                ((ConfirmDialogs) holder).dismiss();
                 String message = activity.getString(R.string.deleting_backups);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.deleting_backups)");
                 KProgressHUD it = DialogUtils.showProgressDialog(activity, message);
@@ -51,7 +51,7 @@ public final class DeleteBackupsCallback implements ActionDialog.ActionDialogCal
             default:
                 int code2 = RestoreActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ((ActionDialog) holder).dismiss();
+                ((ConfirmDialogs) holder).dismiss();
                 String message2 = activity.getString(R.string.deleting_contacts);
                 Intrinsics.checkNotNullExpressionValue(message2, "getString(R.string.deleting_contacts)");
                 KProgressHUD it2 = DialogUtils.showProgressDialog(activity, message2);

@@ -2,15 +2,15 @@ package app.ui.listeners;
 
 import com.us.backup.ui.RestoreActivity;
 
-import app.dialog.ActionDialog;
-import app.dialog.base.DialogHolder;
+import dialogs.ConfirmDialogs;
+import dialogbase.DialogHolder;
 import app.util.DialogUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves two dialog actions. Kind 0 reloads the backup list; any other kind deletes SMS backups.
  */
-public final class RestoreCallback implements ActionDialog.ActionDialogCallback {
+public final class RestoreCallback implements ConfirmDialogs.ConfirmCallback {
 
     public final RestoreActivity activity;
 
@@ -22,20 +22,20 @@ public final class RestoreCallback implements ActionDialog.ActionDialogCallback 
     }
 
     @Override
-    public final void onResult(DialogHolder holder) {
+    public final void onClick(DialogHolder holder) {
         // holder must be an ActionDialog. Both branches dismiss it before acting, so the dialog is
         // closed before any work starts.
         switch (kind) {
             case 0:
                 int code = RestoreActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ((ActionDialog) holder).dismiss();
+                ((ConfirmDialogs) holder).dismiss();
                 DialogUtils.reloadBackups(activity);
                 return;
             default:
                 int code2 = RestoreActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ((ActionDialog) holder).dismiss();
+                ((ConfirmDialogs) holder).dismiss();
                 activity.deleteSmsBackups();
                 return;
         }

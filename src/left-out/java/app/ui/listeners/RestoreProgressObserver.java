@@ -10,7 +10,7 @@ import com.us.backup.model.ProgressType;
 import com.us.backup.model.ProgressUpdate;
 import com.us.backup.ui.RestoreActivity;
 
-import app.ui.progress.ProgressLayoutBinding;
+import progress.ProgressLayoutBinding;
 import app.util.DialogUtils;
 
 /**

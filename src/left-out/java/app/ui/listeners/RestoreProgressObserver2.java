@@ -73,7 +73,7 @@ public final class RestoreProgressObserver2 implements Observer {
                 if (percentView != null) {
                     percentView.setText("(" + currentProgress + "%)");
                 }
-                TextView statusView = progressLayoutBinding.statusText;
+                TextView statusView = progressLayoutBinding.messageText;
                 if (statusView != null) {
                     String template = activity.getString(R.string.restoring_call_logs_);
                     b_2.w(template, "getString(R.string.restoring_call_logs_)");

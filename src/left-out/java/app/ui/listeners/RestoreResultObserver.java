@@ -18,7 +18,7 @@ import com.us.backup.model.SmsBackupHolder;
 import com.us.backup.ui.RestoreActivity;
 import com.us.backup.ui.sms.ConversationSelectorActivity;
 
-import app.ui.progress.ProgressLayoutBinding;
+import progress.ProgressLayoutBinding;
 import app.util.DialogUtils;
 import ub.w_2;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import app.ui.progress.ProgressLayoutBinding;
+import progress.ProgressLayoutBinding;
 import app.util.DialogUtils;
 
 import com.kaopiz.kprogresshud.KProgressHUD;

@@ -24,8 +24,8 @@ import app.ui.contacts.ContactsCallbacks;
 import app.ui.contacts.BackupContactsFragment;
 import app.util.AdsPermissionHelper;
 import app.util.DialogUtils;
-import app.dialog.action.DialogAction;
-import app.dialog.ConfirmDialog;
+import buttons.DialogButton;
+import dialogs.ConfirmDialog;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -99,12 +99,12 @@ public final class SelectionClickListener2 implements View.OnClickListener {
 
                     String string3 = this$03.getString(R.string.okay);
                     MultiCallback deleteCallback = new MultiCallback(this$03, appNodes, 0);
-                    DialogAction action1 = new DialogAction(string3, R.drawable.ic_done, deleteCallback);
+                    DialogButton action1 = new DialogButton(string3, R.drawable.ic_done, deleteCallback);
                     String string4 = this$03.getString(R.string.cancel);
                     // The cancel action uses a shared callback instance instead of a new one per
                     // click.
                     androidx.constraintlayout.core.state.g cancelCallback = androidx.constraintlayout.core.state.g.o;
-                    DialogAction action2 = new DialogAction(string4, R.drawable.ic_close, cancelCallback);
+                    DialogButton action2 = new DialogButton(string4, R.drawable.ic_close, cancelCallback);
                     new ConfirmDialog(baseActivity, string, string2, true, action1, action2).show();
                     return;
                 }

@@ -39,10 +39,10 @@ import app.backup.actions.ActivityResultHandler
 import app.backup.observers.BackupFailureListener
 import app.backup.observers.BackupStatusReceiver
 import app.backup.observers.ListFailureListener
-import app.dialogs.BackupPreferences
-import app.dialogs.DialogUtils
+import app.util.PreferenceManager as BackupPreferences
+import app.util.DialogUtils
 import viewmodel.BackupViewModel
-import localization.LocaleHelper
+import app.util.LocaleUtils
 import analytics.AnalyticsTracker
 import analytics.DelayedTrackingTask
 import java.io.File
@@ -105,7 +105,7 @@ abstract class BaseActivity : AppCompatActivity(), b0_2 {
         callLogRequester = MultiplePermissionsRequester(this, callLogPermissions)
         calendarRequester = MultiplePermissionsRequester(this, calendarPermissions)
 
-        preferenceManager = BackupPreferences[this]
+        preferenceManager = BackupPreferences.get(this)
         viewModel = ViewModelProvider(this)[BackupViewModel::class.java]
         // Built here and registered in onResume, so it must exist before the first resume.
         statusReceiver = BackupStatusReceiver { status ->
@@ -125,7 +125,7 @@ abstract class BaseActivity : AppCompatActivity(), b0_2 {
      * passed on unchanged.
      */
     final override fun attachBaseContext(newBase: Context?) {
-        super.attachBaseContext(newBase?.let { LocaleHelper.wrap(it) })
+        super.attachBaseContext(newBase?.let { LocaleUtils.wrapWithLocale(it) })
     }
 
     final override fun applyOverrideConfiguration(overrideConfiguration: Configuration?) {

@@ -1,7 +1,7 @@
 package backup.ui.base
 
 import androidx.lifecycle.MutableLiveData
-import app.dialogs.DialogUtils
+import app.util.DialogUtils
 import com.us.backup.model.AppNode
 import com.us.backup.model.GoogleDriveFileHolder
 import ke.k_2

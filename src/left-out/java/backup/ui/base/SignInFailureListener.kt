@@ -1,7 +1,7 @@
 package backup.ui.base
 
 import all.backup.restore.R
-import app.dialogs.DialogUtils
+import app.util.DialogUtils
 import com.google.android.gms.tasks.OnFailureListener
 
 /** Shows a connection error dialog on failure

@@ -2,7 +2,7 @@ package backup.ui.base
 
 import all.backup.restore.R
 import app.backup.DriveServiceHelper
-import app.dialogs.DialogUtils
+import app.util.DialogUtils
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.tasks.OnSuccessListener
 

@@ -8,7 +8,7 @@ import com.applovin.exoplayer2.c.e_2;
 import com.applovin.exoplayer2.l.p_2;
 import com.google.android.play.core.assetpacks.y1_2;
 
-import confirm.ConfirmDialogs;
+import dialogs.ConfirmDialogs;
 
 import app.contacts.ArchivedContactsFragment;
 
@@ -20,7 +20,7 @@ import java.util.Objects;
 import app.backup.jobs.ContactsDeleteMultipleTask;
 import app.backup.jobs.ContactsRepository;
 
-import popup.DialogHandle;
+import dialogbase.DialogHolder;
 
 import viewmodel.ContactsViewModel;
 
@@ -34,7 +34,7 @@ public final class f0_2
     public final Object d;
 
     @Override
-    public final void onConfirm(DialogHandle dialog) {
+    public final void onClick(DialogHolder dialog) {
         ArchivedContactsFragment fragment = (ArchivedContactsFragment) this.c;
         List files = (List) d;
         int id = ArchivedContactsFragment.ID;

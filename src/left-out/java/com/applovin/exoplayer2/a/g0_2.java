@@ -8,7 +8,7 @@ import com.applovin.exoplayer2.h.m_2;
 import com.applovin.exoplayer2.l.p_2;
 import com.google.android.play.core.assetpacks.y1_2;
 
-import confirm.ConfirmDialogs;
+import dialogs.ConfirmDialogs;
 
 import intrinsics.KotlinIntrinsics;
 
@@ -20,7 +20,7 @@ import app.backup.jobs.FileRepo;
 
 import app.backup.ui2.ResultObserver;
 
-import popup.DialogHandle;
+import dialogbase.DialogHolder;
 
 import viewmodel.CallLogViewModel;
 
@@ -34,7 +34,7 @@ public final class g0_2
     public final Object d;
 
     @Override
-    public final void onConfirm(DialogHandle dialog) {
+    public final void onClick(DialogHolder dialog) {
         ArchivedCallLogsFragment fragment = (ArchivedCallLogsFragment) c;
         List files = (List) this.d;
         int id = ArchivedCallLogsFragment.ID;

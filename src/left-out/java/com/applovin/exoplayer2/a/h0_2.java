@@ -27,9 +27,9 @@ import com.yandex.mobile.ads.impl.l8_2;
 import com.yandex.mobile.ads.impl.mo;
 import com.yandex.mobile.ads.impl.wl1;
 
-import confirm.ConfirmDialogs;
+import dialogs.ConfirmDialogs;
 
-import app.dialogs.DialogUtils;
+import app.util.DialogUtils;
 
 import intrinsics.KotlinIntrinsics;
 
@@ -40,7 +40,7 @@ import app.backup.jobs.AppsRepository;
 
 import app.backup.ui2.ActionObserver;
 
-import popup.DialogHandle;
+import dialogbase.DialogHolder;
 
 import viewmodel.AppsViewModel;
 
@@ -56,7 +56,7 @@ public final class h0_2
     public final Object e;
 
     @Override
-    public final void onConfirm(DialogHandle dialog) {
+    public final void onClick(DialogHolder dialog) {
         switch (c) {
             case 1: {
                 BackupAppsFragment fragment = (BackupAppsFragment) this.d;

@@ -18,7 +18,7 @@ import com.yandex.mobile.ads.impl.mo;
 import com.yandex.mobile.ads.impl.y3_2;
 import com.yandex.mobile.ads.video.playback.model.VideoAd;
 
-import confirm.ConfirmDialogs;
+import dialogs.ConfirmDialogs;
 
 import encoding.PayloadEncoding;
 
@@ -31,7 +31,7 @@ import java.util.Objects;
 import app.backup.jobs.AppsRepository;
 import jobs.ArchivedAppDeleteTask;
 
-import popup.DialogHandle;
+import dialogbase.DialogHolder;
 
 import transport.SendContext;
 
@@ -63,7 +63,7 @@ public final class k0_2
     }
 
     @Override
-    public final void onConfirm(DialogHandle dialog) {
+    public final void onClick(DialogHolder dialog) {
         ArchivedAppsFragment fragment = (ArchivedAppsFragment) this.d;
         AppNode appNode = (AppNode) this.e;
         int id = ArchivedAppsFragment.ID;

@@ -19,14 +19,14 @@ import com.yandex.mobile.ads.impl.mo;
 import com.yandex.mobile.ads.impl.vw0;
 import com.zipoapps.premiumhelper.ui.preferences.PremiumPreference;
 
-import confirm.ConfirmDialogs;
+import dialogs.ConfirmDialogs;
 
 import deferred.DeferredValue;
 import deferred.ValueProvider;
 
 import intrinsics.KotlinIntrinsics;
 
-import popup.DialogHandle;
+import dialogbase.DialogHolder;
 
 import premium.AnalyticsTracker;
 
@@ -52,7 +52,7 @@ public final class l0_2
     }
 
     @Override
-    public final void onConfirm(DialogHandle dialog) {
+    public final void onClick(DialogHolder dialog) {
         DriveAppsFragment fragment = (DriveAppsFragment) this.d;
         AppNode appNode = (AppNode) this.e;
         int id = DriveAppsFragment.ID;

@@ -20,7 +20,7 @@ import app.sms.ui.ProgressFragment;
 
 import java.util.List;
 
-import alert.AlertDialogView;
+import dialogs.ConfirmDialogs;
 
 import scheduling.Uploader;
 
@@ -28,16 +28,16 @@ import settings.PreferenceAction;
 
 import synchronization.Guard;
 
-import app.dialogs.DialogUtils;
+import app.util.DialogUtils;
 
-import dialog.DialogBuilder;
+import dialogbase.DialogHolder;
 
 /**
  * One class serves several unrelated callback interfaces. Each method casts the two stored fields
  * to the types it needs, so an instance works only through the interface it was built for.
  */
 public final class n0_2 implements p_2.a_2, Guard.CriticalSection, Preference.OnPreferenceClickListener,
-        AlertDialogView.OnClickListener, bt0.a_2, op.h_2.a_2 {
+        ConfirmDialogs.ConfirmCallback, bt0.a_2, op.h_2.a_2 {
     public final int c;
     public final Object d;
     public final Object e;
@@ -99,10 +99,10 @@ public final class n0_2 implements p_2.a_2, Guard.CriticalSection, Preference.On
     }
 
     @Override
-    public final void onClick(DialogBuilder dialogBuilder) {
+    public final void onClick(DialogHolder dialogBuilder) {
         ProgressFragment fragment = (ProgressFragment) this.d;
         FileInfo fileInfo = (FileInfo) this.e;
-        ((AlertDialogView) dialogBuilder).dismiss();
+        ((ConfirmDialogs) dialogBuilder).dismiss();
         ProgressController progressController = fragment.controller;
         // The dialog is already dismissed here, so a missing controller or removal result ends the
         // click quietly.

@@ -10,9 +10,9 @@ import com.us.backup.model.BackupType;
 import com.us.backup.ui.AutoBackup;
 import com.us.backup.ui.calendar.CalendarActivity;
 
-import alert.AlertDialogView;
+import dialogs.ConfirmDialogs;
 
-import app.dialogs.DialogUtils;
+import app.util.DialogUtils;
 import app.dialogs.PermissionAdUtils;
 
 import repository.BackupRepository;
@@ -24,7 +24,7 @@ import viewmodel.SmsViewModel;
 
 import app.function.Function0;
 
-import dialog.DialogBuilder;
+import dialogbase.DialogHolder;
 
 import runtime.TransportContext;
 
@@ -36,7 +36,7 @@ import synchronization.Guard;
  * Only onClick reads the kind. The other methods read just the owner, which must have the type
  * each one casts it to.
  */
-public final class o0_2 implements p_2.a_2, Guard.CriticalSection, AlertDialogView.OnClickListener,
+public final class o0_2 implements p_2.a_2, Guard.CriticalSection, ConfirmDialogs.ConfirmCallback,
         PermissionAdUtils.Listener {
     public final int c;
     public final Object d;
@@ -70,18 +70,18 @@ public final class o0_2 implements p_2.a_2, Guard.CriticalSection, AlertDialogVi
     }
 
     @Override
-    public final void onClick(DialogBuilder dialogBuilder) {
+    public final void onClick(DialogHolder dialogBuilder) {
         switch (this.c) {
             // Kind 2 runs the cancel callback before dismissing. Every other kind expects the
             // owner to be a CalendarActivity.
             case 2:
                 Function0 cancel = (Function0) this.d;
                 cancel.invoke();
-                ((AlertDialogView) dialogBuilder).dismiss();
+                ((ConfirmDialogs) dialogBuilder).dismiss();
                 return;
             default:
                 CalendarActivity activity = (CalendarActivity) this.d;
-                ((AlertDialogView) dialogBuilder).dismiss();
+                ((ConfirmDialogs) dialogBuilder).dismiss();
                 String string = activity.getString(R.string.deleting_cal_events);
                 // The progress dialog is shown and stored on the activity whether or not a view
                 // model exists.

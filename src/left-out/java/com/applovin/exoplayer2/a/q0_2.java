@@ -7,9 +7,9 @@ import com.applovin.exoplayer2.l.m_2;
 import com.applovin.exoplayer2.l.p_2;
 import com.yandex.mobile.ads.exo.drm.f_2;
 
-import alert.AlertDialogView;
+import dialogs.ConfirmDialogs;
 
-import dialog.DialogBuilder;
+import dialogbase.DialogHolder;
 
 import logging.Logger;
 
@@ -18,7 +18,7 @@ import tasks.FailureListener;
 /**
  * The shared instances d through j differ only by kind, and only onClick reads it.
  */
-public final class q0_2 implements p_2.b_2, g_2.a_2, AlertDialogView.OnClickListener, f_2.b_2, FailureListener {
+public final class q0_2 implements p_2.b_2, g_2.a_2, ConfirmDialogs.ConfirmCallback, f_2.b_2, FailureListener {
     public static final q0_2 d = new q0_2(0);
     public static final q0_2 e = new q0_2(1);
     public static final q0_2 f = new q0_2(2);
@@ -54,14 +54,14 @@ public final class q0_2 implements p_2.b_2, g_2.a_2, AlertDialogView.OnClickList
     }
 
     @Override
-    public final void onClick(DialogBuilder dialogBuilder) {
+    public final void onClick(DialogHolder dialogBuilder) {
         // Kind 3 and every other kind do the same thing: they only dismiss the dialog.
         switch (this.c) {
             case 3:
-                ((AlertDialogView) dialogBuilder).dismiss();
+                ((ConfirmDialogs) dialogBuilder).dismiss();
                 return;
             default:
-                ((AlertDialogView) dialogBuilder).dismiss();
+                ((ConfirmDialogs) dialogBuilder).dismiss();
                 return;
         }
     }

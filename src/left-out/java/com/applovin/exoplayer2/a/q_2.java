@@ -24,13 +24,12 @@ import com.yandex.mobile.ads.impl.wg;
 import actions.ActionRunner;
 import ads.AdsController;
 import app.archive.ChangeObserver;
-import app.backup.install.CoroutineUtils;
 import crashlytics.NativeComponent;
 import crashlytics.NativeComponentProxy;
 import deferred.DeferredValue;
 import deferred.ValueProvider;
 import dialogbase.DialogHolder;
-import dialogs.ActionDialog;
+import dialogs.ConfirmDialogs;
 import functions.UnaryFunction;
 import app.backup.repo.BackupFilesRepo;
 import app.backup.repo.CallLogDeleteAllBackupsCoroutine;
@@ -46,7 +45,7 @@ public final class q_2
     DeferredValue.Handler,
     ActionRunner.OnCompletedListener,
     PathPicker.OnPathSelectedListener,
-    ActionDialog.ActionDialogCallback,
+    ConfirmDialogs.ConfirmCallback,
     wg.a_2,
     AppLovinSdk.SdkInitializationListener {
   /**
@@ -77,9 +76,9 @@ public final class q_2
   }
 
   @Override
-  public final void onEvent(DialogHolder holder) {
+  public final void onClick(DialogHolder holder) {
     CallLogsActivity callLogsActivity = (CallLogsActivity) c;
-    ((ActionDialog) holder).dismissDialog();
+    ((ConfirmDialogs) holder).dismiss();
     String str = callLogsActivity.getString(R.string.deleting_backups);
     callLogsActivity.progressHud = DialogUtils.showProgress(callLogsActivity, str);
     CallLogViewModel callLogViewModel = callLogsActivity.viewModel4;
@@ -87,7 +86,7 @@ public final class q_2
     if (callLogViewModel != null) {
       BackupFilesRepo callLogsRepo = callLogViewModel.repository;
       MutableLiveData mutableLiveData = new MutableLiveData<>();
-      CoroutineUtils.launch(callLogsRepo, null, new CallLogDeleteAllBackupsCoroutine(callLogsRepo, mutableLiveData, null), 3);
+      kotlinx.coroutines.BuildersKt.launch(callLogsRepo, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CallLogDeleteAllBackupsCoroutine(callLogsRepo, mutableLiveData, null));
       // Bound to the activity's lifecycle, so results stop arriving once it is destroyed.
       mutableLiveData.observe(callLogsActivity, new ChangeObserver(callLogsActivity, 2));
     }

@@ -20,7 +20,7 @@ import com.yandex.mobile.ads.impl.bt0
 import com.yandex.mobile.ads.impl.l8_2
 import com.yandex.mobile.ads.impl.mc1
 import com.yandex.mobile.ads.impl.mo
-import dialog.ActionDialog
+import dialogs.ConfirmDialogs
 import dialogbase.DialogHolder
 import progress.ProgressCallback
 import progress.ProgressEvent
@@ -32,7 +32,7 @@ class g0_2(
     val target2: Any,
     val type: Int
 ) : p_2.b_2<Any>, p_2.a_2<Any>, ProgressCallback.Listener,
-    ActionDialog.ActionDialogCallback, Preference.OnPreferenceChangeListener, bt0.a_2<Any> {
+    ConfirmDialogs.ConfirmCallback, Preference.OnPreferenceChangeListener, bt0.a_2<Any> {
 
     /**
      * Forwards the same event to both listeners, first to target1 and then to target2. Both
@@ -45,10 +45,10 @@ class g0_2(
         second.onProgress(event)
     }
 
-    override fun onAction(dialog: DialogHolder?) {
+    override fun onClick(dialog: DialogHolder) {
         val fragment = target1 as BackupAppsFragment
         val appNode = target2 as AppNode
-        (dialog as ActionDialog).execute()
+        (dialog as ConfirmDialogs).dismiss()
         val vm = fragment.viewModel
         if (vm != null) {
             val repo = vm.repo

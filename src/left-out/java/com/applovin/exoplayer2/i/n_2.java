@@ -16,8 +16,8 @@ import com.us.backup.ui.RestoreActivity;
 
 import f.Intrinsics;
 import g3.Logger;
-import g9.ActionDialog;
-import h9.DialogHolder;
+import dialogs.ConfirmDialogs;
+import dialogbase.DialogHolder;
 import hb.IntentHelper;
 import app.util.PermissionHelper;
 import m3.DroppedEvent;
@@ -29,7 +29,7 @@ import app.prefs2.ConfigRepository;
  * One object serves several single-method callback interfaces. The constructor's target is cast to
  * whatever type the invoked method needs, and only onCompleted reads kind.
  */
-public final class n_2 implements i.a_2, ContactsStore.ConfigKey, PermissionHelper.PendingActionHandler, ActionDialog.ActionDialogHandler, Preference.OnPreferenceClickListener {
+public final class n_2 implements i.a_2, ContactsStore.ConfigKey, PermissionHelper.PendingActionHandler, ConfirmDialogs.ConfirmCallback, Preference.OnPreferenceClickListener {
 
     public final int c;
     public final Object d;
@@ -66,12 +66,12 @@ public final class n_2 implements i.a_2, ContactsStore.ConfigKey, PermissionHelp
     }
 
     @Override
-    public final void onAction(DialogHolder dialogHolder) {
+    public final void onClick(DialogHolder dialogHolder) {
         RestoreActivity restoreActivity = (RestoreActivity) d;
         int companion = RestoreActivity.companion;
         Intrinsics.checkNotNullParameter(restoreActivity, "this$0");
 
-        ((ActionDialog)dialogHolder).dismiss();
+        ((ConfirmDialogs)dialogHolder).dismiss();
         // The dialog is already dismissed on every path. REMOVE_ALL_SMS wins over a pending file,
         // and with no pending file nothing happens.
         if (restoreActivity.pendingActionType == PendingActionType.REMOVE_ALL_SMS) {

@@ -19,10 +19,10 @@ import app.reflect.KProperty;
 import bb.ReviewFlow;
 import f.Intrinsics;
 import g3.Logger;
-import g9.ActionDialog;
-import g9.ConfirmDialog;
-import h9.DialogHolder;
-import i9.DialogAction;
+import dialogs.ConfirmDialogs;
+import dialogs.ConfirmDialog;
+import dialogbase.DialogHolder;
+import buttons.DialogButton;
 import app.util.DialogUtils;
 import app.util.PermissionHelper;
 import kd.ErrorReporter;
@@ -41,7 +41,7 @@ import java.util.Set;
  * The target type depends on which interface method is called. In onAction, kind 4 selects the
  * plain-callback branch.
  */
-public final class o_2 implements i.a_2, Task.Callable, ContactsStore.ConfigKey, ActionDialog.ActionDialogHandler, PermissionHelper.PendingActionHandler, Preference.OnPreferenceClickListener {
+public final class o_2 implements i.a_2, Task.Callable, ContactsStore.ConfigKey, ConfirmDialogs.ConfirmCallback, PermissionHelper.PendingActionHandler, Preference.OnPreferenceClickListener {
 
     public final int c;
     public final Object d;
@@ -86,14 +86,14 @@ public final class o_2 implements i.a_2, Task.Callable, ContactsStore.ConfigKey,
     }
 
     @Override
-    public final void onAction(DialogHolder dialogHolder) {
+    public final void onClick(DialogHolder dialogHolder) {
         switch (this.c) {
             // The dialog closes before the callback runs, so the callback never sees it open.
             case 4:
                 Function0 callback = (Function0) d;
                 SimpleDateFormat dateFormat = DialogUtils.DATE_FORMAT;
                 Intrinsics.checkNotNullParameter(callback, "$callback");
-                ((ActionDialog)dialogHolder).dismiss();
+                ((ConfirmDialogs)dialogHolder).dismiss();
                 callback.invoke();
                 return;
             default:
@@ -101,14 +101,14 @@ public final class o_2 implements i.a_2, Task.Callable, ContactsStore.ConfigKey,
                 int companion = ContactsActivity.Companion;
                 Intrinsics.checkNotNullParameter(contactsActivity, "this$0");
 
-                ((ActionDialog)dialogHolder).dismiss();
+                ((ConfirmDialogs)dialogHolder).dismiss();
 
                 // Nothing is deleted at this step. The first dialog only leads to a second
                 // confirmation, whose okay and cancel actions decide.
                 ConfirmDialog confirmDialog =
                         new ConfirmDialog(contactsActivity, contactsActivity.getString(R.string.delete_confirmation), contactsActivity.getString(R.string.really_delete_all_contacts_), true,
-                                new DialogAction(contactsActivity.getString(R.string.okay), R.drawable.ic_done, new androidx.core.view.inputmethod.a_2(contactsActivity)),
-                                new DialogAction(contactsActivity.getString(R.string.cancel), R.drawable.ic_close, androidx.constraintlayout.core.state.f_2.k));
+                                new DialogButton(contactsActivity.getString(R.string.okay), R.drawable.ic_done, new androidx.core.view.inputmethod.a_2(contactsActivity)),
+                                new DialogButton(contactsActivity.getString(R.string.cancel), R.drawable.ic_close, androidx.constraintlayout.core.state.f_2.k));
 
                 confirmDialog.show();
                 return;

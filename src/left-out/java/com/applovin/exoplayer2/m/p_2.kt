@@ -15,7 +15,7 @@ import com.us.backup.ui.AutoBackup
 import com.us.backup.ui.BackupAll
 import com.us.backup.ui.calllogs.CallLogsActivity
 import com.us.backup.ui.contacts.ContactsActivity
-import dialog.ActionDialog
+import dialogs.ConfirmDialogs
 import dialogbase.DialogHolder
 import app.backup.host.BaseActivity
 import kotlinx.coroutines.launch
@@ -31,17 +31,17 @@ class p_2(
     val target: Any,
     val type: Int
 ) : m_2.b_2.a_2, PermissionUtilsKt.PermissionCallback1,
-    Completion.Callback, ActionDialog.ActionDialogCallback,
+    Completion.Callback, ConfirmDialogs.ConfirmCallback,
     Preference.OnPreferenceChangeListener,
     OnFailureListener {
 
-    override fun onAction(dialog: DialogHolder?) {
+    override fun onClick(dialog: DialogHolder) {
         // Type 5 deletes call logs, type 4 queries Drive files, and every other type deletes
         // contact backups. In each case the dialog's action runs first.
         when (type) {
             5 -> {
                 val activity = target as CallLogsActivity
-                (dialog as ActionDialog).execute()
+                (dialog as ConfirmDialogs).dismiss()
                 val message = activity.getString(R.string.deleting_call_logs)
                 activity.progressHud = DialogUtils.showProgress(activity, message)
                 val vm = activity.viewModel
@@ -56,14 +56,14 @@ class p_2(
             }
             4 -> {
                 val activity = target as BaseActivity
-                (dialog as ActionDialog).execute()
+                (dialog as ConfirmDialogs).dismiss()
                 val task = activity.driveHelper().queryFiles()
                 // If queryFiles returns null, no listener is attached and nothing further happens.
                 task?.addOnSuccessListener(DriveSuccessHandler(activity, 1))
             }
             else -> {
                 val activity = target as ContactsActivity
-                (dialog as ActionDialog).execute()
+                (dialog as ConfirmDialogs).dismiss()
                 val message = activity.getString(R.string.deleting_backups)
                 activity.progressHud = DialogUtils.showProgress(activity, message)
                 val vm = activity.viewModel

@@ -20,8 +20,8 @@ import kotlinx.coroutines.launch
 import app.backup.repo.DriveFileUploader
 import app.util.PreferenceManager
 import util.backupFolder
-import util.launchIntent
-import util.localizedString
+import app.util.DialogUtils.getLaunchIntent as launchIntent
+import app.util.DialogUtils.localizedString
 import java.io.File
 import java.util.concurrent.atomic.AtomicInteger
 

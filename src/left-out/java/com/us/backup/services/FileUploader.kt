@@ -19,8 +19,8 @@ import kotlinx.coroutines.launch
 import repo.AppsRepo
 import app.backup.repo.DriveFileUploader
 import app.util.PreferenceManager
-import util.launchIntent
-import util.localizedString
+import app.util.DialogUtils.getLaunchIntent as launchIntent
+import app.util.DialogUtils.localizedString
 import java.util.concurrent.atomic.AtomicInteger
 
 /**

@@ -47,8 +47,8 @@ import app.backup.jobs.ContactsRepository
 import app.backup.jobs.FileRepo
 import app.backup.jobs.GoogleDriveRepo
 import repository.SmsRepo
-import app.dialogs.BackupPreferences
-import app.dialogs.DialogUtils
+import app.util.PreferenceManager as BackupPreferences
+import app.util.DialogUtils
 import java.util.concurrent.atomic.AtomicInteger
 
 /**

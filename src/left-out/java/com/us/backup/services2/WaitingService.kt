@@ -14,8 +14,8 @@ import com.us.backup.model.BackupNode
 import com.us.backup.ui.MainMenu
 import observers.WaitingObserver
 import observers.WaitingStateLiveData
-import app.dialogs.BackupPreferences
-import app.dialogs.DialogUtils
+import app.util.PreferenceManager as BackupPreferences
+import app.util.DialogUtils
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicInteger
 

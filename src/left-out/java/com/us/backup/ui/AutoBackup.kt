@@ -42,8 +42,8 @@ import com.us.backup.model.BackupNode
 import com.us.backup.model.BackupType
 import com.zipoapps.ads.PhShimmerBannerAdView
 import databinding.ActivityAutoBackupBinding
-import dialog.ConfirmDialog
-import dialogmodel.DialogAction
+import dialogs.ConfirmDialog
+import buttons.DialogButton
 import app.util.AdsPermissionHelper
 import utils.SmsActionCallbacks
 import java.util.Calendar
@@ -297,14 +297,14 @@ class AutoBackup : BaseActivity() {
                 val message = getString(R.string.battery_optimization_permission).format(getString(R.string.app_name))
                 ConfirmDialog(this, getString(R.string.permission_required), message,
                     false,
-                    DialogAction(
-                        text = getString(R.string.setttings),
-                        icon = R.drawable.ic_done
+                    DialogButton(
+                        label = getString(R.string.setttings),
+                        iconRes = R.drawable.ic_done
                     ) {
                         BatteryOptimizationAction(this)() },
-                    DialogAction(
-                        text =getString(R.string.cancel),
-                        icon = R.drawable.ic_cancel
+                    DialogButton(
+                        label = getString(R.string.cancel),
+                        iconRes = R.drawable.ic_cancel
                     ) { FinishAutoBackupAction(this)() }).show()
             }
         }

@@ -28,7 +28,7 @@ import com.us.backup.model.BackupActionType
 import com.us.backup.model.BackupType
 import com.zipoapps.ads.PhShimmerBannerAdView
 import databinding.ActivityBackupAllBinding
-import app.dialogs.DialogUtils
+import app.util.DialogUtils
 import app.dialogs.PermissionAdUtils
 
 /**

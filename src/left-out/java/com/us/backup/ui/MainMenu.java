@@ -42,8 +42,8 @@ import com.us.backup.ui.fragments.SettingsFragment;
 import com.us.backup.ui.sms.SmsActivity;
 import com.zipoapps.ads.PhShimmerBannerAdView;
 
-import dialog.ConfirmDialog;
-import action.DialogAction;
+import dialogs.ConfirmDialog;
+import buttons.DialogButton;
 
 import app.ui.binding.ConstraintPairBinding;
 import app.ui.binding.DrawerNavBinding;
@@ -286,8 +286,8 @@ public final class MainMenu extends BaseActivity implements MainFragment.BackupL
         // Only the okay action starts the account change. Cancel just closes the dialog.
         ConfirmDialog dialog = new ConfirmDialog(this,
                 title, message, true,
-                new DialogAction(getString(R.string.okay), R.drawable.ic_done, dialogInterface -> startAccountChange()),
-                new DialogAction(getString(R.string.cancel), R.drawable.ic_close, dialogInterface -> { })
+                new DialogButton(getString(R.string.okay), R.drawable.ic_done, dialogInterface -> startAccountChange()),
+                new DialogButton(getString(R.string.cancel), R.drawable.ic_close, dialogInterface -> { })
         );
         dialog.show();
     }

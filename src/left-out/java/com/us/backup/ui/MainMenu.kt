@@ -59,7 +59,7 @@ import java.io.File
 import permissions.PermissionListener
 import permissions.PermissionResult
 import rating.RatingConfig
-import app.dialogs.DialogUtils
+import app.util.DialogUtils
 import app.dialogs.PermissionAdUtils
 import utils.SystemProperties
 

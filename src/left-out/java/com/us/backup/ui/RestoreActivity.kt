@@ -75,13 +75,13 @@ import app.sms.ui.ArchivedSmsFragment
 import app.sms.ui.ProgressController
 import app.sms.ui.ProgressFragment
 import utils.AdUtils
-import app.dialogs.DialogUtils
+import app.util.DialogUtils
 import utils.TabConfig
 import viewmodel.CallLogViewModel
 import viewmodel.ContactViewModel
 import viewmodel.ContactsViewModel
 import viewmodel.SmsViewModel
-import views.HorizontalProgressViews
+import progress.ProgressLayoutBinding
 
 /**
  * Hosts the restore screen for five data kinds. Each main tab swaps in a pair of pages from
@@ -246,7 +246,7 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
             string,
             stringBuilder,
             true,
-            DialogButton(this.getString(R.string.okay), R.drawable.ic_done, DialogInterface.OnClickListener { _, _ ->
+            DialogButton(this.getString(R.string.okay), R.drawable.ic_done, { _ ->
                 DialogUtils.requestDefaultSmsApp(
                     this
                 )
@@ -254,7 +254,7 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
             DialogButton(
                 this.getString(R.string.cancel),
                 R.drawable.ic_close,
-                DialogInterface.OnClickListener { obj: DialogInterface?, i: Int ->
+                { obj ->
                     obj!!.dismiss()
                 })
         ).show()
@@ -400,7 +400,7 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
             this.getString(R.string.alert),
             this.getString(R.string.delete_all_contacts_),
             true,
-            DialogButton(this.getString(R.string.okay), R.drawable.ic_done, DialogInterface.OnClickListener { _, _ ->
+            DialogButton(this.getString(R.string.okay), R.drawable.ic_done, { _ ->
                 PermissionAdUtils.checkContactsPermission2(
                     this
                 )
@@ -408,7 +408,7 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
             DialogButton(
                 this.getString(R.string.cancel),
                 R.drawable.ic_close,
-                DialogInterface.OnClickListener { obj: DialogInterface?, i: Int ->
+                { obj ->
                     obj!!.dismiss()
                 })
         ).show()
@@ -501,7 +501,7 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
                 title,
                 msg,
                 true,
-                DialogButton(this.getString(R.string.okay), R.drawable.ic_done, DialogInterface.OnClickListener { _, _ ->
+                DialogButton(this.getString(R.string.okay), R.drawable.ic_done, { _ ->
                     if (pendingActionType == PendingActionType.RESTORE_ALL_SMS) {
                         // A null pendingFile skips the restore silently. confirmDeleteSms stores
                         // null, but it also stores DELETE_ALL_SMS, so that path takes the delete
@@ -514,7 +514,7 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
                 DialogButton(
                     this.getString(R.string.cancel),
                     R.drawable.ic_close,
-                    DialogInterface.OnClickListener { obj: DialogInterface?, i: Int ->
+                    { obj ->
                         obj!!.dismiss()
                     })
             ).show()
@@ -535,8 +535,8 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
      * separately by ListObserver.
      */
     override fun observeContactsBackup(closeParent: BackupActionType) {
-        val horizontalProgressBinding: Ref.ObjectRef<HorizontalProgressViews> =
-            Ref.ObjectRef<HorizontalProgressViews>()
+        val horizontalProgressBinding: Ref.ObjectRef<ProgressLayoutBinding> =
+            Ref.ObjectRef<ProgressLayoutBinding>()
         val horizontalViews = DialogUtils.showHorizontalProgress(this)
         horizontalProgressBinding.element = horizontalViews
         horizontalViews.progressBar?.setMax(100)
@@ -630,7 +630,7 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
             this.getString(R.string.alert),
             this.getString(R.string.delete_backups) + "?",
             true,
-            DialogButton(this.getString(R.string.okay), R.drawable.ic_done, DialogInterface.OnClickListener { _, _ ->
+            DialogButton(this.getString(R.string.okay), R.drawable.ic_done, { _ ->
                 PermissionAdUtils.checkContactsPermission(
                     this
                 )
@@ -638,7 +638,7 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
             DialogButton(
                 this.getString(R.string.cancel),
                 R.drawable.ic_close,
-                DialogInterface.OnClickListener { obj: DialogInterface?, i: Int ->
+                { obj ->
                     obj!!.dismiss()
                 })
         ).show()
@@ -747,7 +747,7 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
             this.getString(R.string.alert),
             this.getString(R.string.delete_all_sms_),
             true,
-            DialogButton(this.getString(R.string.okay), R.drawable.ic_done, DialogInterface.OnClickListener { _, _ ->
+            DialogButton(this.getString(R.string.okay), R.drawable.ic_done, { _ ->
                 if (isDefaultSmsApp()) {
                     observeSmsDeletion()
                 } else {
@@ -757,7 +757,7 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
             DialogButton(
                 this.getString(R.string.cancel),
                 R.drawable.ic_close,
-                DialogInterface.OnClickListener { obj: DialogInterface?, i: Int ->
+                { obj ->
                     obj!!.dismiss()
                 })
         ).show()

@@ -27,8 +27,8 @@ import java.util.Date;
 import java.util.List;
 
 import core.AppUtils;
-import core.PreferenceManager;
-import core.PreferenceManagerFactory;
+import app.util.PreferenceManager;
+import app.util.PreferenceManager.PreferenceManagerHolder;
 
 import graphics.ColorValue;
 
@@ -146,7 +146,7 @@ public final class SplashScreen extends AppCompatActivity implements BillingClie
     @Override
     public final void onCreate(Bundle inputState) {
         int resourceId;
-        PreferenceManagerFactory companion = PreferenceManager.Companion;
+        PreferenceManagerHolder companion = PreferenceManager.Companion;
         PreferenceManager preferenceManager = companion.get(this);
 
         this.preferenceManager = preferenceManager;

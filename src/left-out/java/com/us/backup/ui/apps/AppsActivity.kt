@@ -37,7 +37,7 @@ import app.archive.BackupAppsFragment
 import app.archive.DriveAppsFragment
 import databinding.ActivityAppsBinding
 import databinding.ContentPagerBinding
-import app.dialogs.DialogUtils
+import app.util.DialogUtils
 import app.dialogs.PermissionAdUtils
 import kotlinx.coroutines.launch
 import app.list.ContactsPagerAdapter

@@ -2,7 +2,6 @@ package com.us.backup.ui.apps;
 
 import textutil.StringBuilderUtils;
 
-import app.backup.install.CoroutineUtils;
 
 import all.backup.restore.R;
 
@@ -54,7 +53,7 @@ public final class InstallReceiver extends BroadcastReceiver {
                 DialogUtils.showMessage(context, msg);
                 AppsRepo appsRepo2 = AppsRepo.FACTORY.getInstance(context);
                 Objects.requireNonNull(appsRepo2);
-                CoroutineUtils.launch(appsRepo2, null, new PendingInstallContinuation(appsRepo2, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(appsRepo2, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PendingInstallContinuation(appsRepo2, null));
                 break;
             default:
                 // Any status other than pending or success lands here, including every
@@ -68,7 +67,7 @@ public final class InstallReceiver extends BroadcastReceiver {
                 DialogUtils.showMessage(context, err);
                 appsRepo = AppsRepo.FACTORY.getInstance(context);
                 Objects.requireNonNull(appsRepo);
-                CoroutineUtils.launch(appsRepo, null, new PendingInstallContinuation(appsRepo, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(appsRepo, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PendingInstallContinuation(appsRepo, null));
         }
     }
 }

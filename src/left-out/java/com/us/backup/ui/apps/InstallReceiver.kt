@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageInstaller
 import android.util.Log
-import app.dialogs.DialogUtils
+import app.util.DialogUtils
 import app.backup.jobs.AppsRepository
 import kotlinx.coroutines.launch
 

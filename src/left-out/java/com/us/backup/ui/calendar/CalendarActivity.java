@@ -57,11 +57,11 @@ import app.archive.ArchivedEventsFragment;
 
 import app.backup.receiver.DownloadObserver;
 
-import actions.DialogAction;
+import buttons.DialogButton;
 
 import core.Unit;
 
-import layouts.ProgressLayoutBinding;
+import progress.ProgressLayoutBinding;
 
 import runtime.Intrinsics;
 
@@ -186,10 +186,10 @@ public final class CalendarActivity extends BaseActivity implements BackupAction
         String string2 = getString(R.string.deleted_all_cal_events_);
         String string3 = getString(R.string.okay);
         androidx.activity.result.b_2 onConfirm = new androidx.activity.result.b_2(this);
-        DialogAction dialogAction = new DialogAction(string3, R.drawable.ic_done, onConfirm);
+        DialogButton dialogAction = new DialogButton(string3, R.drawable.ic_done, onConfirm);
         String string4 = getString(R.string.cancel);
         androidx.constraintlayout.core.state.b_2 onCancel = androidx.constraintlayout.core.state.b_2.n;
-        DialogAction dialogAction2 = new DialogAction(string4, R.drawable.ic_close, onCancel);
+        DialogButton dialogAction2 = new DialogButton(string4, R.drawable.ic_close, onCancel);
         new ConfirmDialog(this, string, string2, true, dialogAction, dialogAction2).show();
     }
 
@@ -308,10 +308,10 @@ public final class CalendarActivity extends BaseActivity implements BackupAction
         String str = getString(R.string.delete_backups) + "?";
         String string2 = getString(R.string.okay);
         c_2 onConfirm = new c_2(this, 2);
-        DialogAction dialogAction = new DialogAction(string2, R.drawable.ic_done, onConfirm);
+        DialogButton dialogAction = new DialogButton(string2, R.drawable.ic_done, onConfirm);
         String string3 = getString(R.string.cancel);
         androidx.constraintlayout.core.state.c_2 onCancel = androidx.constraintlayout.core.state.c_2.n;
-        DialogAction dialogAction2 = new DialogAction(string3, R.drawable.ic_close, onCancel);
+        DialogButton dialogAction2 = new DialogButton(string3, R.drawable.ic_close, onCancel);
         new ConfirmDialog(this, string, str, true, dialogAction, dialogAction2).show();
     }
 }

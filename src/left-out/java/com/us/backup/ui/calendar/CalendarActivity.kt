@@ -28,11 +28,11 @@ import viewmodels.SmsViewModel
 import dialogs.ConfirmDialog
 import buttons.DialogButton
 import bindings.CalendarBinding
-import utils.progressViews
-import utils.showActionDialog
+import app.util.DialogUtils.progressViews
+import app.util.DialogUtils.showActionDialog
 import utils.showInterstitialAd2
 import utils.showInterstitialAdOnNextActivity2
-import utils.showProgress
+import app.util.DialogUtils.showProgress
 
 /**
  * Hosts the calendar backup tabs and answers the fragments' CalendarCallbacks. Each action that
@@ -104,14 +104,14 @@ class CalendarActivity : BaseActivity(), CalendarCallbacks {
             DialogButton(
                 getString(R.string.okay),
                 R.drawable.ic_done,
-                Runnable {
+                {
                     // This runs only after the user confirms. The cancel button's Runnable does
                     // nothing.
                     deleteAllOrSelected()
                 }),
             DialogButton(getString(R.string.cancel),
                 R.drawable.ic_close,
-                Runnable {}
+                {}
 
             )).show()
     }
@@ -138,7 +138,7 @@ class CalendarActivity : BaseActivity(), CalendarCallbacks {
             DialogButton(
                 getString(R.string.okay),
                 R.drawable.ic_done,
-                Runnable {
+                {
                     // The action starts only on confirmation. Cancelling starts no service.
                     runAction(
                         BackupActionType.BACKUP
@@ -146,7 +146,7 @@ class CalendarActivity : BaseActivity(), CalendarCallbacks {
                 }),
             DialogButton(getString(R.string.cancel),
                 R.drawable.ic_close,
-                Runnable {
+                {
 
                 }
             )).show()

@@ -37,8 +37,8 @@ import com.zipoapps.ads.PhShimmerBannerAdView;
 
 import runtime.Intrinsics;
 
-import dialog.ConfirmDialog;
-import action.DialogAction;
+import dialogs.ConfirmDialog;
+import buttons.DialogButton;
 
 import app.ui.binding.PagerPanelBinding;
 import app.ui.binding.TabbedPagerBinding;
@@ -120,13 +120,13 @@ public final class CallLogsActivity extends BaseActivity implements CallLogsHost
         String str1 = getString(R.string.alert);
         String str2 = getString(R.string.delete_backups) + "?";
         String str3 = getString(R.string.okay);
-        DialogAction dialogAction1 = new DialogAction(
+        DialogButton dialogAction1 = new DialogButton(
                 str3,
                 R.drawable.ic_done,
                 new q_2(this)
         );
         String str4 = getString(R.string.cancel);
-        DialogAction dialogAction2 = new DialogAction(str4, R.drawable.ic_close, d_2.p);
+        DialogButton dialogAction2 = new DialogButton(str4, R.drawable.ic_close, d_2.p);
         (new ConfirmDialog(
                 this,
                 str1,
@@ -377,7 +377,7 @@ public final class CallLogsActivity extends BaseActivity implements CallLogsHost
         String str1 = getString(R.string.alert);
         String str2 = getString(R.string.deleted_all_call_logs_);
         String str3 = getString(R.string.okay);
-        DialogAction dialogAction1 = new DialogAction(
+        DialogButton dialogAction1 = new DialogButton(
                 str3,
                 R.drawable.ic_done,
                 new e_2(
@@ -386,7 +386,7 @@ public final class CallLogsActivity extends BaseActivity implements CallLogsHost
                 )
         );
         String str4 = getString(R.string.cancel);
-        DialogAction dialogAction2 = new DialogAction(str4, R.drawable.ic_close, a_2.l);
+        DialogButton dialogAction2 = new DialogButton(str4, R.drawable.ic_close, a_2.l);
         (new ConfirmDialog(
                 this,
                 str1,

@@ -11,9 +11,9 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.kaopiz.kprogresshud.KProgressHUD
 import delete.ArchiveDeleteObserver
 import delete.DeleteObserver
-import dialog.ConfirmDialog
-import button.DialogButton
-import app.dialogs.DialogUtils
+import dialogs.ConfirmDialog
+import buttons.DialogButton
+import app.util.DialogUtils
 import app.dialogs.PermissionAdUtils
 import adapter.RestorePagerAdapter
 import app.backup.observers.RestoreObserver

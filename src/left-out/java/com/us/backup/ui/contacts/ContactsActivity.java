@@ -1,6 +1,5 @@
 package com.us.backup.ui.contacts;
 
-import app.backup.install.CoroutineUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -39,8 +38,8 @@ import com.zipoapps.ads.PhShimmerBannerAdView;
 
 import runtime.Intrinsics;
 
-import dialog.ConfirmDialog;
-import action.DialogAction;
+import dialogs.ConfirmDialog;
+import buttons.DialogButton;
 
 import app.ui.binding.PagerSectionBinding;
 import app.ui.binding.TabbedMainBinding;
@@ -145,7 +144,7 @@ public final class ContactsActivity extends BaseActivity implements ContactsCall
         // When silent is set, the node gets a one-element set; otherwise it gets an empty list.
         // Type and action are the same in both cases.
         if (silent) {
-            Set set = CoroutineUtils.singleton("");
+            Set set = kotlin.collections.SetsKt.setOf("");
             node = new BackupNode(backupType, actionType, set);
         } else {
             node = new BackupNode(backupType, actionType, EmptyList.EMPTY);
@@ -202,7 +201,7 @@ public final class ContactsActivity extends BaseActivity implements ContactsCall
         String str1 = getString(R.string.alert);
         String str2 = getString(R.string.delete_all_contacts_);
         String str3 = getString(R.string.okay);
-        DialogAction dialogAction1 = new DialogAction(
+        DialogButton dialogAction1 = new DialogButton(
                 str3,
                 R.drawable.ic_done,
                 new o_2(
@@ -211,7 +210,7 @@ public final class ContactsActivity extends BaseActivity implements ContactsCall
                 )
         );
         String str4 = getString(R.string.cancel);
-        DialogAction dialogAction2 = new DialogAction(str4, R.drawable.ic_close, a0_2.l);
+        DialogButton dialogAction2 = new DialogButton(str4, R.drawable.ic_close, a0_2.l);
         (new ConfirmDialog(
                 this,
                 str1,
@@ -373,7 +372,7 @@ public final class ContactsActivity extends BaseActivity implements ContactsCall
         String str1 = getString(R.string.alert);
         String str2 = getString(R.string.delete_backups) + "?";
         String str3 = getString(R.string.okay);
-        DialogAction dialogAction1 = new DialogAction(
+        DialogButton dialogAction1 = new DialogButton(
                 str3,
                 R.drawable.ic_done,
                 new p_2(
@@ -382,7 +381,7 @@ public final class ContactsActivity extends BaseActivity implements ContactsCall
                 )
         );
         String str4 = getString(R.string.cancel);
-        DialogAction dialogAction2 = new DialogAction(str4, R.drawable.ic_close, x_2.i);
+        DialogButton dialogAction2 = new DialogButton(str4, R.drawable.ic_close, x_2.i);
         (new ConfirmDialog(
                 this,
                 str1,

@@ -14,9 +14,9 @@ import app.contacts.FileDownloadObserver
 import app.contacts.RestoreProgressObserver
 import app.dialogs.BackupActionListener
 import app.dialogs.PermissionAdUtils
-import utils.createProgressViews
-import utils.showActionDialog
-import utils.showProgressDialog
+import app.util.DialogUtils.createProgressViews
+import app.util.DialogUtils.showActionDialog
+import app.util.DialogUtils.showProgressDialog
 import app.backup.actions.DeleteBackupObserver
 import app.backup.observers.CalendarObserver
 import app.list.ContactsPagerAdapter
@@ -181,8 +181,8 @@ class ContactsActivity : BaseActivity(), ContactsActionListener {
       this,
       getString(R.string.backup_started),
       getString(R.string.check_notification_bar_for_progress),
-      withAd = true,
-      positiveAction = {
+      true,
+      {
         PermissionAdUtils.showInterstitialAd(this)
       }
     )

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.lifecycle.MutableLiveData
 import androidx.viewbinding.ViewBindings
-import base.BaseFragment
+import fragments.BaseFragment
 import app.ui.binding.FragmentMainBinding
 import app.backup.apps.RouterObserver
 

@@ -23,7 +23,7 @@ import app.backup.ui.ResultObserver
 import repository.LoadConversationsTask
 import app.backup.jobs.LoadSmsTask
 import app.sms.ui.ConversationClickListener
-import app.dialogs.DialogUtils
+import app.util.DialogUtils
 import viewmodel.ContactViewModel
 
 /**

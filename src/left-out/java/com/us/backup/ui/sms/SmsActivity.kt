@@ -1,6 +1,6 @@
 package com.us.backup.ui.sms
 
-import actions.DialogButton
+import buttons.DialogButton
 import app.list.ContactsPagerAdapter
 import all.backup.restore.R
 import android.app.role.RoleManager
@@ -34,7 +34,7 @@ import app.sms.ui.ProgressFragment
 import app.sms.ui.RestoreProgressObserver
 import smsui.RestoreResultObserver
 import app.backup.observers.ActionObserver
-import app.dialogs.DialogUtils
+import app.util.DialogUtils
 import app.dialogs.PermissionAdUtils
 import app.dialogs.SmsDeleteListener
 import viewmodel.ContactViewModel
