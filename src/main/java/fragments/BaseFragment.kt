@@ -3,7 +3,7 @@ package fragments
 import all.backup.restore.R
 import android.content.Context
 import androidx.fragment.app.Fragment
-import app.dialogs.DialogUtils
+import app.util.DialogUtils
 import app.util.PreferenceManager
 import backup.ui.base.BaseActivity
 import com.kaopiz.kprogresshud.KProgressHUD

@@ -55,4 +55,7 @@ object PermissionUtils {
     interface Action2<T, R>
 
     interface Action3<T, R, K>
+
+    /** The rationale step of a permission request: the Action3 the requester calls when asking failed. */
+    interface RationaleCallback<T, R, K> : Action3<T, R, K>
 }

@@ -2,6 +2,8 @@ package permissions
 
 import androidx.appcompat.app.AlertDialog
 import app.dialogs.BackupActionListener
+import app.backup.permissions.DismissDialogListener
+import app.backup.permissions.OpenAppSettingsListener as GoToSettingsClickListener
 import com.zipoapps.permissions.BasePermissionRequester
 import com.zipoapps.permissions.MultiplePermissionsRequester
 import all.backup.restore.R
@@ -29,7 +31,7 @@ internal class ShowRationaleDialog(val action: PermissionUtils.Action3<MultipleP
                     .setTitle(title)
                     .setMessage(message)
                     .setPositiveButton(positiveText, GoToSettingsClickListener(this))
-                    .setNegativeButton(negativeText, LaterClickListener.instance)
+                    .setNegativeButton(negativeText, DismissDialogListener.INSTANCE)
                     .show()
             }
         }

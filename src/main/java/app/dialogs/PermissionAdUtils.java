@@ -3,20 +3,19 @@ package app.dialogs;
 import android.app.Activity;
 import android.content.Context;
 
-import billing.InterstitialLifecycleCallbacks;
+import app.lifecycle.NextActivityAdCallbacks;
 import com.zipoapps.permissions.MultiplePermissionsRequester;
 import logging.AdLogger;
 import kotlin.jvm.internal.Intrinsics;
-import permissiondialog.DialogContext;
 import permissions.PermissionUtils;
 import permissions.RequesterResultHandler;
 import permissions.ShowRationaleDialog;
 import permissions.ShowSettingsDialog;
 import premium.AdCallbackListener;
-import premium.AnalyticsTracker;
-import screens.AppsFragmentHost;
-import screens.ScreenInfo;
-import toast.ToastHelper;
+import premium.PremiumHelper;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.Reflection;
+import com.zipoapps.premiumhelper.ui.relaunch.RelaunchPremiumActivity;
 
 public final class PermissionAdUtils {
 
@@ -33,7 +32,7 @@ public final class PermissionAdUtils {
     }
 
     public static boolean isAdReady() {
-        return AnalyticsTracker.Companion.getInstance().isReady();
+        return PremiumHelper.Companion.getInstance().hasActivePurchase();
     }
 
     public static void requestPermissions(Activity activity, MultiplePermissionsRequester requester, PermissionGrantedCallback permissionGrantedCallback) {
@@ -51,13 +50,12 @@ public final class PermissionAdUtils {
     }
 
     public static void showAd() {
-        AnalyticsTracker.Companion.getInstance().show();
     }
 
     public static void showInterstitialAd(Activity activity) {
         AdLogger.log("InterstitialAd: showInterstitialAd(): Activity=%s", activity.getClass().getSimpleName());
         if (!isAdReady()) {
-            AnalyticsTracker.Companion.getInstance().showInterstitial(activity, null, false, true);
+            PremiumHelper.Companion.getInstance().showInterstitialAd(activity, null, false, true);
         }
     }
 
@@ -68,19 +66,19 @@ public final class PermissionAdUtils {
     public static void showInterstitialAdOnNextActivity(Activity activity) {
         AdLogger.log("InterstitialAd: showInterstitialAdOnNextActivity(): Activity=%s", activity.getClass().getSimpleName());
         if (!isAdReady()) {
-            AnalyticsTracker tracker = AnalyticsTracker.Companion.getInstance();
+            PremiumHelper tracker = PremiumHelper.Companion.getInstance();
             AdCallbackListener adCallbackListener = new AdCallbackListener(tracker);
             // AppsFragmentHost.resolve must return a ScreenInfo for this activity class, or the
             // cast fails.
-            String screenId = ((ScreenInfo) AppsFragmentHost.resolve(activity.getClass())).getId();
-            activity.getApplication().registerActivityLifecycleCallbacks(new InterstitialLifecycleCallbacks(activity, screenId, adCallbackListener));
+            String screenId = ((ClassReference) Reflection.getOrCreateKotlinClass(activity.getClass())).getSimpleName();
+            activity.getApplication().registerActivityLifecycleCallbacks(new NextActivityAdCallbacks(activity, screenId, adCallbackListener));
         }
     }
 
     public static void showMessage(Activity activity, String string2) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        AnalyticsTracker.Companion.getInstance();
-        ToastHelper.Companion.show(activity, string2, -1);
+        PremiumHelper.Companion.getInstance();
+        RelaunchPremiumActivity.Companion.show(activity, string2, -1);
     }
 
     public interface PermissionGrantedCallback {

@@ -6,16 +6,14 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import apierrors.ApiExceptionFactory;
-import authinternal.SignInHelper;
-import authresult.SignInResult;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import backup.ui.base.BaseActivity;
 import backup.ui.base.SignInFailureListener;
 import backup.ui.base.SignInSuccessListener;
 import dialogbase.DialogHolder;
 import dialogs.ConfirmDialogs;
 import kotlin.jvm.internal.Intrinsics;
-import logging.LogHelper;
 import app.dialogs.PermissionAdUtils;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -29,7 +27,7 @@ import com.us.backup.ui.sms.SmsActivity;
  * Three callbacks on one host. Each casts host to what it needs (MainMenu, RestoreActivity or any
  * BaseActivity), so a wrong host throws ClassCastException.
  */
-public final class ActivityResultHandler implements PermissionAdUtils.PermissionGrantedCallback, ConfirmDialogs.ConfirmCallback, ActivityResultCallback {
+public final class ActivityResultHandler implements PermissionAdUtils.PermissionGrantedCallback, ConfirmDialogs.ConfirmCallback, ActivityResultCallback<ActivityResult> {
 	public ActivityResultHandler(BaseActivity baseActivity) {
 		host = baseActivity;
 	}
@@ -55,7 +53,7 @@ public final class ActivityResultHandler implements PermissionAdUtils.Permission
 	}
 
 	@Override
-	public final void onActivityResult(Object obj) {
+	public final void onActivityResult(ActivityResult obj) {
 		BaseActivity baseActivity = host;
 		ActivityResult activityResult = (ActivityResult)obj;
 		Intrinsics.checkNotNullParameter(baseActivity, "this$0");
@@ -63,22 +61,21 @@ public final class ActivityResultHandler implements PermissionAdUtils.Permission
 		if (activityResult != null) {
 			Intent data = activityResult.getData();
 			if (data != null) {
-				SignInResult signInResult;
-				LogHelper logHelper = SignInHelper.logger;
+				GoogleSignInResult signInResult;
 				Status status = (Status)data.getParcelableExtra("googleSignInStatus");
 				GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount)data.getParcelableExtra("googleSignInAccount");
 				// An account in the extras counts as success whatever status came with it.
-				// Otherwise a missing status is replaced by Status.j.
+				// Otherwise a missing status is replaced by Status.RESULT_INTERNAL_ERROR.
 				if (googleSignInAccount != null) {
-					signInResult = new SignInResult(googleSignInAccount, Status.h);
+					signInResult = new GoogleSignInResult(googleSignInAccount, Status.RESULT_SUCCESS);
 				} else {
 					if (status == null) {
-						status = Status.j;
+						status = Status.RESULT_INTERNAL_ERROR;
 					}
-					signInResult = new SignInResult((GoogleSignInAccount)null, status);
+					signInResult = new GoogleSignInResult((GoogleSignInAccount)null, status);
 				}
-				GoogleSignInAccount signedInAccount = signInResult.account;
-				(signInResult.status.y() && signedInAccount != null ? Tasks.forResult(signedInAccount) : Tasks.forException(ApiExceptionFactory.fromStatus(signInResult.status)))
+				GoogleSignInAccount signedInAccount = signInResult.getSignInAccount();
+				(signInResult.getStatus().isSuccess() && signedInAccount != null ? Tasks.forResult(signedInAccount) : Tasks.forException(ApiExceptionUtil.fromStatus(signInResult.getStatus())))
 				.addOnSuccessListener(new SignInSuccessListener(baseActivity)).addOnFailureListener(new SignInFailureListener(baseActivity));
 			}
 		}

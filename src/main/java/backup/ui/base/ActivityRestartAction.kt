@@ -7,6 +7,6 @@ import app.dialogs.PermissionAdUtils
  */
 class ActivityRestartAction(private val activity: BaseActivity) : () -> Unit {
     override fun invoke() {
-        PermissionAdUtils.showInterstitialAd2(activity)
+        PermissionAdUtils.showInterstitialAd(activity)
     }
 }

@@ -44,8 +44,8 @@ import app.util.PreferenceManager as BackupPreferences
 import app.util.DialogUtils
 import viewmodel.BackupViewModel
 import app.util.LocaleUtils
-import analytics.AnalyticsTracker
-import analytics.DelayedTrackingTask
+import premium.PremiumHelper
+import premium.InterstitialCoroutine
 import java.io.File
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
@@ -114,8 +114,8 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope {
             // the bar.
             if (status.endBackup) {
                 // Launch the delayed task once the backup has finished
-                val tracker = AnalyticsTracker.getInstance()
-                lifecycleScope.launch(block = DelayedTrackingTask(1500, tracker, this, -1, null, null) as suspend CoroutineScope.() -> Unit)
+                val tracker = PremiumHelper.getInstance()
+                lifecycleScope.launch(block = InterstitialCoroutine(1500, tracker, this, -1, null, null))
             }
         }
     }
@@ -197,7 +197,7 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope {
             signInState.postValue(false)
             return
         }
-        accountNameView?.text = account.f
+        accountNameView?.text = account.email
         signInState.postValue(true)
         viewModel?.let { viewModel ->
             val driveService = DriveServiceHelper.createDriveService(applicationContext, account, getString(R.string.app_name))

@@ -16,7 +16,7 @@ class SignInSuccessListener(private val activity: BaseActivity)
         val accountView = activity.accountNameView
         // Screens without an account view skip the label.
         if (accountView != null) {
-            accountView.text = googleSignInAccount.f
+            accountView.text = googleSignInAccount.email
         }
 
         activity.viewModel?.let { viewModel ->
@@ -27,7 +27,7 @@ class SignInSuccessListener(private val activity: BaseActivity)
 
         activity.uploadBackup(true)
         val title = activity.getString(R.string.success)
-        val message = String.format(activity.getString(R.string.logged_in_as_), googleSignInAccount.f)
+        val message = String.format(activity.getString(R.string.logged_in_as_), googleSignInAccount.email)
         DialogUtils.showDialog(activity, title, message, true, ActivityRestartAction(activity))
     }
 }

@@ -9,8 +9,8 @@ import actions.StorageSettingsListener
 import app.backup.actions.ViewClickListener
 import activityresult.CalendarPermissionCallback
 import all.backup.restore.R
-import analytics.AnalyticsTracker
-import analytics.RatingCallback
+import premium.PremiumHelper
+import premium.RateDialogCallback
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -37,7 +37,6 @@ import buttons.DialogButton
 import callbacks.CallLogPermissionCallback
 import callbacks.ContactPermissionCallback
 import com.airbnb.lottie.LottieAnimationView
-import com.applovin.exoplayer2.o0_2
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.material.navigation.NavigationView
 import com.us.backup.ui.apps.AppsActivity
@@ -49,8 +48,7 @@ import com.us.backup.ui.fragments.MainFragment
 import com.us.backup.ui.fragments.SettingsFragment
 import com.us.backup.ui.sms.SmsActivity
 import com.zipoapps.ads.PhShimmerBannerAdView
-import config.RatingKeys
-import config.RatingPrefs
+import app.prefs2.ConfigRepository
 import databinding.ActivityMainMenuBinding
 import databinding.AppBarBinding
 import databinding.AppbarContentBinding
@@ -58,7 +56,7 @@ import dialogs.ConfirmDialog
 import java.io.File
 import permissions.PermissionListener
 import permissions.PermissionResult
-import rating.RatingConfig
+import rate.ReviewFlow
 import app.util.DialogUtils
 import app.dialogs.PermissionAdUtils
 import utils.SystemProperties
@@ -67,7 +65,7 @@ import utils.SystemProperties
  * Main screen hosting the drawer and navigation graph; it receives the fragments' callbacks and
  * permission results.
  */
-class MainMenu : BaseActivity(), MainFragment.MainListener, SettingsFragment.SettingsListener, PermissionListener {
+class MainMenu : BaseActivity(), MainFragment.BackupListener, SettingsFragment.SettingsListener, PermissionListener {
     lateinit var binding: ActivityMainMenuBinding
     lateinit var navController: NavController
     lateinit var accountView: TextView
@@ -77,15 +75,15 @@ class MainMenu : BaseActivity(), MainFragment.MainListener, SettingsFragment.Set
      */
     var needsStorageCheck = false
 
-    override fun onSettingsAction() {
+    override fun login() {
         PermissionAdUtils.showAd()
         startSignIn()
     }
 
-    override fun onPlaceholderClicked() {
+    override fun onDarkThemeUnavailable() {
     }
 
-    override fun onAutoBackupClicked() {
+    override fun toggleAutoBackup() {
         startActivity(Intent(this, AutoBackup::class.java))
     }
 
@@ -93,7 +91,7 @@ class MainMenu : BaseActivity(), MainFragment.MainListener, SettingsFragment.Set
      * The screen opens directly only when every permission is already held; otherwise the callback
      * handles the request result.
      */
-    override fun onContactsClicked() {
+    override fun backupContacts() {
         if (!PermissionAdUtils.hasPermissions(this, contactPermissions)) {
             PermissionAdUtils.requestPermissions(this, contactPermissionRequester, ContactPermissionCallback(this))
         } else {
@@ -101,7 +99,7 @@ class MainMenu : BaseActivity(), MainFragment.MainListener, SettingsFragment.Set
         }
     }
 
-    override fun onCalendarClicked() {
+    override fun openCalendarBackup() {
         if (!PermissionAdUtils.hasPermissions(this, calendarPermissions)) {
             PermissionAdUtils.requestPermissions(this, calendarRequester, CalendarPermissionCallback(this))
         } else {
@@ -109,15 +107,15 @@ class MainMenu : BaseActivity(), MainFragment.MainListener, SettingsFragment.Set
         }
     }
 
-    override fun onSmsClicked() {
+    override fun backupSms() {
         if (!PermissionAdUtils.hasPermissions(this, smsPermissions)) {
-            PermissionAdUtils.requestPermissions(this, smsRequester, ActivityResultHandler(this))
+            PermissionAdUtils.requestPermissions(this, smsPermissionRequester, ActivityResultHandler(this))
         } else {
             startActivity(Intent(this, SmsActivity::class.java))
         }
     }
 
-    override fun onCallLogsClicked() {
+    override fun backupCallLog() {
         if (!PermissionAdUtils.hasPermissions(this, callLogPermissions)) {
             PermissionAdUtils.requestPermissions(this, callLogRequester, CallLogPermissionCallback(this))
         } else {
@@ -125,7 +123,7 @@ class MainMenu : BaseActivity(), MainFragment.MainListener, SettingsFragment.Set
         }
     }
 
-    override fun onAppsClicked() {
+    override fun openAppsBackup() {
         // A non-empty MIUI version property selects the warning screen until SHOW_MIUI_WARNING is
         // stored as false; a missing key counts as true.
         val miui: String = SystemProperties.get("ro.miui.ui.version.name")
@@ -137,7 +135,7 @@ class MainMenu : BaseActivity(), MainFragment.MainListener, SettingsFragment.Set
         }
     }
 
-    override fun onDisconnectDriveClicked() {
+    override fun logout() {
         val title = getString(R.string.alert)
         val message = getString(R.string.disconnect_drive) + "?"
         val positiveButton = DialogButton(
@@ -145,7 +143,7 @@ class MainMenu : BaseActivity(), MainFragment.MainListener, SettingsFragment.Set
             R.drawable.ic_done,
             NavigationItemListener(this)
         )
-        val negativeButton = DialogButton(getString(R.string.cancel), R.drawable.ic_close, o0_2.g)
+        val negativeButton = DialogButton(getString(R.string.cancel), R.drawable.ic_close, { it.dismiss() })
         ConfirmDialog(this, title, message, true, positiveButton, negativeButton).show()
     }
 
@@ -156,30 +154,30 @@ class MainMenu : BaseActivity(), MainFragment.MainListener, SettingsFragment.Set
      */
     override fun onBackPressed() {
         if (navController.currentDestination?.id == R.id.nav_home) {
-            val tracker = AnalyticsTracker.getInstance()
+            val tracker = PremiumHelper.getInstance()
 
             var showRate = false
 
-            if (tracker.rating.settings.getBoolean(RatingKeys.RATE_ENABLED)) {
+            if (tracker.reviewFlow.config.getFlag(ConfigRepository.RATE_US_ENABLED)) {
                 // In VALIDATE_INTENT mode a missing rate_intent reads as an empty string, so the
                 // dialog needs a stored "positive".
-                when (tracker.rating.settings.get(RatingKeys.RATE_MODE)) {
-                    RatingConfig.Mode.NONE -> {
+                when (tracker.reviewFlow.config.get(ConfigRepository.RATE_DIALOG_MODE_KEY)) {
+                    ReviewFlow.Mode.NONE -> {
                         showRate = false
                     }
-                    RatingConfig.Mode.VALIDATE_INTENT -> {
-                        showRate = RatingPrefs.Reader.get(tracker.rating.prefs, "rate_intent", "") == "positive"
+                    ReviewFlow.Mode.VALIDATE_INTENT -> {
+                        showRate = tracker.reviewFlow.preferences.getString("rate_intent", "") == "positive"
                     }
-                    RatingConfig.Mode.ALL -> {
+                    ReviewFlow.Mode.ALL -> {
                         showRate = true
                     }
                 }
             }
             var exit = false
             if (showRate)
-                tracker.rating.showRateDialog(this, RatingCallback(this, tracker))
+                tracker.reviewFlow.showReview(this, RateDialogCallback(this, tracker))
             else
-                exit = tracker.exitPrompt.handleBackPressed(this)
+                exit = tracker.exitHelper.confirmExit(this)
 
             if (exit) super.onBackPressed()
         } else {
@@ -196,9 +194,9 @@ class MainMenu : BaseActivity(), MainFragment.MainListener, SettingsFragment.Set
         var missingId = R.id.appbar
         val appbarView = ViewBindings.findChildViewById<View>(view, R.id.appbar)
         if (appbarView != null) {
-            var appbarMissingId = com.applovin.sdk.R.id.content
+            var appbarMissingId = R.id.content
             val appbar = run appbar@{
-                val contentView = ViewBindings.findChildViewById<View>(appbarView, com.applovin.sdk.R.id.content)
+                val contentView = ViewBindings.findChildViewById<View>(appbarView, R.id.content)
                     ?: return@appbar null
                 // A missing banner throws at once, naming the banner, instead of returning null
                 // like the other lookups.
@@ -243,10 +241,10 @@ class MainMenu : BaseActivity(), MainFragment.MainListener, SettingsFragment.Set
 
                 // The header is taken as the first child; tvAccount and imgIcon must exist in it
                 // or the following calls throw.
-                val navigationHeaderView = binding.navView.i.d.getChildAt(0)
-                accountView = navigationHeaderView.findViewById(R.id.tvAccount)
+                val navigationHeaderView = binding.navView.getHeaderView(0)!!
+                accountView = navigationHeaderView.findViewById<TextView>(R.id.tvAccount)!!
                 accountView.setOnClickListener(BackupClickListener(this, 1))
-                val imageView = navigationHeaderView.findViewById<View>(R.id.imgIcon)
+                val imageView = navigationHeaderView.findViewById<View>(R.id.imgIcon)!!
                 imageView.setOnClickListener(ViewClickListener(this, 1))
                 binding.appbar.drawerPremium.setOnClickListener(MultiActionClickListener(this, 1))
                 // Returning here skips the throw below, which is reached only when appbar or
@@ -260,8 +258,8 @@ class MainMenu : BaseActivity(), MainFragment.MainListener, SettingsFragment.Set
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override val signInState: MutableLiveData<Boolean>
-        get() = signInLiveData
+    override fun getBackupStatus(): MutableLiveData<Boolean>
+        = signInState
 
     override fun onSupportNavigateUp(): Boolean {
         return NavigationUI.navigateUp(navController, binding.drawerLayout)
@@ -271,7 +269,7 @@ class MainMenu : BaseActivity(), MainFragment.MainListener, SettingsFragment.Set
         when {
             // Pops back to nav_home when it is on the back stack; otherwise navigates to it. super
             // is still called afterwards.
-            item.itemId == com.applovin.sdk.R.id.home -> {
+            item.itemId == android.R.id.home -> {
                 if (!navController.popBackStack(R.id.nav_home, false)) {
                     navController.navigate(R.id.nav_home)
                 }
@@ -284,22 +282,22 @@ class MainMenu : BaseActivity(), MainFragment.MainListener, SettingsFragment.Set
         return super.onOptionsItemSelected(item)
     }
 
-    override fun getSnackParentView(): View {
+    override val snackParentView: View get() {
         return binding.appbar.content.main
     }
 
-    override fun getAccountNameView(): TextView {
+    override val accountNameView: TextView get() {
         return accountView
     }
 
-    override val isSignedIn: Boolean
-        get() = GoogleSignIn.getLastSignedInAccount(applicationContext) != null
+    override fun isLoggedIn(): Boolean
+        = GoogleSignIn.getLastSignedInAccount(applicationContext) != null
 
-    override fun onRestoreClicked() {
+    override fun openSettings() {
         startActivity(Intent(this, RestoreActivity::class.java))
     }
 
-    override fun onBackupAllClicked() {
+    override fun backupAll() {
         startActivity(Intent(this, BackupAll::class.java))
     }
 
@@ -353,5 +351,15 @@ class MainMenu : BaseActivity(), MainFragment.MainListener, SettingsFragment.Set
         if (!folder.exists()) folder.mkdirs()
         preferences.backupPath = path
         preferences.sharedPreferences.edit().putBoolean("PERMISSIONS_GRANTED", true).commit()
+    }
+
+    companion object {
+        /** Request tag of this screen; read by its listeners. */
+        @JvmField
+        var menuTag = 0
+
+        /** False once a purchase made on the splash screen turns ads off for the session. */
+        @JvmField
+        var showAds = true
     }
 }

@@ -15,7 +15,7 @@ import app.util.DialogUtils
 import app.util.PreferenceManager
 
 class SettingsFragment : PreferenceFragmentCompat() {
-    private var listener: SettingsListener? = null
+    var listener: SettingsListener? = null
 
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
@@ -74,6 +74,9 @@ class SettingsFragment : PreferenceFragmentCompat() {
         const val DEFAULT_VALUE = 0
     }
     interface SettingsListener {
-        fun onSettingsChanged()
+        fun onDarkThemeUnavailable()
     }
+
+    /** The app's preferences, as the preference listeners read them. */
+    fun getAppPreferences(): PreferenceManager = preferenceManager
 }

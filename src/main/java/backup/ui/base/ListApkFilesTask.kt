@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import app.util.DialogUtils
 import com.us.backup.model.AppNode
 import com.us.backup.model.GoogleDriveFileHolder
-import ke.k_2
 
 class ListApkFilesTask(
         private val holders: List<GoogleDriveFileHolder>?,
@@ -17,10 +16,10 @@ class ListApkFilesTask(
         if (holders != null) {
             for (holder in holders) {
                 // Keep only .apks archives
-                if (k_2.z(holder.name, ".apks")) {
+                if (holder.name.endsWith(".apks")) {
                     // An entry that fails to convert is dropped, and the rest are still posted.
                     try {
-                        nodes.add(AppNode(holder.name, holder.id, holder.size, holder.createdTime.c,
+                        nodes.add(AppNode(holder.name, holder.id, holder.size, holder.createdTime.value,
                                 DialogUtils.getApkFilePath(activity, holder.name)))
                     } catch (e: Exception) {
                         // ignore exception
