@@ -14,22 +14,20 @@ import kotlin.jvm.internal.ClassReference;
 import kotlin.jvm.internal.Reflection;
 import app.lifecycle.NextActivityAdCallbacks;
 import app.log.Logger;
-import app.message.MessageScreen;
-import app.premium.PremiumService;
-import app.premium.ShowInterstitialAction;
-import app.ui.actions.RequesterAction;
-import app.ui.callbacks.CallbackDispatcher;
+import com.zipoapps.premiumhelper.ui.relaunch.RelaunchPremiumActivity;
+import premium.PremiumHelper;
+import premium.AdCallbackListener;
+import holders.RequesterHolder;
 
 public final class AdsPermissionHelper {
     public static void requestPermissions(Activity activity, MultiplePermissionsRequester multiplePermissionsRequester, PermissionGrantedCallback permissionGrantedCallback) {
         // The three handlers are assigned before b() is called, so they are in place for whatever
         // b() triggers.
-        CallbackDispatcher callbackDispatcher = new CallbackDispatcher(activity, multiplePermissionsRequester, 3);
-        multiplePermissionsRequester.g_3 = new PermissionRationaleHandler(callbackDispatcher);
-        RequesterAction requesterAction = new RequesterAction(multiplePermissionsRequester, 2);
-        multiplePermissionsRequester.h = new PermissionSettingsDialogShower(requesterAction);
+        RequesterHolder requesterHolder = new RequesterHolder(activity, multiplePermissionsRequester);
+        multiplePermissionsRequester.h = new PermissionRationaleHandler(requesterHolder);
+        multiplePermissionsRequester.g = new PermissionSettingsDialogShower(requesterHolder);
         p_2 grantedAction = new p_2(permissionGrantedCallback, 1);
-        multiplePermissionsRequester.f_4 = new PermissionDismissCallback(grantedAction);
+        multiplePermissionsRequester.f = new PermissionDismissCallback(grantedAction);
         multiplePermissionsRequester.b();
     }
 
@@ -41,7 +39,7 @@ public final class AdsPermissionHelper {
             return;
         }
         Logger.tag("AppLovin_DEBUG").debug("Premium.showInterstitialAd()-> called");
-        PremiumService.Companion.getInstance().showInterstitialAd(activity, null, false, true);
+        PremiumHelper.Companion.getInstance().showInterstitialAd(activity, null, false, true);
     }
 
     /**
@@ -53,8 +51,8 @@ public final class AdsPermissionHelper {
         if (isPremium()) {
             return;
         }
-        PremiumService premiumService = PremiumService.Companion.getInstance();
-        ShowInterstitialAction showAction = new ShowInterstitialAction(premiumService);
+        PremiumHelper premiumService = PremiumHelper.Companion.getInstance();
+        AdCallbackListener showAction = new AdCallbackListener(premiumService);
         String activityName = ((ClassReference) Reflection.getOrCreateKotlinClass(activity.getClass())).getSimpleName();
         activity.getApplication().registerActivityLifecycleCallbacks(new NextActivityAdCallbacks(activity, activityName, showAction));
     }
@@ -75,16 +73,16 @@ public final class AdsPermissionHelper {
      * Each helper looks up the PremiumService instance on every call instead of caching it.
      */
     public static boolean isPremium() {
-        return PremiumService.Companion.getInstance().hasActivePurchase();
+        return PremiumHelper.Companion.getInstance().hasActivePurchase();
     }
 
     public static void refreshPremium() {
-        PremiumService.Companion.getInstance().refreshPremium();
+        PremiumHelper.Companion.getInstance().refreshPremium();
     }
 
     public static void showMessage(Activity activity, String str) {
-        PremiumService.Companion.getInstance();
-        MessageScreen.Companion.show(activity, str, -1);
+        PremiumHelper.Companion.getInstance();
+        RelaunchPremiumActivity.Companion.show(activity, str, -1);
     }
 
     public interface PermissionGrantedCallback {

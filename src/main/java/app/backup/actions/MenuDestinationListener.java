@@ -33,9 +33,9 @@ public final class MenuDestinationListener implements NavController.OnDestinatio
 		// Only home and settings set a title. Any other destination leaves the previous title in
 		// place.
 		if (id == R.id.nav_home) {
-			mainMenu.getBinding().toolbar.title.setText(mainMenu.getString(R.string.app_name));
+			mainMenu.getBinding().appbar.tvTitle.setText(mainMenu.getString(R.string.app_name));
 		} else if (id == R.id.nav_settings) {
-			mainMenu.getBinding().toolbar.title.setText(mainMenu.getString(R.string.setttings));
+			mainMenu.getBinding().appbar.tvTitle.setText(mainMenu.getString(R.string.setttings));
 		}
 	}
 }

@@ -9,15 +9,13 @@ import androidx.fragment.app.FragmentManager;
 
 import backup.ui.base.BaseActivity;
 import base.TaskSuccessListener;
-import config.ConfigKeys;
+import app.prefs2.ConfigRepository;
 import dialogbase.DialogHolder;
 import dialogs.ConfirmDialogs;
 import billing.PremiumChecker;
 import helpers.SupportMailer;
 import kotlin.jvm.internal.Intrinsics;
-import premium.AnalyticsTracker;
-import rating.RateDialog;
-import kotlin.reflect.KProperty;
+import premium.PremiumHelper;
 import app.dialogs.PermissionAdUtils;
 
 import com.google.android.gms.tasks.Task;
@@ -55,14 +53,12 @@ public final class NavigationItemListener implements NavigationView.OnNavigation
 			if (itemId != R.id.menu_in_app_purchases) {
 				switch(itemId) {
 					case R.id.menu_privacy:
-						PremiumChecker.openUrl(mainMenu, AnalyticsTracker.instance.get().config.get(ConfigKeys.PRIVACY_URL));
+						PremiumChecker.openUrl(mainMenu, PremiumHelper.Companion.getInstance().configRepository.get(ConfigRepository.PRIVACY_KEY));
 						break;
 					case R.id.menu_rate:
 						FragmentManager supportFragmentManager = mainMenu.getSupportFragmentManager();
 						Intrinsics.checkNotNullParameter(supportFragmentManager, "fm");
-						RateDialog rateDialog = AnalyticsTracker.instance.get().rateDialog;
-						KProperty<Object>[] delegatedProperties = RateDialog.delegatedProperties;
-						rateDialog.show(supportFragmentManager, -1, false, null);
+						PremiumHelper.Companion.getInstance().reviewFlow.showReview(mainMenu, rated -> {});
 						break;
 					case R.id.menu_share:
 						Intent intent = new Intent();
@@ -77,10 +73,9 @@ public final class NavigationItemListener implements NavigationView.OnNavigation
 						// A chooser lets the user pick the target app. With a null title, the
 						// system default is used.
 						mainMenu.startActivity(Intent.createChooser(intent, null));
-						AnalyticsTracker.instance.get().trackShare();
 						break;
 					case R.id.menu_terms:
-						PremiumChecker.openUrl(mainMenu, AnalyticsTracker.instance.get().config.get(ConfigKeys.TERMS_URL));
+						PremiumChecker.openUrl(mainMenu, PremiumHelper.Companion.getInstance().configRepository.get(ConfigRepository.TERMS_KEY));
 						break;
 				}
 			} else {

@@ -1,6 +1,6 @@
 package app.backup.permissions;
 
-import app.backup.install.p_2;
+import kotlin.ResultKt;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -28,9 +28,8 @@ public final class OpenAppSettingsListener implements DialogInterface.OnClickLis
             intent.setData(Uri.parse("package:" + context.getPackageName()));
             context.startActivity(intent);
             // Runs only if startActivity returned without throwing.
-            ra.g.v.a().g();
         } catch (Throwable error) {
-            p_2.D(error);
+            ResultKt.createFailure(error);
         }
     }
 }

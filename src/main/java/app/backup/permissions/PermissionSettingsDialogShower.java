@@ -10,7 +10,7 @@ import com.zipoapps.permissions.MultiplePermissionsRequester;
 
 import java.util.List;
 
-import app.ui.callbacks.CallbackDispatcher;
+import holders.RequesterHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,7 +40,7 @@ public final class PermissionSettingsDialogShower extends Lambda implements Func
         Intrinsics.checkNotNullParameter(list, "result");
         // The holder must be a CallbackDispatcher whose target is an Activity and whose payload is
         // a MultiplePermissionsRequester.
-        CallbackDispatcher dispatcher = (CallbackDispatcher) this.requesterHolder;
+        RequesterHolder dispatcher = (RequesterHolder) this.requesterHolder;
         Activity activity = (Activity) dispatcher.target;
         MultiplePermissionsRequester permissionRequester = (MultiplePermissionsRequester) dispatcher.payload;
         String title = activity.getString(R.string.permissions_dialog_title);
