@@ -189,4 +189,8 @@ public final class PreferenceManager {
             return getOrCreate(context);
         }
     }
+
+    // shell
+    /** The singleton holder under the name IntroActivity uses. */
+    public static final PreferenceManagerHolder holder = Companion;
 }

@@ -43,4 +43,9 @@ public class SingletonHolder<T, A> {
     public final T factory(A arg) {
         return getOrCreate(arg);
     }
+
+    /** The one instance, created from arg on first use. */
+    public final T getInstance(A arg) {
+        return getOrCreate(arg);
+    }
 }

@@ -75,7 +75,7 @@ public final class ActivityResultHandler implements PermissionAdUtils.Permission
 					signInResult = new GoogleSignInResult((GoogleSignInAccount)null, status);
 				}
 				GoogleSignInAccount signedInAccount = signInResult.getSignInAccount();
-				(signInResult.getStatus().isSuccess() && signedInAccount != null ? Tasks.forResult(signedInAccount) : Tasks.forException(ApiExceptionUtil.fromStatus(signInResult.getStatus())))
+				(signInResult.getStatus().isSuccess() && signedInAccount != null ? Tasks.forResult(signedInAccount) : Tasks.<GoogleSignInAccount>forException(ApiExceptionUtil.fromStatus(signInResult.getStatus())))
 				.addOnSuccessListener(new SignInSuccessListener(baseActivity)).addOnFailureListener(new SignInFailureListener(baseActivity));
 			}
 		}

@@ -69,7 +69,7 @@ public final class App extends Application {
         // 2 is AppCompatDelegate.MODE_NIGHT_YES, so the dark theme applies whatever the system
         // setting is.
         AppCompatDelegate.setDefaultNightMode(2);
-        AdManagerConfiguration.Builder builder = new AdManagerConfiguration.Builder(null, null, null, null, null, null, null, null, 255, null);
+        AdManagerConfiguration.Builder builder = new AdManagerConfiguration.Builder();
         String string = getString(R.string.ad_unit_banner_ad);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.ad_unit_banner_ad)");
         AdManagerConfiguration.Builder bannerAd = builder.bannerAd(string);

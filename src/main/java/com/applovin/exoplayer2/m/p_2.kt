@@ -18,7 +18,7 @@ import app.util.DialogUtils
 class p_2(
     val target: Any,
     val type: Int
-) : PermissionUtilsKt.PermissionCallback1<Any>,
+) : PermissionUtilsKt.PermissionCallback1<com.zipoapps.permissions.MultiplePermissionsRequester>,
     Completion_Callback,
     Preference.OnPreferenceChangeListener,
     OnFailureListener {

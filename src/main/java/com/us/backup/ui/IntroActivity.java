@@ -8,11 +8,11 @@ import androidx.fragment.app.Fragment;
 import com.github.appintro.AppIntro;
 import com.github.appintro.AppIntroPageTransformerType;
 
-import prefs.AppPreferences;
+import app.util.PreferenceManager;
 
 public final class IntroActivity extends AppIntro {
     public final void finishIntro() {
-        ((AppPreferences) AppPreferences.holder.getInstance(this)).preferences.edit().putBoolean("APP_INTRO_DONE", true).commit();
+        ((PreferenceManager) PreferenceManager.holder.getInstance(this)).preferences.edit().putBoolean("APP_INTRO_DONE", true).commit();
         startActivity(new Intent(this, MainMenu.class));
         // Finishing removes the intro from the back stack.
         finish();
@@ -21,7 +21,7 @@ public final class IntroActivity extends AppIntro {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        AppPreferences.holder.getInstance(this);
+        PreferenceManager.holder.getInstance(this);
         setTransformer(AppIntroPageTransformerType.Zoom.INSTANCE);
     }
 
