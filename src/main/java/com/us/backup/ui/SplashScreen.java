@@ -30,18 +30,17 @@ import core.AppUtils;
 import app.util.PreferenceManager;
 import app.util.PreferenceManager.PreferenceManagerHolder;
 
-import graphics.ColorValue;
+import com.airbnb.lottie.SimpleColorFilter;
 
 import util.Checks;
 import kotlin.jvm.internal.Intrinsics;
 
 import actions.ClickAction;
 
-import config.BillingConfig;
 
-import theme.NightMode;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import tasks.DelayedTask;
 
@@ -154,9 +153,9 @@ public final class SplashScreen extends AppCompatActivity implements BillingClie
         // The night mode is set before super.onCreate so the activity is created with the chosen
         // theme.
         if (getPreferenceManager().prefs.getBoolean("NIGHT_MODE", false)) {
-            NightMode.setDefaultMode(2);
+            AppCompatDelegate.setDefaultNightMode(2);
         } else {
-            NightMode.setDefaultMode(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         }
         // A window feature must be requested before any content is set, or the platform throws.
         requestWindowFeature(1);
@@ -177,8 +176,8 @@ public final class SplashScreen extends AppCompatActivity implements BillingClie
                         binding = new SplashBinding(root, materialButton,
                                 materialButton2, loadingView, ltAnimationView);
                         setContentView((ConstraintLayout) getBinding().root);
-                        new ColorValue(ColorCompat.getColor(this, R.color.day_night_foreground));
-                        new t2.e_2("**");
+                        new SimpleColorFilter(ContextCompat.getColor(this, R.color.day_night_foreground));
+                        new com.airbnb.lottie.model.KeyPath("**");
                         getPreferenceManager().isAdFree();
                         Date unused = BillingClientHelper.START_DATE;
                         // In-app billing is only set up when the Play Store billing service is present
@@ -191,7 +190,6 @@ public final class SplashScreen extends AppCompatActivity implements BillingClie
                         // checked, no helper is created and the splash proceeds on the animation
                         // alone.
                         if (queryIntentServices != null && queryIntentServices.size() > 0 && !getPreferenceManager().isBillingChecked()) {
-                            BillingConfig billingConfig = BillingConfig.DEFAULT;
                             this.billingProcessor = new BillingClientHelper(this,
                                     "YOUR_PLAY_LICENSE_KEY",
                                     "YOUR_MERCHANT_ID", this);
