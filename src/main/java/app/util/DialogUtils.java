@@ -595,9 +595,7 @@ public final class DialogUtils {
     /** A spinning HUD with the message; callers keep it and dismiss it when the work reports. */
     public static KProgressHUD showProgress(Context context, String message) {
         return KProgressHUD.create(context)
-                .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 .setLabel(message)
-                .setCancellable(CancelListener.INSTANCE)
                 .show();
     }
 

@@ -16,4 +16,9 @@ public final class c_2 {
         builder.append(e);
         return builder;
     }
+
+    /** Joins a text and a number, e.g. ("Android ", 30) gives "Android 30". */
+    public static String d(String a, int b) {
+        return a + b;
+    }
 }
