@@ -32,10 +32,9 @@ implements ConfirmDialogs.ConfirmCallback, PermissionAdUtils.PermissionGrantedCa
         // The call-logs check box is ticked before the call-logs backup starts, so the UI matches
         // the running backup.
         AutoBackup autoBackup = (AutoBackup)this.target;
-        int flag = AutoBackup.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(autoBackup, "this$0");
-        autoBackup.getBinding().callLogsCheckBox.setChecked(true);
-        autoBackup.startBackup(BackupType.CALL_LOGS);
+        autoBackup.getBinding().switchCallLogs.setChecked(true);
+        autoBackup.addBackupType(BackupType.CALL_LOGS);
     }
 
     @Override

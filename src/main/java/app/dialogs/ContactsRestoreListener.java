@@ -18,15 +18,15 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import app.contacts.ContactsDeleteObserver;
 import app.backup.actions.ActivityResultHandler;
-import tasks.SuccessListener;
-import viewmodels.ContactsViewModel;
+import com.google.android.gms.tasks.OnSuccessListener;
+import viewmodel.ContactsViewModel;
 
 /**
  * kind only affects onConfirmAction. onGranted always expects an AutoBackup target, and onSuccess
  * always expects a OneArgFunction target.
  */
 public final class ContactsRestoreListener
-implements SuccessListener,
+implements OnSuccessListener,
 ConfirmDialogs.ConfirmCallback,
 PermissionAdUtils.PermissionGrantedCallback {
     // Selects which action this listener performs.
@@ -86,12 +86,11 @@ PermissionAdUtils.PermissionGrantedCallback {
     @Override
     public final void onGranted() {
         AutoBackup autoBackup = (AutoBackup)this.target;
-        int flag = AutoBackup.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(autoBackup, "this$0");
         // The SMS check box is ticked before the SMS backup starts, so the UI matches the running
         // backup.
-        autoBackup.getBinding().smsCheckBox.setChecked(true);
-        autoBackup.startBackup(BackupType.SMS);
+        autoBackup.getBinding().switchSms.setChecked(true);
+        autoBackup.addBackupType(BackupType.SMS);
     }
 
     @Override

@@ -4,8 +4,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import apps.ChangeObserver;
 
-import com.applovin.exoplayer2.c.e_2;
-import com.applovin.exoplayer2.l.p_2;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
@@ -31,7 +29,7 @@ import viewmodel.ContactsViewModel;
  * as the other pair of types.
  */
 public final class f0_2
-        implements p_2.a_2, ConfirmDialogs.ConfirmCallback {
+        implements ConfirmDialogs.ConfirmCallback {
     public final Object c;
     public final Object d;
 
@@ -64,7 +62,4 @@ public final class f0_2
         this.c = owner;
         this.d = files;
     }
-
-    @Override
-    public final void invoke(Object result) {a_2.j0((b_2.a_2) c, (e_2) d, (b_2) result);}
 }

@@ -4,8 +4,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import calllogs.fragment.ArchivedCallLogsFragment;
 
-import com.applovin.exoplayer2.h.m_2;
-import com.applovin.exoplayer2.l.p_2;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
@@ -31,7 +29,7 @@ import viewmodel.CallLogViewModel;
  * as the other pair of types.
  */
 public final class g0_2
-        implements p_2.a_2, ConfirmDialogs.ConfirmCallback {
+        implements ConfirmDialogs.ConfirmCallback {
     public final Object c;
     public final Object d;
 
@@ -62,7 +60,5 @@ public final class g0_2
         this.d = files;
     }
 
-    @Override
-    public final void invoke(Object obj) {a_2.h0((b_2.a_2) c, (m_2) d, (b_2) obj);}
 
 }

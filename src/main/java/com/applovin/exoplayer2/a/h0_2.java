@@ -15,17 +15,8 @@ import calllogs.fragment.ArchivedCallLogsFragment;
 import calllogs.CallLogsFragment;
 import calllogs.fragment.CallLogsHost;
 
-import com.applovin.exoplayer2.c.e_2;
-import com.applovin.exoplayer2.l.p_2;
 import com.us.backup.model.AppNode;
 import com.us.backup.model.FileInfo;
-import com.yandex.mobile.ads.exo.metadata.Metadata;
-import com.yandex.mobile.ads.impl.bt0;
-import com.yandex.mobile.ads.impl.el0;
-import com.yandex.mobile.ads.impl.gl0;
-import com.yandex.mobile.ads.impl.l8_2;
-import com.yandex.mobile.ads.impl.mo;
-import com.yandex.mobile.ads.impl.wl1;
 
 import dialogs.ConfirmDialogs;
 
@@ -49,7 +40,7 @@ import viewmodel.AppsViewModel;
  * kind deletes a call-log file. In invoke, kind 0 and all others split. a() ignores c.
  */
 public final class h0_2
-        implements p_2.a_2, ConfirmDialogs.ConfirmCallback, bt0.a_2, gl0.a_2 {
+        implements ConfirmDialogs.ConfirmCallback {
     // selects which of the merged callback bodies runs
     public final int c;
     public final Object d;
@@ -135,24 +126,11 @@ public final class h0_2
         }
     }
 
-    /**
-     * Always forwards to wl1.a, whatever kind c is.
-     */
-    @Override
-    public final void a(el0 target) {wl1.a((wl1) d, (wl1.b_2) e, target);}
-
     public h0_2(Object owner, Object item, int kind) {
         this.c = kind;
         this.d = owner;
         this.e = item;
     }
 
-    @Override
-    public final void invoke(Object target) {
-        switch (this.c) {
-            case 0: a_2.R((b_2.a_2) d, (e_2) e, (b_2) target); break;
-            default: mo.T((l8_2.a_2) d, (Metadata) e, (l8_2) target); break;
-        }
-    }
 
 }

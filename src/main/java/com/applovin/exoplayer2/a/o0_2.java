@@ -4,7 +4,6 @@ import all.backup.restore.R;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.applovin.exoplayer2.l.p_2;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
@@ -28,18 +27,13 @@ import kotlin.jvm.functions.Function0;
 
 import dialogbase.DialogHolder;
 
-import runtime.TransportContext;
-
-import scheduling.WorkInitializer;
-
-import synchronization.Guard;
 
 /**
  * Only onClick reads the kind. The other methods read just the owner, which must have the type
  * each one casts it to.
  */
-public final class o0_2 implements p_2.a_2, Guard.CriticalSection, ConfirmDialogs.ConfirmCallback,
-        PermissionAdUtils.Listener {
+public final class o0_2 implements ConfirmDialogs.ConfirmCallback,
+        PermissionAdUtils.PermissionGrantedCallback {
     public final int c;
     public final Object d;
 
@@ -49,26 +43,10 @@ public final class o0_2 implements p_2.a_2, Guard.CriticalSection, ConfirmDialog
     }
 
     @Override
-    public final void invoke(Object receiver) {
-        a_2.P((b_2.a_2) this.d, (b_2) receiver);
-    }
-
-    @Override
     public final void onGranted() {
         AutoBackup autoBackup = (AutoBackup) this.d;
-        autoBackup.getBinding().contactsSwitch.setChecked(true);
-        autoBackup.selectType(BackupType.CONTACTS);
-    }
-
-    @Override
-    public final Object execute() {
-        WorkInitializer initializer = (WorkInitializer) this.d;
-        // Each active context is passed to the scheduler with the same fixed value 1. An empty
-        // result schedules nothing.
-        for (TransportContext transportContext : initializer.eventStore.loadActiveContexts()) {
-            initializer.scheduler.schedule(transportContext, 1);
-        }
-        return null;
+        autoBackup.getBinding().switchContacts.setChecked(true);
+        autoBackup.addBackupType(BackupType.CONTACTS);
     }
 
     @Override
