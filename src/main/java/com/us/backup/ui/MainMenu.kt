@@ -358,6 +358,10 @@ class MainMenu : BaseActivity(), MainFragment.BackupListener, SettingsFragment.S
         @JvmField
         var menuTag = 0
 
+        /** Default value the drawer's click listeners read with this screen. */
+        @JvmField
+        val defaultValue = 0
+
         /** False once a purchase made on the splash screen turns ads off for the session. */
         @JvmField
         var showAds = true
