@@ -1,6 +1,7 @@
 package shell;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -12,6 +13,10 @@ import com.us.backup.ui.MainMenu;
 import com.us.backup.ui.RestoreActivity;
 import com.us.backup.ui.SplashScreen;
 import com.us.backup.ui.apps.AppsActivity;
+import com.us.backup.ui.fragments.SettingsFragment;
+import com.zipoapps.premiumhelper.ui.relaunch.RelaunchPremiumActivity;
+
+import androidx.preference.SwitchPreference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +31,10 @@ import java.util.concurrent.TimeUnit;
 
 import all.backup.restore.R;
 
-/** J1 and J3: the launcher reaches the home screen, home buttons open their screens, the drawer opens Settings. */
+/**
+ * J1 and J3: the launcher reaches the home screen, home buttons open their screens, the drawer opens
+ * Settings; J38, J40, J41, J42: dark theme gate, premium entry, back on home, share and support.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 34)
 public class ShellStartTest {
@@ -67,6 +75,52 @@ public class ShellStartTest {
         menu.getBinding().navView.getMenu().performIdentifierAction(R.id.nav_settings, 0);
         ShadowLooper.idleMainLooper();
         assertEquals(R.id.nav_settings, menu.getNavController().getCurrentDestination().getId());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void drawerSharesPremiumAndSupport() {
+        ActivityController<MainMenu> controller = Robolectric.buildActivity(MainMenu.class).setup();
+        MainMenu menu = controller.get();
+        ShadowLooper.idleMainLooper();
+        menu.getBinding().navView.getMenu().performIdentifierAction(R.id.menu_share, 0);
+        Intent share = Shadows.shadowOf(menu).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        Intent sent = share.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("utm_source%3Dshare_my_app"));
+        menu.getBinding().navView.getMenu().performIdentifierAction(R.id.menu_in_app_purchases, 0);
+        assertEquals(RelaunchPremiumActivity.class.getName(),
+                Shadows.shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        menu.getBinding().navView.getMenu().performIdentifierAction(R.id.menu_feedback, 0);
+        Intent mail = Shadows.shadowOf(menu).getNextStartedActivity();
+        Intent sendTo = mail.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, sendTo.getAction());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void darkThemeStaysOffWithoutInAppTheme() {
+        ActivityController<MainMenu> controller = Robolectric.buildActivity(MainMenu.class).setup();
+        MainMenu menu = controller.get();
+        ShadowLooper.idleMainLooper();
+        menu.getBinding().navView.getMenu().performIdentifierAction(R.id.nav_settings, 0);
+        ShadowLooper.idleMainLooper();
+        SettingsFragment settings = (SettingsFragment) menu.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+        SwitchPreference nightMode = settings.findPreference("NIGHT_MODE");
+        nightMode.callChangeListener(true);
+        assertFalse(nightMode.isChecked());
+        assertFalse(settings.getAppPreferences().prefs.getBoolean("NIGHT_MODE", false));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void backOnHomeLeavesTheApp() {
+        ActivityController<MainMenu> controller = Robolectric.buildActivity(MainMenu.class).setup();
+        MainMenu menu = controller.get();
+        ShadowLooper.idleMainLooper();
+        menu.onBackPressed();
+        assertTrue(menu.isFinishing());
         controller.pause().stop().destroy();
     }
 
