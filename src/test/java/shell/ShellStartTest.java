@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import com.us.backup.ui.AutoBackup;
 import com.us.backup.ui.BackupAll;
+import com.us.backup.ui.IntroActivity;
 import com.us.backup.ui.MainMenu;
 import com.us.backup.ui.RestoreActivity;
 import com.us.backup.ui.SplashScreen;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import all.backup.restore.R;
+import app.util.PreferenceManager;
 
 /**
  * J1 and J3: the launcher reaches the home screen, home buttons open their screens, the drawer opens
@@ -122,6 +124,16 @@ public class ShellStartTest {
         menu.onBackPressed();
         assertTrue(menu.isFinishing());
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void introDoneOpensMainMenu() {
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        intro.onDonePressed(null);
+        assertTrue(PreferenceManager.get(intro).prefs.getBoolean("APP_INTRO_DONE", false));
+        assertEquals(MainMenu.class.getName(),
+                Shadows.shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(intro.isFinishing());
     }
 
     private static void assertOpens(MainMenu menu, int buttonId, Class<?> screen) {
