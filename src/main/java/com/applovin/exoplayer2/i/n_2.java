@@ -6,6 +6,7 @@ import com.us.backup.model.PendingActionType;
 import com.us.backup.ui.AutoBackup;
 import com.us.backup.ui.BackupAll;
 import com.us.backup.ui.RestoreActivity;
+import com.us.backup.ui.sms.SmsActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 import dialogs.ConfirmDialogs;
@@ -32,6 +33,12 @@ public final class n_2 implements AdsPermissionHelper.PermissionGrantedCallback,
 
     @Override
     public final void onClick(DialogHolder dialogHolder) {
+        if (this.c == 5) {
+            // Kind 5: SmsActivity's second delete-all confirmation; OK deletes every SMS with progress.
+            ((ConfirmDialogs) dialogHolder).dismiss();
+            ((SmsActivity) d).showDeleteProgress();
+            return;
+        }
         RestoreActivity restoreActivity = (RestoreActivity) d;
         Intrinsics.checkNotNullParameter(restoreActivity, "this$0");
 
