@@ -24,8 +24,8 @@ import com.us.backup.model.FileInfo
 import com.us.backup.services2.BackupServiceBase
 import fragments.BaseFragment
 import app.backup.jobs.ContactsListFilesTask
-import observers.ContactsObserver
-import viewmodels.ContactsViewModel
+import app.backup.observers.ProgressStatusObserver as ContactsObserver
+import viewmodel.ContactsViewModel
 
 /**
  * Lists archived contact backups and lets the user select them for deletion or upload.
@@ -33,12 +33,13 @@ import viewmodels.ContactsViewModel
 class ArchivedContactsFragment : BaseFragment() {
     companion object {
         const val DEFAULT_FLAG = 0
+        const val ID = 0
     }
 
-    var listener: ContactsActionListener? = null
-    var viewModel: ContactsViewModel? = null
-    var items: ArrayList<FileInfo>? = null
-    var adapter: ContactsAdapter? = null
+    @JvmField var listener: ContactsActionListener? = null
+    @JvmField var viewModel: ContactsViewModel? = null
+    @JvmField var items: ArrayList<FileInfo>? = null
+    @JvmField var adapter: ContactsAdapter? = null
     //binding
     lateinit var binder: FragmentArchivedContactsBinding
 
@@ -95,8 +96,8 @@ class ArchivedContactsFragment : BaseFragment() {
         if (ctx != null) {
             val node = BackupNode(
                 backupType = BackupType.UPLOAD_BACKUP,
-                type = BackupActionType.DRIVE,
-                selectedFiles = selectedItems
+                backupActionType = BackupActionType.DRIVE,
+                selection = selectedItems
             )
             // The upload runs in BackupServiceBase, with the node passed under the "BACKUP_NODE"
             // extra.

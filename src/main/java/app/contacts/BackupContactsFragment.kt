@@ -27,9 +27,10 @@ class BackupContactsFragment : BaseFragment() {
         const val DEFAULT_FLAG = 0
     }
 
-    var listener: ContactsActionListener? = null
+    @JvmField var listener: ContactsActionListener? = null
     //binding
     lateinit var binder: FragmentBackupContactsBinding
+    fun getBinding() = binder
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -13,12 +13,12 @@ interface ContactsActionListener {
      */
     val isSelectionMode: Boolean
     fun setActionEnabled(type: BackupActionType, enable: Boolean)
-    fun getSelectedFiles2(): MutableLiveData<MutableList<FileInfo?>?>?
-    fun toggleSelection(info: FileInfo): MutableLiveData<Boolean?>?
-    fun getItemProgress(info: FileInfo): MutableLiveData<Boolean?>?
-    fun observeLoading(): MutableLiveData<Boolean?>?
-    fun getItemSize(info: FileInfo): MutableLiveData<Boolean?>?
-    fun getItemStatus(info: FileInfo): MutableLiveData<Boolean?>?
+    fun getSelectedFiles(): MutableLiveData<List<FileInfo>>
+    fun toggleSelection(info: FileInfo): MutableLiveData<Boolean>
+    fun getItemProgress(info: FileInfo): MutableLiveData<Boolean>
+    fun observeLoading(): MutableLiveData<Boolean>
+    fun getItemSize(info: FileInfo): MutableLiveData<Boolean>
+    fun getItemStatus(info: FileInfo): MutableLiveData<Boolean>
     fun cancelAll()
     fun refresh2()
     fun reload()

@@ -3,7 +3,7 @@ package app.contacts
 import app.list.ContactsAdapter
 import all.backup.restore.R
 import buttons.DialogButton
-import com.applovin.exoplayer2.a0_2
+import dialogs.ConfirmDialogs
 import com.us.backup.model.FileInfo
 import com.us.backup.ui.contacts.ContactsDisplayActivity
 import dialogs.ConfirmDialog
@@ -33,7 +33,7 @@ class ContactsAdapterListener(private val fragment: ArchivedContactsFragment) : 
             )
 
             val cancelText = fragment.getString(R.string.cancel)
-            val cancelAction = a0_2.k
+            val cancelAction = ConfirmDialogs.ConfirmCallback { }
 
             val cancelButton = DialogButton(
                 label = cancelText,

@@ -6,6 +6,6 @@ import app.dialogs.PermissionAdUtils
 class ContactsReloadLambda(private val activity: ContactsActivity) : () -> Unit {
     override fun invoke() {
         // Shows the interstitial for this activity through PermissionAdUtils.
-        PermissionAdUtils.showInterstitialAd2(activity)
+        PermissionAdUtils.showInterstitialAd(activity)
     }
 }

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.us.backup.model.Contact
-import com.us.backup.model.getEmails
-import com.us.backup.model.getNumbers
+import com.us.backup.model.ContactKt.getEmails
+import com.us.backup.model.ContactKt.getNumbers
 
 class FileListAdapter2(private val context: Context) :
     ListAdapter<Contact, FileListAdapter2.ContactViewHolder>(contactDiffCallback), Filterable {
@@ -100,11 +100,16 @@ class FileListAdapter2(private val context: Context) :
      * Row views are looked up once per inflated row and reused on each bind.
      */
     inner class ContactViewHolder(var main: View) : RecyclerView.ViewHolder(main) {
-        var nameView: TextView = main.findViewById(R.id.tvTitle) // text view name
+        var nameView: TextView = main.findViewById(R.id.tvTitle)!! // text view name
 
-        var numberView: TextView = main.findViewById(R.id.tvNumber) // text view number
+        var numberView: TextView = main.findViewById(R.id.tvNumber)!! // text view number
 
-        var emailView: TextView = main.findViewById(R.id.tvEmail) // text view email
+        var emailView: TextView = main.findViewById(R.id.tvEmail)!! // text view email
+    }
+
+    /** Filters the shown contacts by name with the query typed in the search view. */
+    class ContactFilter(private val adapter: FileListAdapter2) {
+        fun filter(query: String?) = adapter.filter.filter(query ?: "")
     }
 
     interface ContactClickListener {

@@ -1,8 +1,11 @@
 package app.backup.jobs
 
+import app.backup.repo.ContactFilesFilter
 import com.us.backup.model.FileInfo
 import com.us.backup.repo.ContactsRepo
 import java.io.File
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  *
@@ -11,7 +14,10 @@ import java.io.File
  */
 class ContactsListFilesTask(
     private val repo: ContactsRepo
-) {
+) : suspend CoroutineScope.() -> Unit {
+    constructor(repo: ContactsRepo, continuation: Continuation<*>?) : this(repo)
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
 
     suspend fun run() {
 
@@ -22,7 +28,7 @@ class ContactsListFilesTask(
         val list = mutableListOf<FileInfo>()
         // listFiles returns null when the folder is missing or unreadable, and that yields an
         // empty list.
-        val files = directory.listFiles(ContactsFileFilter2.filter)
+        val files = directory.listFiles(ContactFilesFilter.INSTANCE)
 
         // sort the list
         if (files != null && files.size > 1) {
@@ -30,7 +36,7 @@ class ContactsListFilesTask(
             files.sortWith(ContactsNewestFirstComparator())
         }
         files?.forEach {
-            list.add(FileInfo(it.name))
+            list.add(FileInfo(it.name, ""))
         }
         repo.filesLiveData.postValue(list)
     }

@@ -4,6 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import app.util.DialogUtils
 import com.us.backup.model.ContactsBackupHolder
 import com.us.backup.repo.ContactsRepo
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Load a backup file that already exists.
@@ -12,7 +14,11 @@ class ContactsLoadBackupTask(
     private val repo: ContactsRepo,
     private val fileName: String,
     private val result: MutableLiveData<ContactsBackupHolder>
-) {
+) : suspend CoroutineScope.() -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    constructor(repo: ContactsRepo, fileName: String, result: MutableLiveData<*>, continuation: Continuation<*>?) : this(repo, fileName, result as MutableLiveData<ContactsBackupHolder>)
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
 
     suspend fun run() {
         try {

@@ -21,10 +21,8 @@ import app.backup.actions.DeleteBackupObserver
 import app.backup.observers.CalendarObserver
 import app.list.ContactsPagerAdapter
 import backup.ui.base.BaseActivity
-import com.applovin.exoplayer2.e.i.a0_2
-import com.applovin.exoplayer2.l0_2
 import com.google.android.gms.auth.api.signin.GoogleSignIn
-import com.kaopiz.kprogresshud.e_2
+import com.kaopiz.kprogresshud.KProgressHUD as e_2
 import com.us.backup.model.BackupActionType
 import com.us.backup.model.BackupNode
 import com.us.backup.model.BackupType
@@ -32,6 +30,7 @@ import com.us.backup.model.FileInfo
 import com.us.backup.services2.BackupServiceBase
 import viewmodel.ContactsViewModel
 import dialogs.ConfirmDialog
+import dialogs.ConfirmDialogs
 import buttons.DialogButton
 import databinding.ActivityContactsBinding
 import callbacks.DeleteBackupsAction
@@ -39,11 +38,11 @@ import all.backup.restore.R
 
 class ContactsActivity : BaseActivity(), ContactsActionListener {
 
-  private var viewModel: ContactsViewModel? = null
+  @JvmField var viewModel: ContactsViewModel? = null
 
   private var pagerAdapter: ContactsPagerAdapter? = null
 
-  private var progressDialog: e_2? = null
+  @JvmField var progressDialog: e_2? = null
 
   lateinit var binder: ActivityContactsBinding
 
@@ -60,20 +59,20 @@ class ContactsActivity : BaseActivity(), ContactsActionListener {
     finish()
   }
 
-  override fun getAccountNameView(): TextView? = null
+  override val accountNameView: TextView? = null
 
   override fun cancelAll() {
-    cancelAllTasks()
+    startSignIn()
   }
 
   override fun observeLoading() = signInState
 
-  override fun getSnackParentView(): View? = binder.content.snackParent
+  override val snackParentView: View? get() = binder.content.snackParent
 
   /**
    * Selection mode is on only while a Google account has signed in on this device.
    */
-  override fun isSelectionMode() =
+  override val isSelectionMode get() =
     GoogleSignIn.getLastSignedInAccount(applicationContext) != null
 
   /**
@@ -89,7 +88,7 @@ class ContactsActivity : BaseActivity(), ContactsActionListener {
         getString(R.string.okay), R.drawable.ic_done, DeleteBackupsAction(this)
       ),
       DialogButton(
-        getString(R.string.cancel), R.drawable.ic_close, l0_2.h
+        getString(R.string.cancel), R.drawable.ic_close, ConfirmDialogs.ConfirmCallback { }
       )
     )
       .show()
@@ -204,7 +203,7 @@ class ContactsActivity : BaseActivity(), ContactsActionListener {
           this, 3
         )
       ), DialogButton(
-        getString(R.string.cancel), R.drawable.ic_close, a0_2.h
+        getString(R.string.cancel), R.drawable.ic_close, ConfirmDialogs.ConfirmCallback { }
       )
     ).show()
   }

@@ -26,20 +26,20 @@ import all.backup.restore.R
 
 class ContactsDisplayActivity : BaseActivity(), SearchView.OnQueryTextListener {
 
-  private var viewModel: ContactsViewModel? = null
+  @JvmField var viewModel: ContactsViewModel? = null
 
   lateinit var binder: ActivityContactsDisplayBinding
 
   private var fileInfo: FileInfo? = null
 
-  private var adapter: FileListAdapter2? = null
+  var adapter: FileListAdapter2? = null
 
   companion object {
 
     /**
      * The FileInfo goes under "FILE_INFO", the key onCreate reads back.
      */
-    fun start(context: Context, info: FileInfo) {
+    fun start(context: Context, info: FileInfo?) {
       context.startActivity(
         Intent(context, ContactsDisplayActivity::class.java).putExtra(
           "FILE_INFO", info
@@ -121,7 +121,7 @@ class ContactsDisplayActivity : BaseActivity(), SearchView.OnQueryTextListener {
     return false
   }
 
-  override fun getAccountNameView(): TextView? = null
+  override val accountNameView: TextView? = null
 
-  override fun getSnackParentView(): View? = null
+  override val snackParentView: View? = null
 }

@@ -23,7 +23,7 @@ public final class LocalBackupsDeleteObserver implements Observer {
       ContactsActivity activity = this.activity;
       Boolean deleted = (Boolean) value;
       int index = ContactsActivity.DEFAULT_INDEX;
-      r5.n_2.p(activity, "this$0");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
       com.kaopiz.kprogresshud.e_2 progressDialog = activity.progressDialog;
       // The progress dialog is handled first, before either result dialog is shown.
       if (progressDialog != null) {
@@ -32,15 +32,15 @@ public final class LocalBackupsDeleteObserver implements Observer {
 
       // Success shows a dialog whose action runs ContactsRefreshLambda. Failure shows the message
       // with an empty title and no follow-up action.
-      if (r5.n_2.i(deleted, Boolean.TRUE)) {
+      if (kotlin.jvm.internal.Intrinsics.areEqual(deleted, Boolean.TRUE)) {
          String title = activity.getString(R.string.success);
-         r5.n_2.o(title, "getString(R.string.success)");
+         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.success)");
          String message = activity.getString(R.string.deleted_all_local_backups);
-         r5.n_2.o(message, "getString(R.string.deleted_all_local_backups)");
+         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.deleted_all_local_backups)");
          DialogUtils.showDialogWithAction(activity, title, message, true, new ContactsRefreshLambda(activity));
       } else {
          String message = activity.getString(R.string.deleting_backups_failed);
-         r5.n_2.o(message, "getString(R.string.deleting_backups_failed)");
+         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.deleting_backups_failed)");
          DialogUtils.showDialog(activity, "", message);
       }
    }

@@ -6,7 +6,7 @@ import android.content.Context;
  * Constructor reference given to the singleton holder; builds a ContactNameResolver from a
  * Context.
  */
-public final class ContactResolverCtor extends ub.j_2 implements tb.l_2 {
+public final class ContactResolverCtor extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
     public static final ContactResolverCtor INSTANCE = new ContactResolverCtor();
 
     public ContactResolverCtor() {
@@ -16,7 +16,7 @@ public final class ContactResolverCtor extends ub.j_2 implements tb.l_2 {
     @Override
     public final Object invoke(Object value) {
         Context context = (Context) value;
-        f.b_2.x(context, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "p0");
         return new ContactNameResolver(context);
     }
 }

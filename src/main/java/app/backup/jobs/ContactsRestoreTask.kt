@@ -30,10 +30,10 @@ class ContactsRestoreTask(
                 // Progress is one-based: three contacts post 1/3, 2/3 and 3/3 before SUCCESS.
                 progress.postValue(ProgressUpdate(ProgressType.WORKING, index + 1, size))
             }
-            progress.postValue(ProgressUpdate(ProgressType.SUCCESS))
+            progress.postValue(ProgressUpdate(ProgressType.SUCCESS, 0, 0))
         } catch (ex: Exception) {
             Log.e("Exception:aaa", ex.localizedMessage)
-            progress.postValue(ProgressUpdate(ProgressType.ERROR))
+            progress.postValue(ProgressUpdate(ProgressType.ERROR, 0, 0))
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import com.us.backup.model.FileInfo;
 import dialogs.ConfirmDialogs;
-import contacts.ContactsViewModel;
+import viewmodel.ContactsViewModel;
 import app.contacts.DriveFragment;
 import dialogbase.DialogHolder;
 import fragments.BaseFragment;

@@ -4,8 +4,8 @@ import android.content.ContentResolver;
 import android.content.Context;
 
 import app.util.SingletonHolder;
-import app.function.l_2;
-import ub.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Holds a Context and its ContentResolver so callers share one instance.
@@ -29,7 +29,7 @@ public final class ResolverHolder {
             super(CtorRef.INSTANCE);
         }
 
-        public static final class CtorRef extends j_2 implements l_2 {
+        public static final class CtorRef extends FunctionReferenceImpl implements Function1 {
             public static final CtorRef INSTANCE = new CtorRef();
 
             public CtorRef() {
@@ -39,7 +39,7 @@ public final class ResolverHolder {
             @Override
             public final Object invoke(Object o) {
                 Context context2 = (Context) o;
-                f.b_2.x(context2, "p0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context2, "p0");
                 return new ResolverHolder(context2);
             }
         }

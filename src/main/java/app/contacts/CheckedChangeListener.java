@@ -18,7 +18,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
       ArchivedContactsFragment owner = this.owner;
       int flag = ArchivedContactsFragment.DEFAULT_FLAG;
-      r5.n_2.p(owner, "this$0");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
       ContactsAdapter adapter = owner.adapter;
       // The adapter may still be null; the buttons are refreshed regardless.
       if (adapter != null) {

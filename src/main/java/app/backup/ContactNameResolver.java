@@ -8,8 +8,8 @@ import com.us.backup.model.Sms;
 
 import app.util.DialogUtils;
 import app.util.SingletonHolder;
-import dc.b0_2;
-import dc.o0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.HashMap;
 
@@ -17,19 +17,19 @@ import java.util.HashMap;
  * Maps an SMS address to a contact display name, caching each result for the life of this
  * instance.
  */
-public final class ContactNameResolver implements b0_2 {
+public final class ContactNameResolver implements CoroutineScope {
     public static final ContactResolverFactory FACTORY = new ContactResolverFactory();
     public final Context context;
     public final HashMap<String, String> nameCache;
     public final String[] projection;
 
     @Override
-    public final mb.f_2 getCoroutineContext() {
-        return o0_2.a;
+    public final kotlin.coroutines.CoroutineContext getCoroutineContext() {
+        return Dispatchers.getDefault();
     }
 
     public final String resolveDisplayName(String address) {
-        f.b_2.x(address, "adress");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(address, "adress");
         String numericAddress = DialogUtils.toNumericString(address);
         // The cache key is the numeric form, so addresses that differ only in formatting share one
         // entry, while the lookup itself uses the original address.
@@ -38,7 +38,7 @@ public final class ContactNameResolver implements b0_2 {
             return cachedLookup;
         }
         Uri uri = Uri.withAppendedPath(Sms.Companion.getSINGLE_CONTACT_URI(), Uri.encode(address));
-        f.b_2.w(uri, "withAppendedPath(\n      ….encode(adress)\n        )");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uri, "withAppendedPath(\n      ….encode(adress)\n        )");
         // A null cursor or an empty result keeps the address as the name.
         Cursor cursor = this.context.getContentResolver().query(uri, this.projection, null, null, null);
         if (cursor != null) {
@@ -46,7 +46,7 @@ public final class ContactNameResolver implements b0_2 {
                 // Only the first matching contact row is used.
                 if (cursor.moveToNext()) {
                     address = cursor.getString(cursor.getColumnIndex("display_name"));
-                    f.b_2.w(address, "cursor.getString(cursor.…honeLookup.DISPLAY_NAME))");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(address, "cursor.getString(cursor.…honeLookup.DISPLAY_NAME))");
                 }
             } finally {
                 cursor.close();
