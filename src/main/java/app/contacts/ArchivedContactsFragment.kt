@@ -84,10 +84,10 @@ class ArchivedContactsFragment : BaseFragment() {
         }
     }
 
-    fun uploadToDrive(selectedItems: List<FileInfo?>) {
+    fun uploadToDrive(selectedItems: List<FileInfo>) {
         // Outside selection mode, cancelAll runs instead and nothing is uploaded. With no listener
         // attached, the upload proceeds.
-        if (listener != null && !listener!!.isSelectionMode) {
+        if (listener != null && !listener!!.isSelectionMode()) {
             listener!!.cancelAll()
             return
         }

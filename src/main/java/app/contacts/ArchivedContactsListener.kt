@@ -4,7 +4,7 @@ import app.list.FileListAdapter
 import all.backup.restore.R
 import app.archive.ArchivedItemObserver
 import buttons.DialogButton
-import com.applovin.exoplayer2.b0_2
+import dialogs.ConfirmDialogs
 import com.us.backup.model.FileInfo
 import com.us.backup.ui.contacts.ContactsDisplayActivity
 import dialogs.ConfirmDialog
@@ -33,7 +33,7 @@ class ArchivedContactsListener(private val fragment: DriveFragment) : FileListAd
         )
 
         val cancelText = fragment.getString(R.string.cancel)
-        val cancelAction = b0_2.l
+        val cancelAction = ConfirmDialogs.ConfirmCallback { }
 
         val cancelButton = DialogButton(
             label = cancelText,

@@ -72,7 +72,7 @@ class BackupContactsFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // In selection mode, Drive is forced to be the checked target.
-        if (listener != null && listener!!.isSelectionMode) {
+        if (listener != null && listener!!.isSelectionMode()) {
             binder.chipDrive.isChecked = true
         }
     }

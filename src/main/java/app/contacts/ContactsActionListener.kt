@@ -11,14 +11,14 @@ interface ContactsActionListener {
     /**
      * When false, uploadToDrive calls cancelAll instead of uploading.
      */
-    val isSelectionMode: Boolean
+    fun isSelectionMode(): Boolean
     fun setActionEnabled(type: BackupActionType, enable: Boolean)
     fun getSelectedFiles(): MutableLiveData<List<FileInfo>>
-    fun toggleSelection(info: FileInfo): MutableLiveData<Boolean>
-    fun getItemProgress(info: FileInfo): MutableLiveData<Boolean>
+    fun toggleSelection(info: FileInfo): MutableLiveData<Boolean?>?
+    fun getItemProgress(info: FileInfo): MutableLiveData<Boolean?>?
     fun observeLoading(): MutableLiveData<Boolean>
-    fun getItemSize(info: FileInfo): MutableLiveData<Boolean>
-    fun getItemStatus(info: FileInfo): MutableLiveData<Boolean>
+    fun getItemSize(info: FileInfo): MutableLiveData<Boolean?>?
+    fun getItemStatus(info: FileInfo): MutableLiveData<Boolean?>?
     fun cancelAll()
     fun refresh2()
     fun reload()

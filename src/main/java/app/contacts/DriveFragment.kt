@@ -67,7 +67,7 @@ class DriveFragment : BaseFragment() {
     /** Lists the Drive backups when signed in; otherwise only the connect button shows. */
     override fun onResume() {
         super.onResume()
-        val signedIn = listener?.isSelectionMode == true
+        val signedIn = listener?.isSelectionMode() == true
         binder.llConnect.visibility = if (signedIn) View.GONE else View.VISIBLE
         binder.rc.visibility = if (signedIn) View.VISIBLE else View.GONE
         if (signedIn) {

@@ -36,7 +36,7 @@ public final class FileDownloadObserver implements Observer {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fileInfo, "$fileInfo");
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "$result");
-      com.kaopiz.kprogresshud.e_2 progressDialog = activity.progressDialog;
+      com.kaopiz.kprogresshud.KProgressHUD progressDialog = activity.progressDialog;
       // The progress dialog is handled first, before either result dialog is shown.
       if (progressDialog != null) {
          progressDialog.a();

@@ -24,7 +24,7 @@ public final class LocalBackupsDeleteObserver implements Observer {
       Boolean deleted = (Boolean) value;
       int index = ContactsActivity.DEFAULT_INDEX;
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
-      com.kaopiz.kprogresshud.e_2 progressDialog = activity.progressDialog;
+      com.kaopiz.kprogresshud.KProgressHUD progressDialog = activity.progressDialog;
       // The progress dialog is handled first, before either result dialog is shown.
       if (progressDialog != null) {
          progressDialog.a();

@@ -89,7 +89,7 @@ public final class RestoreProgressObserver implements Observer {
                Object[] args = new Object[0];
                String restored = activity.getString(R.string.restored_, fileInfo.getFileName());
                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(restored, "getString(R.string.restored_, fileInfo.fileName)");
-               String message = androidx.activity.d_2.d(args, 0, restored, "format(format, *args)");
+               String message = String.format(restored, args);
                DialogUtils.showDialogWithAction(activity, title, message, true, new ContactsReloadLambda(activity));
                // Only success posts to result; the failure branch posts nothing, so observers of
                // result never learn of a failed restore.

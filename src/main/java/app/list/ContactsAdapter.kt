@@ -44,15 +44,15 @@ class ContactsAdapter(val context: Context) : ListAdapter<FileInfo, ContactsAdap
         holder.checkBox.setOnCheckedChangeListener(null)
         holder.checkBox.isChecked = items.contains(file)
         holder.checkBox.setOnCheckedChangeListener { _, _ -> listener?.onCheckedChanged(file) }
-        holder.itemView.findViewById<View>(R.id.imgRestore).setOnClickListener { listener?.onRestoreClicked(file) }
-        holder.itemView.findViewById<View>(R.id.imgView).setOnClickListener { listener?.onViewClicked(file) }
-        holder.itemView.findViewById<View>(R.id.imgUpload).setOnClickListener { listener?.onUploadClicked(file) }
-        holder.itemView.findViewById<View>(R.id.imgDelete).setOnClickListener { listener?.onDeleteClicked(file) }
+        holder.itemView.findViewById<View>(R.id.imgRestore)!!.setOnClickListener { listener?.onRestoreClicked(file) }
+        holder.itemView.findViewById<View>(R.id.imgView)!!.setOnClickListener { listener?.onViewClicked(file) }
+        holder.itemView.findViewById<View>(R.id.imgUpload)!!.setOnClickListener { listener?.onUploadClicked(file) }
+        holder.itemView.findViewById<View>(R.id.imgDelete)!!.setOnClickListener { listener?.onDeleteClicked(file) }
     }
 
     class FileViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val title: TextView = view.findViewById(R.id.tvTitle)
-        val checkBox: CheckBox = view.findViewById(R.id.checkBox)
+        val title: TextView = view.findViewById(R.id.tvTitle)!!
+        val checkBox: CheckBox = view.findViewById(R.id.checkBox)!!
     }
 
     /**

@@ -6,7 +6,7 @@ import android.view.View;
 import app.contacts.ArchivedContactsFragment;
 import app.util.DialogUtils;
 import app.dialogs.PermissionAdUtils;
-import app.list.BackupFilesAdapter;
+import app.list.ContactsAdapter;
 import app.sms.ui.BackupSmsFragment;
 import app.sms.ui.DriveActionRunner;
 import calllogs.fragment.BackupCallLogsFragment;
@@ -68,12 +68,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
             }
             case 2: {
                 ArchivedContactsFragment contactsFragment = (ArchivedContactsFragment) this.target;
-                BackupFilesAdapter adapter = contactsFragment.adapter;
+                ContactsAdapter adapter = contactsFragment.adapter;
                 if (adapter != null) {
                     ArrayList<FileInfo> selectedFiles = adapter.selectedFiles;
                     if (selectedFiles != null) {
                         // The adapter's own list is handed over, not a copy.
-                        contactsFragment.restoreFiles(selectedFiles);
+                        contactsFragment.uploadToDrive(selectedFiles);
                     }
                 }
                 return;

@@ -49,7 +49,7 @@ public final class AppsToggleListener implements View.OnClickListener {
                 BackupActionType backupActionType = backupContactsFragment.getBackupActionType();
                 Context requireContext = backupContactsFragment.requireContext();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                DialogUtils.showActionDialog(requireContext, backupContactsFragment.getSelectedItems(), DialogUtils.getActionTitle(backupActionType), new ActionDisableLambda(backupContactsFragment, backupActionType));
+                DialogUtils.showActionDialog(requireContext, backupContactsFragment.preferences(), DialogUtils.getActionTitle(backupActionType), new ActionDisableLambda(backupContactsFragment, backupActionType));
                 return;
             // Any caseId other than 0 or 1 closes the rate dialog. dismissAllowingStateLoss does
             // not throw when the host state is already saved.

@@ -60,7 +60,7 @@ public final class BackupClickListener implements View.OnClickListener {
                 BackupActionType backupActionType = backupContactsFragment.getBackupActionType();
                 Context requireContext = backupContactsFragment.requireContext();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                DialogUtils.showActionDialog(requireContext, backupContactsFragment.getSelectedItems(), DialogUtils.getActionTitle(backupActionType), new ActionEnableLambda(backupContactsFragment, backupActionType));
+                DialogUtils.showActionDialog(requireContext, backupContactsFragment.preferences(), DialogUtils.getActionTitle(backupActionType), new ActionEnableLambda(backupContactsFragment, backupActionType));
                 return;
         }
     }

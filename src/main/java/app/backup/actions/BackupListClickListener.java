@@ -5,14 +5,13 @@ import all.backup.restore.R;
 import android.content.Context;
 import android.view.View;
 
-import androidx.constraintlayout.core.state.g;
 
 import dialogs.ConfirmDialog;
 import app.archive.ArchiveCallbacks;
 import app.archive.DriveAppsFragment;
 import app.contacts.ArchivedContactsFragment;
 import app.util.DialogUtils;
-import app.list.BackupFilesAdapter;
+import app.list.ContactsAdapter;
 import app.list.DriveAppsAdapter;
 import app.sms.ui.BackupSmsFragment;
 import app.sms.ui.StorageActionRunner;
@@ -106,20 +105,20 @@ public final class BackupListClickListener implements View.OnClickListener {
             }
             case 3: {
                 ArchivedContactsFragment contactsFragment = (ArchivedContactsFragment) this.target;
-                BackupFilesAdapter adapter = contactsFragment.adapter;
+                ContactsAdapter adapter = contactsFragment.adapter;
                 if (adapter != null) {
                     ArrayList<FileInfo> selectedFiles = adapter.selectedFiles;
                     if (selectedFiles != null) {
                         // The selection is copied so that the files confirmed for deletion stay
                         // the same even if the selection changes while the dialog is open.
                         ArrayList<FileInfo> filesToDelete = new ArrayList<>(selectedFiles);
-                        BaseActivity hostActivity = contactsFragment.hostActivity;
+                        BaseActivity hostActivity = contactsFragment.getHostActivity();
                         String title = contactsFragment.getString(R.string.alert);
                         String message = contactsFragment.getString(R.string.delete_selected_backups) + "?";
                         String okayText = contactsFragment.getString(R.string.okay);
                         DialogButton okayButton = new DialogButton(okayText, R.drawable.ic_done, new com.applovin.exoplayer2.a.f0_2(contactsFragment, filesToDelete));
                         String cancelText = contactsFragment.getString(R.string.cancel);
-                        DialogButton cancelButton = new DialogButton(cancelText, R.drawable.ic_close, g.g);
+                        DialogButton cancelButton = new DialogButton(cancelText, R.drawable.ic_close, dialog -> { });
                         // Nothing is deleted until the okay button is pressed.
                         new ConfirmDialog(hostActivity, title, message, true, okayButton, cancelButton).show();
                     }

@@ -68,7 +68,7 @@ public final class ViewClickListener implements View.OnClickListener {
 				Intrinsics.checkNotNullParameter(backupContactsFragment, "this$0");
 				ContactsActionListener contactsActionListener = backupContactsFragment.listener;
 				if (contactsActionListener != null) {
-					contactsActionListener.refresh();
+					contactsActionListener.refresh2();
 				}
 				return;
 			default:

@@ -11,7 +11,7 @@ class ContactsDeleteMultipleTask(
     private val files: List<FileInfo>?,
     private val result: MutableLiveData<Boolean>,
     private val repo: ContactsRepo
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     constructor(files: List<FileInfo>?, result: MutableLiveData<Boolean>, repo: ContactsRepo, continuation: Continuation<*>?) : this(files, result, repo)
     override suspend fun invoke(scope: CoroutineScope) = run()
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class ContactsListFilesTask(
     private val repo: ContactsRepo
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     constructor(repo: ContactsRepo, continuation: Continuation<*>?) : this(repo)
     override suspend fun invoke(scope: CoroutineScope) = run()
 

@@ -14,7 +14,7 @@ class ContactsLoadBackupTask(
     private val repo: ContactsRepo,
     private val fileName: String,
     private val result: MutableLiveData<ContactsBackupHolder>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     @Suppress("UNCHECKED_CAST")
     constructor(repo: ContactsRepo, fileName: String, result: MutableLiveData<*>, continuation: Continuation<*>?) : this(repo, fileName, result as MutableLiveData<ContactsBackupHolder>)
     override suspend fun invoke(scope: CoroutineScope) = run()

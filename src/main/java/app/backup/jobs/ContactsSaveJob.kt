@@ -7,7 +7,7 @@ import com.us.backup.repo.ContactsRepo
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-class ContactsSaveJob(private val repo: ContactsRepo, private val fileName: String, private val holder: ContactsBackupHolder, private val liveData: MutableLiveData<Boolean>) : suspend CoroutineScope.() -> Unit {
+class ContactsSaveJob(private val repo: ContactsRepo, private val fileName: String, private val holder: ContactsBackupHolder, private val liveData: MutableLiveData<Boolean>) : suspend (CoroutineScope) -> Unit {
     constructor(repo: ContactsRepo, fileName: String, holder: ContactsBackupHolder, liveData: MutableLiveData<Boolean>, continuation: Continuation<*>?) : this(repo, fileName, holder, liveData)
     override suspend fun invoke(scope: CoroutineScope) = run()
     fun run(){

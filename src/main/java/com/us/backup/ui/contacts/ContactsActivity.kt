@@ -72,7 +72,7 @@ class ContactsActivity : BaseActivity(), ContactsActionListener {
   /**
    * Selection mode is on only while a Google account has signed in on this device.
    */
-  override val isSelectionMode get() =
+  override fun isSelectionMode() =
     GoogleSignIn.getLastSignedInAccount(applicationContext) != null
 
   /**
@@ -125,8 +125,8 @@ class ContactsActivity : BaseActivity(), ContactsActionListener {
   /**
    * The flag has no value when returned; callers must observe it for the deletion result.
    */
-  override fun getItemSize(info: FileInfo): MutableLiveData<Boolean> {
-    val flag = MutableLiveData<Boolean>()
+  override fun getItemSize(info: FileInfo): MutableLiveData<Boolean?> {
+    val flag = MutableLiveData<Boolean?>()
     progressDialog =
       showProgressDialog(this, getString(R.string.deleting_backup_file))
     // With a null viewModel nothing is observed and the flag never gets a value.
@@ -139,17 +139,17 @@ class ContactsActivity : BaseActivity(), ContactsActionListener {
    * Same pattern as the delete calls: the returned flag starts empty and is filled through
    * FileDownloadObserver.
    */
-  override fun getItemProgress(info: FileInfo): MutableLiveData<Boolean> {
+  override fun getItemProgress(info: FileInfo): MutableLiveData<Boolean?> {
     progressDialog = showProgressDialog(this, getString(R.string.downloading_file))
-    val stat = MutableLiveData<Boolean>()
+    val stat = MutableLiveData<Boolean?>()
     downloadDriveFile(info)
       .observe(this, FileDownloadObserver(this, info, stat))
     return stat
   }
 
-  override fun getItemStatus(info: FileInfo): MutableLiveData<Boolean> {
+  override fun getItemStatus(info: FileInfo): MutableLiveData<Boolean?> {
 
-    val flag = MutableLiveData<Boolean>()
+    val flag = MutableLiveData<Boolean?>()
 
     progressDialog =
       showProgressDialog(this, getString(R.string.deleting_file))
@@ -208,12 +208,12 @@ class ContactsActivity : BaseActivity(), ContactsActionListener {
     ).show()
   }
 
-  override fun toggleSelection(fileInfo: FileInfo): MutableLiveData<Boolean> {
+  override fun toggleSelection(fileInfo: FileInfo): MutableLiveData<Boolean?> {
     val progressViews = createProgressViews(this)
     // A max of 100 means progress values are read as percentages.
     progressViews.progressBar?.max = 100
 
-    val status = MutableLiveData<Boolean>()
+    val status = MutableLiveData<Boolean?>()
     viewModel?.restoreFile(fileInfo.fileName)
       ?.observe(
         this,
