@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.backup.ContactsCleaner
 import app.backup.ContextHolder
 import app.backup.jobs.ContactsLoadTask
+import app.util.DialogUtils
 import app.util.PreferenceManager
 import app.util.SingletonHolder
 import com.us.backup.model.Contact
@@ -38,8 +39,8 @@ class ContactsRepo(val context: Context) : CoroutineScope {
         ContactsLoadTask(this, skipEmails, result as MutableLiveData<List<Contact>>).run()
     }
 
-    /** Where the backup files are kept. */
+    /** Where the backup files are kept: the chosen folder, or the default one while none is chosen (as DialogUtils). */
     class Storage(private val prefs: PreferenceManager) {
-        fun backupPath(): String = prefs.backupFolder
+        fun backupPath(): String = prefs.backupFolder.ifEmpty { DialogUtils.getDefaultPath() }
     }
 }
