@@ -28,6 +28,8 @@ class ContactsViewModel(application: Application) : AndroidViewModel(application
         return result
     }
 
+    fun deleteArchivedFile(info: FileInfo) = deleteBackupFile(info)
+
     /** Writes the contacts of a backup file back to the device, posting the progress. */
     fun restoreFile(fileName: String): MutableLiveData<ProgressUpdate> {
         val progress = MutableLiveData<ProgressUpdate>()
