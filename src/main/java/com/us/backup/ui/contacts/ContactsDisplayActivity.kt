@@ -26,7 +26,7 @@ import all.backup.restore.R
 
 class ContactsDisplayActivity : BaseActivity(), SearchView.OnQueryTextListener {
 
-  @JvmField var viewModel: ContactsViewModel? = null
+  private var viewModel: ContactsViewModel? = null
 
   lateinit var binder: ActivityContactsDisplayBinding
 
