@@ -31,6 +31,13 @@ class ContactsAdapter(val context: Context) : ListAdapter<FileInfo, ContactsAdap
         if (!items.remove(file)) items.add(file)
     }
 
+    /** Checks every listed file, or none. */
+    fun selectAll(checked: Boolean) {
+        items.clear()
+        if (checked) items.addAll(currentList)
+        notifyDataSetChanged()
+    }
+
     fun removeItem(file: FileInfo?) = toggleSelection(file)
 
     fun remove(file: FileInfo?) = toggleSelection(file)

@@ -162,7 +162,9 @@ class ContactsScreenTest {
         saveBackup("restore.contacts")
         ContactsCleaner.FACTORY.getOrCreate(app).clearContacts()
         assertEquals(emptyList<String>(), deviceNames())
-        val local = openContacts().tab<ArchivedContactsFragment>()
+        val activity = openContacts()
+        activity.binder.content.viewPager.currentItem = 1
+        val local = activity.tab<ArchivedContactsFragment>()
         waitFor { local.adapter?.itemCount == 1 }
         local.adapter!!.listener!!.onRestoreClicked(FileInfo("restore.contacts", ""))
         waitFor { deviceNames() == listOf("Alice", "Bob") }
