@@ -27,9 +27,10 @@ class BackupContactsFragment : BaseFragment() {
         const val DEFAULT_FLAG = 0
     }
 
-    var listener: ContactsActionListener? = null
+    @JvmField var listener: ContactsActionListener? = null
     //binding
     lateinit var binder: FragmentBackupContactsBinding
+    fun getBinding() = binder
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -71,7 +72,7 @@ class BackupContactsFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // In selection mode, Drive is forced to be the checked target.
-        if (listener != null && listener!!.isSelectionMode) {
+        if (listener != null && listener!!.isSelectionMode()) {
             binder.chipDrive.isChecked = true
         }
     }
