@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import repository.LoadFilesJob
+import app.backup.repo.CallLogFilesLoader as LoadFilesJob
 import app.list.ContactsAdapter
 import fragments.BaseFragment
 import kotlinx.coroutines.CoroutineScope
@@ -37,6 +37,8 @@ class ArchivedCallLogsFragment : BaseFragment() {
 
     companion object {
         const val EMPTY_FLAG = 0
+        const val ID = 0
+        const val DEFAULT_INDEX = 0
     }
 
     var viewModel: CallLogViewModel? = null
@@ -53,7 +55,10 @@ class ArchivedCallLogsFragment : BaseFragment() {
         return inflater.inflate(R.layout.fragment_archived_call_logs, container, false)
     }
 
-    var callLogsHost: CallLogsHost? =null
+    @JvmField var host: CallLogsHost? = null
+    var callLogsHost: CallLogsHost?
+        get() = host
+        set(value) { host = value }
 
     /**
      * Both overloads set the host; a context not implementing CallLogsHost leaves it null, and

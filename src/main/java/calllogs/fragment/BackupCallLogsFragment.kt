@@ -14,12 +14,12 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import fragments.BaseFragment
 import databinding.FragmentBackupCallLogsBinding
-import com.google.android.material.textfield.l_2
 import app.backup.actions.ActionClickListener2
 import app.backup.actions.BackupListClickListener
 import app.backup.actions.SelectionClickListener
 import app.backup.actions.StartBackupClickListener
 import android.app.Activity
+import app.util.PreferenceManager
 
 /**
  * Offers the backup target and the bulk backup and delete actions for call logs, forwarding work
@@ -32,7 +32,10 @@ class BackupCallLogsFragment : BaseFragment() {
     }
 
     lateinit var binder: FragmentBackupCallLogsBinding
-    var callLogsHost: CallLogsHost? =null
+    @JvmField var host: CallLogsHost? = null
+    var callLogsHost: CallLogsHost?
+        get() = host
+        set(value) { host = value }
 
     /**
      * Both overloads set the host; a context not implementing CallLogsHost leaves it null.
@@ -124,7 +127,7 @@ class BackupCallLogsFragment : BaseFragment() {
             tvDeleteAllContacts, tvDeleteBackups, tvPath
         )
         getBinding().tvBackupAll.setOnClickListener(StartBackupClickListener(this, 1))
-        getBinding().tvDeleteBackups.setOnClickListener(l_2(this, 3))
+        getBinding().tvDeleteBackups.setOnClickListener { callLogsHost?.refreshList() }
         getBinding().tvDeleteAllContacts.setOnClickListener(BackupListClickListener(this, 2))
         getBinding().chipDrive.setOnClickListener(ActionClickListener2(this, 1))
         // OR keeps the existing paint flags and only adds the underline.
@@ -138,6 +141,12 @@ class BackupCallLogsFragment : BaseFragment() {
     }
 
     fun getBinding() = binder
+
+    // calllogs
+    fun getBinder() = binder
+
+    /** The settings that hold whether the backup consent was already given. */
+    fun getActionTitle(): PreferenceManager = preferences()
 
 
 

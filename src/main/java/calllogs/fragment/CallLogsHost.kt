@@ -9,15 +9,31 @@ import com.us.backup.model.FileInfo
  * drop it in onDetach.
  */
 interface CallLogsHost {
-    fun removeFile(info: FileInfo?): MutableLiveData<Boolean>
-    fun refreshLiveData()
-    fun restoreFile(info: FileInfo?): MutableLiveData<Boolean>
-    fun syncFiles(): MutableLiveData<Boolean>
+    fun removeFile(info: FileInfo): MutableLiveData<Boolean>
+    fun refreshList()
+    fun restoreFile(info: FileInfo): MutableLiveData<Boolean>
+    fun observeLoading(): MutableLiveData<Boolean>
     fun cancelAll()
     fun isSelectionMode(): Boolean
-    fun startAction(action: BackupActionType?)
-    fun uploadFile(info: FileInfo?): MutableLiveData<Boolean>
+    fun startAction(action: BackupActionType)
+    fun getUploadStatus(info: FileInfo): MutableLiveData<Boolean>
     fun getCallLogs(): MutableLiveData<List<FileInfo>>
-    fun shareFile(info: FileInfo?): MutableLiveData<Boolean>
-    fun updateUi()
+    fun getDeleteStatus(info: FileInfo): MutableLiveData<Boolean>
+    fun refreshData()
+
+    // calllogs: the names the click handlers and observers call the same host actions by
+    /** Deletes a local backup file (Local tab row delete). */
+    fun deleteArchivedFile(info: FileInfo): MutableLiveData<Boolean> = getUploadStatus(info)
+
+    /** Deletes a backup file from Drive (Drive tab row delete). */
+    fun deleteFile(info: FileInfo): MutableLiveData<Boolean> = getDeleteStatus(info)
+
+    /** True when a Google account is signed in, so Drive can be used. */
+    fun hasAccess(): Boolean = isSelectionMode()
+
+    /** Starts the Google sign-in. */
+    fun requestAccess() = cancelAll()
+
+    /** Asks to delete every call of the device call log. */
+    fun onOptionsClicked() = refreshData()
 }

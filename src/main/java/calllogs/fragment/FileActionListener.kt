@@ -5,7 +5,6 @@ import dialogs.ConfirmDialog
 import buttons.DialogButton
 import app.list.ContactsAdapter
 import com.applovin.exoplayer2.a.h0_2
-import com.applovin.exoplayer2.e.b0_2
 import com.us.backup.model.FileInfo
 import com.us.backup.ui.calllogs.CallLogsDetailActivity
 
@@ -30,7 +29,7 @@ class FileActionListener(private val host: ArchivedCallLogsFragment) : ContactsA
                 DialogButton(
                     host.getString(R.string.cancel),
                     R.drawable.ic_close,
-                    b0_2.h
+                    { it.dismiss() }
                 )
             ).show()
         }

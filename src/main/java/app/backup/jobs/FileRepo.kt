@@ -2,28 +2,53 @@ package app.backup.jobs
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import app.backup.ContextHolder as BackupStore
+import app.backup.CallLogReader as BackupStore
 import app.backup.ContextHolder as DriveStore
-import app.backup.ContextHolder as FileHelper
+import app.backup.CallLogWriter as FileHelper
 import app.util.PreferenceManager as BackupPreferences
 import app.util.SingletonHolder as RepoFactory
+import com.us.backup.model.CallLogItem
 import com.us.backup.model.FileInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.CoroutineContext
 
-class FileRepo(private val context: Context): CoroutineScope {
+class FileRepo(@JvmField val context: Context): CoroutineScope {
     /**
      * Instances are obtained through the companion RepoFactory, which is given the constructor
      * reference ::FileRepo.
      */
     companion object : RepoFactory<FileRepo, Context>(::FileRepo)
-    private var driveStore = DriveStore.factory(context)
-    private var fileStore = FileHelper.factory(context)
-    private var backupStore = BackupStore.factory(context)
+    private var driveStore = DriveStore.FACTORY.factory(context)
+    var fileStore = FileHelper.FACTORY.factory(context)
+    private var backupStore = BackupStore.FACTORY.factory(context)
     private val calEventStore = BackupPreferences.factory(context)
-    private val filesLiveData = MutableLiveData<List<FileInfo>>()
+    @JvmField val filesList = MutableLiveData<List<FileInfo>>()
 
     override val coroutineContext: CoroutineContext
         get() = kotlinx.coroutines.Dispatchers.Default
 
+    // calllogs
+    /** The backup folder setting, read by the call-log coroutines. */
+    @JvmField val preferences: BackupPreferences = calEventStore
+
+    /** The .calllog backups in the backup folder, as CallLogFilesLoader last posted them. */
+    val files: MutableLiveData<List<FileInfo>>
+        get() = filesList
+
+    /** Reads every row of the device call log and posts them as a list of [CallLogItem]. */
+    fun fetchCallLogs(result: MutableLiveData<Any>) {
+        val list = ArrayList<CallLogItem>()
+        backupStore.resolver.query(backupStore.callLogUri, null, null, null, null)?.use { cursor ->
+            val number = cursor.getColumnIndex("number")
+            val name = cursor.getColumnIndex("name")
+            val date = cursor.getColumnIndex("date")
+            val duration = cursor.getColumnIndex("duration")
+            val type = cursor.getColumnIndex("type")
+            while (cursor.moveToNext()) {
+                list.add(CallLogItem(cursor.getString(number) ?: "", if (name >= 0) cursor.getString(name) else null,
+                    cursor.getString(date) ?: "", cursor.getString(duration) ?: "", cursor.getString(type) ?: ""))
+            }
+        }
+        result.postValue(list)
+    }
 }

@@ -1,5 +1,6 @@
 package app.backup.repo;
 
+import app.backup.jobs.FileRepo;
 import android.content.ContentResolver;
 import android.net.Uri;
 import android.provider.CallLog;
@@ -17,10 +18,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  */
 @DebugMetadata(c = "com.us.backup.repo.CallLogRepo$deleteAllCallLogs$1", f = "CallLogRepo.kt", l = {}, m = "invokeSuspend")
 public final class CallLogDeleteAllCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2 {
-    public final CallLogRepo repo;
+    public final FileRepo repo;
     public final MutableLiveData<Boolean> result;
 
-    public CallLogDeleteAllCoroutine(CallLogRepo callLogRepo, MutableLiveData<Boolean> mutableLiveData, Continuation<? super CallLogDeleteAllCoroutine> coroutine) {
+    public CallLogDeleteAllCoroutine(FileRepo callLogRepo, MutableLiveData<Boolean> mutableLiveData, Continuation<? super CallLogDeleteAllCoroutine> coroutine) {
         super(2, (Continuation) coroutine);
         this.repo = callLogRepo;
         this.result = mutableLiveData;
@@ -42,7 +43,7 @@ public final class CallLogDeleteAllCoroutine extends SuspendLambda implements ko
         kotlin.ResultKt.throwOnFailure(obj);
 
         try {
-            ContentResolver contentResolver = this.repo.mediaSource.contentResolver;
+            ContentResolver contentResolver = this.repo.context.getContentResolver();
             Uri uri = CallLog.Calls.CONTENT_URI;
             // A null selection and null arguments match all rows. Without call log write
             // permission this throws SecurityException, which posts FALSE. The deleted row count

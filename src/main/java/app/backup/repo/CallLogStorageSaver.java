@@ -1,5 +1,6 @@
 package app.backup.repo;
 
+import app.backup.jobs.FileRepo;
 import androidx.lifecycle.MutableLiveData;
 
 import app.util.DialogUtils;
@@ -18,12 +19,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 @DebugMetadata(c = "com.us.backup.repo.CallLogRepo$saveCallLogsToLocalStorage$1", f = "CallLogRepo.kt", l = {}, m = "invokeSuspend")
 public final class CallLogStorageSaver extends SuspendLambda implements Function2 {
 
-    public final CallLogRepo repo;
+    public final FileRepo repo;
     public final String path;
     public final CallLogBackupHolder holder;
     public final MutableLiveData<Boolean> liveData;
 
-    public CallLogStorageSaver(final CallLogRepo callLogRepo, final String str, final CallLogBackupHolder callLogBackupHolder, final MutableLiveData<Boolean> mutableLiveData, final Continuation<? super CallLogStorageSaver> continuation) {
+    public CallLogStorageSaver(final FileRepo callLogRepo, final String str, final CallLogBackupHolder callLogBackupHolder, final MutableLiveData<Boolean> mutableLiveData, final Continuation<? super CallLogStorageSaver> continuation) {
         super(2, (Continuation) continuation);
         this.repo = callLogRepo;
         this.path = str;

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import androidx.constraintlayout.core.state.g
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -15,7 +14,7 @@ import dialogs.ConfirmDialog
 import buttons.DialogButton
 import app.util.DialogUtils
 import app.dialogs.PermissionAdUtils
-import adapter.RestorePagerAdapter
+import app.backup.adapter.TabsPagerAdapter as RestorePagerAdapter
 import app.backup.observers.RestoreObserver
 import databinding.ActivityCallLogsBinding
 import com.us.backup.model.BackupActionType
@@ -28,8 +27,11 @@ import viewmodel.CallLogViewModel
 import calllogs.fragment.ArchivedCallLogsFragment
 import calllogs.fragment.BackupCallLogsFragment
 import calllogs.fragment.CallLogsHost
-import calllog.CalendarFileFilter
+import calllogs.CallLogsFragment as CalendarFileFilter
 import calllog.DownloadObserver
+import app.backup.repo.CallLogDeleteAllBackupsCoroutine
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import all.backup.restore.R
 
 class CallLogsActivity : BaseActivity(), CallLogsHost{
@@ -51,9 +53,9 @@ class CallLogsActivity : BaseActivity(), CallLogsHost{
 
         // Pages are added in tab order, so the three titles line up with these three fragments by
         // position.
-        pagerAdapter?.addPage(BackupCallLogsFragment(), getString(R.string.backup))
-        pagerAdapter?.addPage(ArchivedCallLogsFragment(), getString(R.string.local))
-        pagerAdapter?.addPage(CalendarFileFilter(), getString(R.string.drive))
+        pagerAdapter?.addFragment(BackupCallLogsFragment(), getString(R.string.backup))
+        pagerAdapter?.addFragment(ArchivedCallLogsFragment(), getString(R.string.local))
+        pagerAdapter?.addFragment(CalendarFileFilter(), getString(R.string.drive))
 
         binder.content.viewPager.adapter = pagerAdapter
         // A limit of 4 covers all three pages, so every fragment stays alive while the user
@@ -67,12 +69,12 @@ class CallLogsActivity : BaseActivity(), CallLogsHost{
 
         // viewModel is nullable and read with ?. elsewhere, so host calls that arrive before this
         // assignment do nothing instead of throwing.
-        viewModel = ViewModelProvider(this)[CallLogViewModel::class.java]
+        callLogViewModel = ViewModelProvider(this)[CallLogViewModel::class.java]
 
-        PermissionAdUtils.showInterstitialAd2(this)
+        PermissionAdUtils.showInterstitialAd(this)
     }
 
-    var viewModel: CallLogViewModel? = null
+    var callLogViewModel: CallLogViewModel? = null
 
     var progressHud: KProgressHUD? = null
 
@@ -80,7 +82,7 @@ class CallLogsActivity : BaseActivity(), CallLogsHost{
      * Calls finish() directly rather than the default back handling.
      */
     override fun onBackPressed() {
-        PermissionAdUtils.showInterstitialAdOnNextActivity2(this)
+        PermissionAdUtils.showInterstitialAdOnNextActivity(this)
         finish()
     }
 
@@ -102,7 +104,7 @@ class CallLogsActivity : BaseActivity(), CallLogsHost{
         DialogUtils.showInfoDialog(this,
                 getString(R.string.backup_started),
                 getString(R.string.check_notification_bar_for_progress), true) {
-            PermissionAdUtils.showInterstitialAd2(this@CallLogsActivity)
+            PermissionAdUtils.showInterstitialAd(this@CallLogsActivity)
         }
     }
 
@@ -143,7 +145,7 @@ class CallLogsActivity : BaseActivity(), CallLogsHost{
         progressHud?.c()
 
         val result = MutableLiveData<Boolean>()
-        viewModel?.restore(fileInfo.fileName)
+        callLogViewModel?.restore(fileInfo.fileName)
                 ?.observe(this, RestoreObserver(this, progress, fileInfo, result, 1))
         return result
     }
@@ -158,7 +160,7 @@ class CallLogsActivity : BaseActivity(), CallLogsHost{
     override fun getUploadStatus(info: FileInfo): MutableLiveData<Boolean> {
         progressHud = DialogUtils.showProgressHud(this, getString(R.string.deleting_backup_file))
         val result = MutableLiveData<Boolean>()
-        viewModel?.deleteFile(info)?.observe(this, ArchiveDeleteObserver(this, result, 1))
+        callLogViewModel?.deleteFile(info)?.observe(this, ArchiveDeleteObserver(this, result, 1))
         return result
     }
 
@@ -170,7 +172,7 @@ class CallLogsActivity : BaseActivity(), CallLogsHost{
     }
 
     override fun observeLoading(): MutableLiveData<Boolean> {
-        return loadingState
+        return signInState
     }
 
     override fun cancelAll() {
@@ -185,8 +187,8 @@ class CallLogsActivity : BaseActivity(), CallLogsHost{
                 getString(R.string.alert),
                 getString(R.string.delete_backups) + "?",
                 true, DialogButton(getString(R.string.okay), R.drawable.ic_done,
-                androidx.activity.result.a_2(this, 4)),
-                DialogButton(getString(R.string.cancel), R.drawable.ic_close, g.f)).show()
+                { dialog -> dialog.dismiss(); deleteAllBackups() }),
+                DialogButton(getString(R.string.cancel), R.drawable.ic_close, { it.dismiss() })).show()
     }
 
     override fun refreshData() {
@@ -194,9 +196,25 @@ class CallLogsActivity : BaseActivity(), CallLogsHost{
                 getString(R.string.alert),
                 getString(R.string.deleted_all_call_logs_),
                 true, DialogButton(getString(R.string.okay), R.drawable.ic_done,
-                com.applovin.exoplayer2.i.n_2(this, 4)),
+                com.applovin.exoplayer2.m.p_2(this, 5)),
                 DialogButton(getString(R.string.cancel), R.drawable.ic_close,
-                androidx.constraintlayout.core.state.c_2.h)).show()
+                { it.dismiss() })).show()
     }
 
+    // calllogs
+    /** Deletes every .calllog backup of the backup folder, then tells the user the outcome. */
+    fun deleteAllBackups() {
+        progressHud = DialogUtils.showProgressHud(this, getString(R.string.deleting_backups))
+        val repo = callLogViewModel?.repo ?: return
+        val result = MutableLiveData<Boolean>()
+        repo.launch(block = CallLogDeleteAllBackupsCoroutine(repo, result, null) as suspend CoroutineScope.() -> Unit)
+        result.observe(this) { deleted ->
+            progressHud?.dismiss()
+            if (deleted == true) {
+                DialogUtils.showInfoDialog(this, getString(R.string.success), getString(R.string.deleted_all_backups))
+            } else {
+                DialogUtils.showInfoDialog(this, getString(R.string.alert), getString(R.string.deleting_backup_failed))
+            }
+        }
+    }
 }

@@ -10,12 +10,12 @@ import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.backup.actions.ClickDispatcher
-import app.backup.jobs.LoadCallLogsTask
-import adapter.FileListAdapter
-import databinding.ActivityCallLogsDetailBinding
+import app.backup.jobs.loadCallLogsTask
+import app.backup.adapter.CallLogAdapter as FileListAdapter
+import com.us.backup.model.CallLogBackupHolder
+import app.ui.binding.CallLogsDetailBinding as ActivityCallLogsDetailBinding
 import com.us.backup.model.FileInfo
 import backup.ui.base.BaseActivity
 import viewmodel.CallLogViewModel
@@ -27,7 +27,7 @@ class CallLogsDetailActivity : BaseActivity(), SearchView.OnQueryTextListener {
 
     var fileInfo: FileInfo? = null
 
-    var viewModel: CallLogViewModel? = null
+    var callLogViewModel: CallLogViewModel? = null
 
     var adapter: FileListAdapter? = null
 
@@ -37,7 +37,7 @@ class CallLogsDetailActivity : BaseActivity(), SearchView.OnQueryTextListener {
         setContentView(binder.root)
         setSupportActionBar(binder.toolbar)
 
-        viewModel = ViewModelProvider(this).get(CallLogViewModel::class.java)
+        callLogViewModel = ViewModelProvider(this).get(CallLogViewModel::class.java)
 
         // The cast throws if FILE_INFO is missing, so this screen must be opened through start().
         fileInfo = intent.getSerializableExtra("FILE_INFO") as FileInfo
@@ -49,21 +49,21 @@ class CallLogsDetailActivity : BaseActivity(), SearchView.OnQueryTextListener {
         binder.content.recyclerView?.setHasFixedSize(true)
         binder.content.recyclerView?.requestDisallowInterceptTouchEvent(true)
         binder.content.recyclerView?.adapter = adapter
-        adapter?.callback = ResultCallback()
+        adapter?.listener = ResultCallback
 
         // Load the entries of the selected backup file in the background
         val fileName = fileInfo?.fileName
-        val model = viewModel
+        val model = callLogViewModel
         // Without a file name or view model nothing is loaded and the list stays empty.
         if (fileName != null && model != null) {
             val repository = model.fileRepo
-            val data = MutableLiveData<List<Any>>()
-            repository.launch(block = LoadCallLogsTask(repository, fileName, data, null) as suspend CoroutineScope.() -> Unit)
+            val data = MutableLiveData<CallLogBackupHolder>()
+            repository.launch { loadCallLogsTask(repository, fileName, data) }
             data.observe(this, LoadedFilesObserver(this))
         }
-        binder.button.setOnClickListener(ClickDispatcher(this, 3))
+        binder.imgBack.setOnClickListener(ClickDispatcher(this, 3))
         // Shows the file name even when no entries were loaded.
-        binder.fileNameView.text = fileInfo?.fileName
+        binder.etTitle.text = fileInfo?.fileName
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -85,7 +85,7 @@ class CallLogsDetailActivity : BaseActivity(), SearchView.OnQueryTextListener {
         /**
          * The only launch path shown that puts the FileInfo under the key onCreate reads.
          */
-        fun start(context: Context, info: FileInfo) {
+        fun start(context: Context, info: FileInfo?) {
             val starter = Intent(context, CallLogsDetailActivity::class.java)
                     .putExtra("FILE_INFO", info)
             context.startActivity(starter)
@@ -102,7 +102,7 @@ class CallLogsDetailActivity : BaseActivity(), SearchView.OnQueryTextListener {
 
     override fun onQueryTextChange(newText: String?): Boolean {
         // Filters on every keystroke; a null query is passed to the filter unchanged.
-        adapter?.let { FileListAdapter.FileFilter(it).filter(newText) }
+        adapter?.let { it.filter.filter(newText) }
         return false
     }
 

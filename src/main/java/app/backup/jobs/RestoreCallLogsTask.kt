@@ -18,7 +18,7 @@ suspend fun restoreCallLogsTask(
 
         val count = logs.listCallLogs.size
         for((i,c) in logs.listCallLogs.withIndex()) {
-            repo.fileStore.saveCallLog(c)
+            repo.fileStore.insertCallLog(c)
 
             // Progress is 1-based: with 10 logs the first save reports 1 of 10 and the last
             // reports 10 of 10.
@@ -26,9 +26,9 @@ suspend fun restoreCallLogsTask(
 
         }
 
-        mutableLiveData.postValue(ProgressUpdate(ProgressType.SUCCESS))
+        mutableLiveData.postValue(ProgressUpdate(ProgressType.SUCCESS, 0, 0))
     } catch (e: Exception) {
         Log.e("Exception:aaa",e.localizedMessage)
-        mutableLiveData.postValue(ProgressUpdate(ProgressType.ERROR))
+        mutableLiveData.postValue(ProgressUpdate(ProgressType.ERROR, 0, 0))
     }
 }

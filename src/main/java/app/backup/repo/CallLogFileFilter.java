@@ -1,7 +1,7 @@
 package app.backup.repo;
 
-import cc.k_2;
-import f.b_2;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -16,7 +16,7 @@ public final class CallLogFileFilter implements FileFilter {
     @Override
     public final boolean accept(File it) {
         String name = it.getName();
-        b_2.w(name, "it.name");
-        return k_2.z(name, ".calllog");
+        Intrinsics.checkNotNullExpressionValue(name, "it.name");
+        return StringsKt.endsWith(name, ".calllog", false);
     }
 }

@@ -7,8 +7,8 @@ import android.provider.CallLog;
 
 import app.util.SingletonHolder;
 import com.us.backup.model.CallLogItem;
-import app.function.l_2;
-import ub.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Writes backed-up call log entries into the system call log.
@@ -22,7 +22,7 @@ public final class CallLogWriter {
         this.context = context;
 
         ContentResolver contentResolver = context.getContentResolver();
-        f.b_2.w(contentResolver, "context.contentResolver");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contentResolver, "context.contentResolver");
         this.resolver = contentResolver;
     }
 
@@ -31,7 +31,7 @@ public final class CallLogWriter {
      * result of the insert is not checked.
      */
     public final void insertCallLog(CallLogItem callLog) {
-        f.b_2.x(callLog, "callLog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callLog, "callLog");
         ContentValues values = new ContentValues();
         values.put("number", callLog.getNumber());
         values.put("date", callLog.getDate());
@@ -48,7 +48,7 @@ public final class CallLogWriter {
             super(CtorRef.INSTANCE);
         }
 
-        public static final class CtorRef extends j_2 implements l_2 {
+        public static final class CtorRef extends FunctionReferenceImpl implements Function1 {
             public static final CtorRef INSTANCE = new CtorRef();
 
             public CtorRef() {
@@ -58,7 +58,7 @@ public final class CallLogWriter {
             @Override
             public final Object invoke(Object o) {
                 Context context2 = (Context) o;
-                f.b_2.x(context2, "p0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context2, "p0");
                 return new CallLogWriter(context2);
             }
         }

@@ -1,15 +1,16 @@
 package app.backup.repo;
 
+import app.backup.jobs.FileRepo;
 import com.us.backup.model.FileInfo;
 
-import collections.ArraysKt;
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
-import coroutines.context.Continuation;
-import core.Unit;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import jvm.Intrinsics;
+import kotlin.collections.ArraysKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -23,9 +24,9 @@ import java.util.List;
 @DebugMetadata(c = "com.us.backup.repo.CallLogRepo$getCallLogFiles$1", f = "CallLogRepo.kt", l = {}, m = "invokeSuspend")
 public final class CallLogFilesLoader extends SuspendLambda implements Function2 {
 
-    public final CallLogRepo repo;
+    public final FileRepo repo;
 
-    public CallLogFilesLoader(final CallLogRepo callLogRepo, final Continuation<? super CallLogFilesLoader> continuation) {
+    public CallLogFilesLoader(final FileRepo callLogRepo, final Continuation<? super CallLogFilesLoader> continuation) {
         super(2, (Continuation) continuation);
         this.repo = callLogRepo;
     }

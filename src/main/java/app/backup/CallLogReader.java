@@ -6,8 +6,8 @@ import android.net.Uri;
 import android.provider.CallLog;
 
 import app.util.SingletonHolder;
-import app.function.l_2;
-import ub.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Holds the call log URI and the ContentResolver of the given Context. It has no methods of its
@@ -23,7 +23,7 @@ public final class CallLogReader {
         this.context = context;
         this.callLogUri = CallLog.Calls.CONTENT_URI;
         ContentResolver contentResolver = context.getContentResolver();
-        f.b_2.w(contentResolver, "context.contentResolver");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contentResolver, "context.contentResolver");
         this.resolver = contentResolver;
     }
 
@@ -36,7 +36,7 @@ public final class CallLogReader {
             super(CtorRef.INSTANCE);
         }
 
-        public static final class CtorRef extends j_2 implements l_2 {
+        public static final class CtorRef extends FunctionReferenceImpl implements Function1 {
             public static final CtorRef INSTANCE = new CtorRef();
 
             public CtorRef() {
@@ -46,7 +46,7 @@ public final class CallLogReader {
             @Override
             public final Object invoke(Object o) {
                 Context context2 = (Context) o;
-                f.b_2.x(context2, "p0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context2, "p0");
                 return new CallLogReader(context2);
             }
         }

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.callbacks.MultiClickListener;
 import app.util.DialogUtils;
 import com.us.backup.model.CallLogItem;
 import com.us.backup.model.CallLogItemKt;
@@ -116,7 +115,7 @@ public final class CallLogAdapter extends ListAdapter implements Filterable {
         Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         CallLogItem callLogItem = (CallLogItem) item;
         callLogViewHolder.titleView.setText(callLogItem.getName());
-        callLogViewHolder.rootView.setOnClickListener(new MultiClickListener(this, callLogItem, 1));
+        callLogViewHolder.rootView.setOnClickListener(v -> { if (listener != null) listener.onItemClick(); });
         // Each optional field is hidden when null or empty.
         String number = callLogItem.getNumber();
         // 8 and 0 are View.GONE and View.VISIBLE. The else branch must set VISIBLE again, since a

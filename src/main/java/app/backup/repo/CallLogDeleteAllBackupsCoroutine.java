@@ -1,12 +1,13 @@
 package app.backup.repo;
 
+import app.backup.jobs.FileRepo;
 import androidx.lifecycle.MutableLiveData;
 
-import jb.j_2;
-import coroutines.context.d_2;
-import nb.a_2;
-import ob.e_2;
-import ob.i;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.io.File;
 
@@ -14,32 +15,32 @@ import java.io.File;
  * Deletes every file in the backup folder that CallLogFileFilter accepts. Posts TRUE when no
  * exception is thrown and FALSE when one is.
  */
-@e_2(c = "com.us.backup.repo.CallLogRepo$deleteAllBackups$1", f = "CallLogRepo.kt", l = {}, m = "invokeSuspend")
-public final class CallLogDeleteAllBackupsCoroutine extends i implements tb.p_2 {
-    public final CallLogRepo repo;
+@DebugMetadata(c = "com.us.backup.repo.CallLogRepo$deleteAllBackups$1", f = "CallLogRepo.kt", l = {}, m = "invokeSuspend")
+public final class CallLogDeleteAllBackupsCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+    public final FileRepo repo;
     public final MutableLiveData<Boolean> result;
 
-    public CallLogDeleteAllBackupsCoroutine(CallLogRepo callLogRepo, MutableLiveData<Boolean> mutableLiveData, d_2<? super CallLogDeleteAllBackupsCoroutine> coroutine) {
-        super(2, (d_2) coroutine);
+    public CallLogDeleteAllBackupsCoroutine(FileRepo callLogRepo, MutableLiveData<Boolean> mutableLiveData, Continuation<? super CallLogDeleteAllBackupsCoroutine> coroutine) {
+        super(2, (Continuation) coroutine);
         this.repo = callLogRepo;
         this.result = mutableLiveData;
     }
 
     @Override
-    public final d_2<j_2> create(Object obj, d_2<?> coroutine) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> coroutine) {
         // Each start gets a fresh instance carrying the same repo and result LiveData.
-        return (d_2<j_2>) (d_2) new CallLogDeleteAllBackupsCoroutine(this.repo, this.result, (d_2) coroutine);
+        return (Continuation<Unit>) (Continuation) new CallLogDeleteAllBackupsCoroutine(this.repo, this.result, (Continuation) coroutine);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((CallLogDeleteAllBackupsCoroutine) (Object) create((dc.b0_2) scope, (d_2) continuation)).invokeSuspend(j_2.a);
+        return ((CallLogDeleteAllBackupsCoroutine) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        aa.p_2.h0(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         try {
             // listFiles returns null when the folder is missing or cannot be listed. In that case
             // nothing is deleted and TRUE is still posted.
@@ -59,6 +60,6 @@ public final class CallLogDeleteAllBackupsCoroutine extends i implements tb.p_2 
         } catch (Exception unused) {
             this.result.postValue(Boolean.FALSE);
         }
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package calllogs.fragment
 
-import ui.AppsFragmentHost
+import kotlin.comparisons.compareValues as compare
 import com.us.backup.model.CallLogItem
 
 // Orders call log items newest first
@@ -10,6 +10,6 @@ class CallLogDateComparator<T> : Comparator<T> {
      * ClassCastException.
      */
     override fun compare(o1: T, o2: T): Int {
-        return AppsFragmentHost.compare((o2 as CallLogItem).date.toLong(), (o1 as CallLogItem).date.toLong())
+        return compare((o2 as CallLogItem).date.toLong(), (o1 as CallLogItem).date.toLong())
     }
 }

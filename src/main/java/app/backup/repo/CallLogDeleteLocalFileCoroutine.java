@@ -1,0 +1,58 @@
+package app.backup.repo;
+
+import app.backup.jobs.FileRepo;
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import com.us.backup.model.FileInfo;
+
+import java.io.File;
+
+/**
+ * Deletes one call log backup file, named by fileInfo, from the backup folder.
+ */
+@DebugMetadata(c = "com.us.backup.repo.CallLogRepo$deleteLocalFile$1", f = "CallLogRepo.kt", l = {}, m = "invokeSuspend")
+public final class CallLogDeleteLocalFileCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+    public final FileRepo repo;
+    public final FileInfo fileInfo;
+    public final MutableLiveData<Boolean> result;
+
+    public CallLogDeleteLocalFileCoroutine(FileRepo callLogRepo, FileInfo fileInfo, MutableLiveData<Boolean> mutableLiveData, Continuation<? super CallLogDeleteLocalFileCoroutine> coroutine) {
+        super(2, (Continuation) coroutine);
+        this.repo = callLogRepo;
+        this.fileInfo = fileInfo;
+        this.result = mutableLiveData;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> coroutine) {
+        return (Continuation<Unit>) (Continuation) new CallLogDeleteLocalFileCoroutine(this.repo, this.fileInfo, this.result, (Continuation) coroutine);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((CallLogDeleteLocalFileCoroutine) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+
+        try {
+            // The name is resolved under the backup folder. A null file name throws
+            // NullPointerException and posts FALSE. A file that delete cannot remove still posts
+            // TRUE.
+            new File(this.repo.preferences.getBackupFolder(), this.fileInfo.getFileName()).delete();
+            this.result.postValue(Boolean.TRUE);
+        } catch (Exception e) {
+            this.result.postValue(Boolean.FALSE);
+        }
+        return Unit.INSTANCE;
+    }
+}
