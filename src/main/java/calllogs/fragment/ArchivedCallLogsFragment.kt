@@ -41,11 +41,11 @@ class ArchivedCallLogsFragment : BaseFragment() {
         const val DEFAULT_INDEX = 0
     }
 
-    var viewModel: CallLogViewModel? = null
+    @JvmField var viewModel: CallLogViewModel? = null
     lateinit var binder: FragmentArchivedCallLogsBinding
-    var selectedFiles: ArrayList<FileInfo>? = null
+    @JvmField var selectedFiles: ArrayList<FileInfo>? = null
 
-    var adapter: ContactsAdapter? = null
+    @JvmField var adapter: ContactsAdapter? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -11,12 +11,12 @@ import app.list.ContactsAdapter;
 import backup.ui.base.BaseActivity;
 import calllogs.fragment.ArchivedCallLogsFragment;
 import com.applovin.exoplayer2.a.g0_2;
-import com.applovin.exoplayer2.e.i.a0_2;
 import com.us.backup.ui.AutoBackup;
 import com.us.backup.ui.calllogs.CallLogsDetailActivity;
 import com.zipoapps.premiumhelper.ui.startlikepro.StartLikeProActivity;
 import buttons.DialogButton;
 import dialogs.ConfirmDialog;
+import dialogs.ConfirmDialogs;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 AutoBackup autoBackup = (AutoBackup) target;
-                int i = AutoBackup.DEFAULT_STATE;
+                int i = AutoBackup.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(autoBackup, "this$0");
                 Dialog dialog = autoBackup.dialog;
                 // If no dialog has been built yet, the click does nothing.
@@ -100,7 +100,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         g0_2 okAction = new g0_2(fragment, selected);
                         DialogButton okButton = new DialogButton(okText, R.drawable.ic_done, okAction);
                         String cancelText = fragment.getString(R.string.cancel);
-                        a0_2 cancelAction = a0_2.g;
+                        ConfirmDialogs.ConfirmCallback cancelAction = dialog -> dialog.dismiss();
                         DialogButton cancelButton = new DialogButton(cancelText, R.drawable.ic_close, cancelAction);
                         // Ask for confirmation before deleting the selected backups
                         new ConfirmDialog(activity, title, message, true, okButton, cancelButton).show();
@@ -113,7 +113,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             case 3: {
                 CallLogsDetailActivity activity = (CallLogsDetailActivity) target;
-                CallLogsDetailActivity.Companion companion = CallLogsDetailActivity.companion;
+                CallLogsDetailActivity.Companion companion = CallLogsDetailActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;

@@ -16,7 +16,7 @@ import java.io.File;
  * exception is thrown and FALSE when one is.
  */
 @DebugMetadata(c = "com.us.backup.repo.CallLogRepo$deleteAllBackups$1", f = "CallLogRepo.kt", l = {}, m = "invokeSuspend")
-public final class CallLogDeleteAllBackupsCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class CallLogDeleteAllBackupsCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final FileRepo repo;
     public final MutableLiveData<Boolean> result;
 

@@ -17,7 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Deletes every row of the system call log. Posts TRUE, or FALSE on an exception.
  */
 @DebugMetadata(c = "com.us.backup.repo.CallLogRepo$deleteAllCallLogs$1", f = "CallLogRepo.kt", l = {}, m = "invokeSuspend")
-public final class CallLogDeleteAllCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class CallLogDeleteAllCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final FileRepo repo;
     public final MutableLiveData<Boolean> result;
 

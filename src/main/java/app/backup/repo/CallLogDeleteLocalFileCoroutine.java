@@ -17,7 +17,7 @@ import java.io.File;
  * Deletes one call log backup file, named by fileInfo, from the backup folder.
  */
 @DebugMetadata(c = "com.us.backup.repo.CallLogRepo$deleteLocalFile$1", f = "CallLogRepo.kt", l = {}, m = "invokeSuspend")
-public final class CallLogDeleteLocalFileCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class CallLogDeleteLocalFileCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final FileRepo repo;
     public final FileInfo fileInfo;
     public final MutableLiveData<Boolean> result;

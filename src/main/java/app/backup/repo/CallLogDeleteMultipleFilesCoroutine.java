@@ -18,7 +18,7 @@ import java.util.List;
  * Deletes each listed call log backup file from the backup folder, then posts one overall result.
  */
 @DebugMetadata(c = "com.us.backup.repo.CallLogRepo$deleteMultipleFiles$1", f = "CallLogRepo.kt", l = {}, m = "invokeSuspend")
-public final class CallLogDeleteMultipleFilesCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class CallLogDeleteMultipleFilesCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final FileRepo repo;
     public final List<FileInfo> files;
     public final MutableLiveData<Boolean> result;

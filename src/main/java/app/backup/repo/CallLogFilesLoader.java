@@ -22,7 +22,7 @@ import java.util.List;
  * their names.
  */
 @DebugMetadata(c = "com.us.backup.repo.CallLogRepo$getCallLogFiles$1", f = "CallLogRepo.kt", l = {}, m = "invokeSuspend")
-public final class CallLogFilesLoader extends SuspendLambda implements Function2 {
+public final class CallLogFilesLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final FileRepo repo;
 

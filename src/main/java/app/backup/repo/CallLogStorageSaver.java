@@ -17,7 +17,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * succeeded.
  */
 @DebugMetadata(c = "com.us.backup.repo.CallLogRepo$saveCallLogsToLocalStorage$1", f = "CallLogRepo.kt", l = {}, m = "invokeSuspend")
-public final class CallLogStorageSaver extends SuspendLambda implements Function2 {
+public final class CallLogStorageSaver extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final FileRepo repo;
     public final String path;

@@ -76,7 +76,7 @@ class CallLogsActivity : BaseActivity(), CallLogsHost{
 
     var callLogViewModel: CallLogViewModel? = null
 
-    var progressHud: KProgressHUD? = null
+    @JvmField var progressHud: KProgressHUD? = null
 
     /**
      * Calls finish() directly rather than the default back handling.
