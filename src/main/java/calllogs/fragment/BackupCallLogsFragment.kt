@@ -143,8 +143,6 @@ class BackupCallLogsFragment : BaseFragment() {
     fun getBinding() = binder
 
     // calllogs
-    fun getBinder() = binder
-
     /** The settings that hold whether the backup consent was already given. */
     fun getActionTitle(): PreferenceManager = preferences()
 

@@ -1,0 +1,119 @@
+package calllogs
+
+import all.backup.restore.R
+import android.app.Application
+import android.content.ContentValues
+import android.content.DialogInterface
+import android.provider.CallLog
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import app.util.PreferenceManager
+import calllogs.fragment.ArchivedCallLogsFragment
+import com.us.backup.model.BackupActionType
+import com.us.backup.model.BackupType
+import com.us.backup.model.CallLogBackupHolder
+import com.us.backup.model.CallLogItem
+import com.us.backup.ui.calllogs.CallLogsActivity
+import com.us.backup.ui.calllogs.CallLogsDetailActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import stubs.provider.CallLogStubProvider
+import java.io.File
+
+/** J15-J18 from CallLogsActivity as the home screen opens it, on calls the test inserts. */
+@RunWith(RobolectricTestRunner::class)
+class CallLogsActivityTest {
+    private lateinit var app: Application
+    private lateinit var folder: File
+
+    @Before
+    fun setUp() {
+        app = RuntimeEnvironment.getApplication()
+        Robolectric.setupContentProvider(CallLogStubProvider::class.java, CallLog.AUTHORITY)
+        folder = File(app.filesDir, "backups").apply { mkdirs() }
+        PreferenceManager.get(app).setBackupFolder(folder.absolutePath)
+        insert("123", 1000L); insert("456", 2000L)
+    }
+
+    private fun insert(number: String, date: Long) {
+        app.contentResolver.insert(CallLog.Calls.CONTENT_URI, ContentValues().apply {
+            put("number", number); put("date", date); put("duration", 61); put("type", 1)
+        })
+    }
+
+    private fun count(): Int = app.contentResolver.query(CallLog.Calls.CONTENT_URI, null, null, null, null)!!.use { it.count }
+
+    private fun waitFor(check: () -> Boolean) {
+        for (i in 0 until 200) { ShadowLooper.idleMainLooper(); if (check()) return; Thread.sleep(25) }
+    }
+
+    private fun writeBackup(name: String) {
+        File(folder, name).writeText(CallLogBackupHolder(listOf(
+            CallLogItem("123", "Ann", "1000", "61", "1"), CallLogItem("456", "Bob", "2000", "5", "2"))).toGson())
+    }
+
+    private fun positive() {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun backUpCallLogs() {
+        val activity = Robolectric.buildActivity(CallLogsActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.tvBackupAll)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        positive()
+        val started = shadowOf(app).nextStartedService
+        val node = started.getSerializableExtra("BACKUP_NODE") as com.us.backup.model.BackupNode
+        assertEquals(BackupType.CALL_LOGS, node.backupType)
+        assertEquals(BackupActionType.LOCAL, node.backupActionType)
+    }
+
+    @Test
+    fun viewRestoreAndDeleteAll() {
+        writeBackup("a.calllog")
+        val controller = Robolectric.buildActivity(CallLogsActivity::class.java).setup()
+        val activity = controller.get()
+        activity.binder.content.viewPager.currentItem = 1
+        ShadowLooper.idleMainLooper()
+        val local = activity.pagerAdapter!!.getItem(1) as ArchivedCallLogsFragment
+        waitFor { (local.adapter?.itemCount ?: 0) == 1 }
+        assertEquals(1, local.adapter!!.itemCount)
+        val rc = local.requireView().findViewById<RecyclerView>(R.id.rc)!!
+        rc.measure(0, 0); rc.layout(0, 0, 1000, 1000)
+        val row = rc.getChildAt(0)
+
+        // J16: the row opens the detail screen, which lists the two calls and searches them
+        row.findViewById<View>(R.id.imgView)!!.performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        val detail = Robolectric.buildActivity(CallLogsDetailActivity::class.java, intent).setup().get()
+        waitFor { (detail.adapter?.itemCount ?: 0) == 2 }
+        assertEquals(2, detail.adapter!!.itemCount)
+        detail.onQueryTextChange("bob")
+        waitFor { detail.adapter!!.itemCount == 1 }
+        assertEquals(1, detail.adapter!!.itemCount)
+
+        // J18: delete all calls of the device
+        activity.binder.content.viewPager.currentItem = 0
+        activity.findViewById<View>(R.id.tvDeleteAllContacts)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        positive()
+        waitFor { count() == 0 }
+        assertEquals(0, count())
+
+        // J17: restore the backup into the device call log
+        row.findViewById<View>(R.id.imgRestore)!!.performClick()
+        waitFor { count() == 2 }
+        assertEquals(2, count())
+    }
+}
