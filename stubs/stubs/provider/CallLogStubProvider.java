@@ -59,6 +59,11 @@ public class CallLogStubProvider extends ContentProvider {
     }
 
     @Override
+    public void shutdown() {
+        helper.close();
+    }
+
+    @Override
     public String getType(Uri uri) {
         return "vnd.android.cursor.dir/calls";
     }

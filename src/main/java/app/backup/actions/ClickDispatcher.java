@@ -48,7 +48,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 AutoBackup autoBackup = (AutoBackup) target;
                 int i = AutoBackup.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(autoBackup, "this$0");
-                Dialog dialog = autoBackup.dialog;
+                Dialog dialog = autoBackup.getDatePickerDialog();
                 // If no dialog has been built yet, the click does nothing.
                 if (dialog != null) {
                     dialog.show();
