@@ -78,10 +78,10 @@ class FileListAdapter (var context: Context?) :
         val deleteView: View
 
         init {
-            nameView = itemView.findViewById(R.id.tvTitle)
-            restoreView = itemView.findViewById(R.id.imgRestore)
-            downloadView = itemView.findViewById(R.id.imgDownload)
-            deleteView = itemView.findViewById(R.id.imgDelete)
+            nameView = itemView.findViewById<TextView>(R.id.tvTitle)!!
+            restoreView = itemView.findViewById<View>(R.id.imgRestore)!!
+            downloadView = itemView.findViewById<View>(R.id.imgDownload)!!
+            deleteView = itemView.findViewById<View>(R.id.imgDelete)!!
         }
     }
 

@@ -2,6 +2,7 @@ package app.backup.jobs
 
 import androidx.lifecycle.MutableLiveData
 import app.util.DialogUtils
+import app.backup.repo.CalenderEventsRepo
 import com.us.backup.model.CalEventsBackupHolder
 
 class CalEventsSaveJob(private val repo: CalenderEventsRepo, private val fileName: String, private val holder: CalEventsBackupHolder, private val liveData: MutableLiveData<Boolean>) {

@@ -1,7 +1,7 @@
 package app.backup.jobs
 
 import androidx.lifecycle.MutableLiveData
-import com.us.backup.repo.CalendarEventsRepo
+import app.backup.repo.CalenderEventsRepo as CalendarEventsRepo
 
 class CalendarDeleteAllEventsTask(
     private val repo: CalendarEventsRepo,
@@ -11,7 +11,7 @@ class CalendarDeleteAllEventsTask(
     suspend fun run() {
         try {
             // Any exception from deleteAll reaches observers only as false.
-            repo.calendars.deleteAll()
+            repo.backupStore.deleteAllEvents()
             result.postValue(true)
         } catch (ex: Exception) {
             ex.localizedMessage

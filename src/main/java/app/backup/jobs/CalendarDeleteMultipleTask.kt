@@ -2,7 +2,7 @@ package app.backup.jobs
 
 import androidx.lifecycle.MutableLiveData
 import com.us.backup.model.FileInfo
-import com.us.backup.repo.CalendarEventsRepo
+import app.backup.repo.CalenderEventsRepo as CalendarEventsRepo
 import java.io.File
 
 class CalendarDeleteMultipleTask(
@@ -16,7 +16,7 @@ class CalendarDeleteMultipleTask(
             // Each name is resolved in the backup folder. A null list posts true, and the first
             // exception posts false.
             files?.forEach {
-                File(repo.storage.backupPath(), it.fileName).delete()
+                File(repo.pathProvider.backupDirectory(), it.fileName).delete()
             }
             result.postValue(true)
         } catch (ignore: Exception) {

@@ -1,7 +1,8 @@
 package app.backup.jobs
 
 import com.us.backup.model.FileInfo
-import com.us.backup.repo.CalendarEventsRepo
+import app.backup.repo.CalenderEventsRepo as CalendarEventsRepo
+import app.backup.repo.CallEventFileFilter
 import java.io.File
 
 /**
@@ -15,13 +16,13 @@ class CalendarListFilesTask(
 
     suspend fun run() {
 
-        val directoryName = repo.storage.backupPath()
+        val directoryName = repo.pathProvider.backupDirectory()
 
         val directory = File(directoryName)
         // get all the files from a directory
         val list = mutableListOf<FileInfo>()
         // A missing or unreadable folder gives a null array, and an empty list is posted.
-        val files = directory.listFiles(CalendarFileFilter2.filter)
+        val files = directory.listFiles(CallEventFileFilter.INSTANCE)
 
         // sort the list
         if (files != null && files.size > 1) {
@@ -29,9 +30,9 @@ class CalendarListFilesTask(
             files.sortWith(CalendarNewestFirstComparator())
         }
         files?.forEach {
-            list.add(FileInfo(it.name))
+            list.add(FileInfo(it.name, ""))
         }
-        repo.filesLiveData.postValue(list)
+        repo.files.postValue(list)
     }
 
 

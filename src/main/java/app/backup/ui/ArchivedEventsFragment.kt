@@ -53,9 +53,9 @@ class ArchivedEventsFragment : BaseFragment() {
         // viewModel is assigned in onViewCreated, which runs before onResume.
         viewModel?.run {
             // Runs the listing task with the repository as its scope
-            repo.launch(block = CalendarListFilesTask(repo, null) as suspend CoroutineScope.() -> Unit)
+            repo.launch { CalendarListFilesTask(repo).run() }
             // Observed with this fragment as owner, so delivery follows its lifecycle.
-            repo.files?.observe(this@ArchivedEventsFragment, ListObserver(this@ArchivedEventsFragment, 1))
+            repo.files.observe(this@ArchivedEventsFragment, ListObserver(this@ArchivedEventsFragment, 1))
         }
     }
 

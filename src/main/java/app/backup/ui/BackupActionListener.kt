@@ -46,10 +46,10 @@ class BackupActionListener(val fragment: ArchivedEventsFragment) :
     }
 
     override fun onOpenDetails(file: FileInfo?) {
-        EventDetailsActivity.start(fragment.context!!, file)
+        EventDetailsActivity.start(fragment.context!!, file ?: return)
     }
 
-    override fun onItemRemoved(fileInfo: FileInfo) {
+    override fun onItemRemoved(fileInfo: FileInfo?) {
         fragment.adapter?.run {
             removeItem(fileInfo)
         }

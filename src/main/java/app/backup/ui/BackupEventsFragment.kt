@@ -10,7 +10,8 @@ import android.view.View
 import android.view.ViewGroup
 import databinding.BackupEventsBinding
 import fragments.BaseFragment
-import listeners.BackupAllClickListener
+import app.util.PreferenceManager
+import app.backup.actions.MultiActionClickListener as BackupAllClickListener
 import listeners.ChipDriveClickListener
 import listeners.DeleteBackupsClickListener
 import listeners.StorageHeaderClickListener
@@ -21,6 +22,9 @@ import listeners.StorageHeaderClickListener
 class BackupEventsFragment : BaseFragment() {
 
     lateinit var binder: BackupEventsBinding
+    fun getBinding(): BackupEventsBinding = binder
+    /** The settings, for the consent asked before a backup starts. */
+    fun getSelectedItems(): PreferenceManager = preferences()
     var callbacks: CalendarCallbacks? = null
 
     override fun onAttach(context: Context) {

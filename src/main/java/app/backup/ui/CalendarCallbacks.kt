@@ -23,7 +23,7 @@ interface CalendarCallbacks {
 
     fun refresh()
 
-    fun getSelectedFiles(): MutableLiveData<List<FileInfo>>
+    val selectedFiles: MutableLiveData<List<FileInfo>>
 
     fun observeLoading(): MutableLiveData<Boolean>
 

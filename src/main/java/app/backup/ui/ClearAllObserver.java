@@ -5,7 +5,7 @@ import all.backup.restore.R;
 import androidx.lifecycle.Observer;
 
 import backup.ui.base.BaseActivity;
-import com.kaopiz.kprogresshud.e_2;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.us.backup.ui.calendar.CalendarActivity;
 import com.us.backup.ui.sms.SmsActivity;
 import app.util.DialogUtils;
@@ -30,7 +30,7 @@ public final class ClearAllObserver implements Observer {
             case 0: {
                 CalendarActivity activity = (CalendarActivity) this.owner;
                 Boolean deleted = (Boolean) obj;
-                e_2 progressHud = activity.progressHud;
+                KProgressHUD progressHud = activity.progressHud;
                 if (progressHud != null) {
                     // Called before the result is read, so it runs on success and on failure
                     // alike.
@@ -53,7 +53,7 @@ public final class ClearAllObserver implements Observer {
             default: {
                 SmsActivity activity = (SmsActivity) this.owner;
                 Boolean deleted = (Boolean) obj;
-                e_2 progressHud = activity.progressHud;
+                KProgressHUD progressHud = activity.progressHud;
                 if (progressHud != null) {
                     progressHud.a();
                 }

@@ -5,7 +5,7 @@ import all.backup.restore.R;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import com.kaopiz.kprogresshud.e_2;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.us.backup.ui.calendar.CalendarActivity;
 import app.util.DialogUtils;
 
@@ -26,7 +26,7 @@ public final class DeleteBackupObserver implements Observer {
         CalendarActivity calendarActivity = this.activity;
         MutableLiveData mutableLiveData = this.result;
         Boolean deleted = (Boolean) obj;
-        e_2 progressHud = calendarActivity.progressHud;
+        KProgressHUD progressHud = calendarActivity.progressHud;
         if (progressHud != null) {
             progressHud.a();
         }

@@ -6,7 +6,7 @@ import zenvanor.Invokable0
 class InvokeActionFunction(
     val fragment: BackupEventsFragment,
     val actionType: BackupActionType
-) : Invokable0<Unit?> {
+) : Invokable0<Unit?>, () -> Unit? {
 
     /**
      * Yields null and runs nothing when the host lacks CalendarCallbacks.

@@ -24,14 +24,14 @@ import com.us.backup.model.BackupNode
 import com.us.backup.model.BackupType
 import com.us.backup.model.FileInfo
 import com.us.backup.services2.BackupServiceBase
-import viewmodels.SmsViewModel
+import viewmodel.SmsViewModel
 import dialogs.ConfirmDialog
 import buttons.DialogButton
 import bindings.CalendarBinding
 import app.util.DialogUtils.progressViews
 import app.util.DialogUtils.showActionDialog
-import utils.showInterstitialAd2
-import utils.showInterstitialAdOnNextActivity2
+import app.dialogs.PermissionAdUtils.showInterstitialAd as showInterstitialAd2
+import app.dialogs.PermissionAdUtils.showInterstitialAdOnNextActivity as showInterstitialAdOnNextActivity2
 import app.util.DialogUtils.showProgress
 
 /**
@@ -43,22 +43,20 @@ class CalendarActivity : BaseActivity(), CalendarCallbacks {
         const val DEFAULT_VALUE = 0
     }
 
-    private var viewModel3: SmsViewModel? = null
+    @JvmField var viewModel3: SmsViewModel? = null
     private lateinit var binder: CalendarBinding
 
-    override fun getSnackParentView(): View {
-        return binder.content.snackParent
-    }
+    override val snackParentView: View
+        get() = binder.content.snackParent
 
-    override fun getAccountNameView(): TextView? {
-        return null
-    }
+    override val accountNameView: TextView?
+        get() = null
 
     override fun cancelAll() {
         startSignIn()
     }
 
-    override fun observeLoading(): MutableLiveData<Boolean>? {
+    override fun observeLoading(): MutableLiveData<Boolean> {
         return signInState
     }
 
@@ -140,9 +138,7 @@ class CalendarActivity : BaseActivity(), CalendarCallbacks {
                 R.drawable.ic_done,
                 {
                     // The action starts only on confirmation. Cancelling starts no service.
-                    runAction(
-                        BackupActionType.BACKUP
-                    )
+                    app.dialogs.BackupActionListener(this, 2).onClick(it)
                 }),
             DialogButton(getString(R.string.cancel),
                 R.drawable.ic_close,
@@ -213,6 +209,12 @@ class CalendarActivity : BaseActivity(), CalendarCallbacks {
     }
 
 
-    private var progressHud: KProgressHUD? = null
+    @JvmField var progressHud: KProgressHUD? = null
+
+    /** Deletes every local calendar backup (the Backup tab's delete-backups action). */
+    private fun deleteAllOrSelected() {
+        progressHud = showProgress(this, getString(R.string.deleting_backups))
+        viewModel3?.deleteAllBackups()?.observe(this, DeleteBackupObserver(this, MutableLiveData<Boolean>()))
+    }
 
 }

@@ -13,13 +13,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.backup.actions.ViewClickListener
-import calendars.AppsFragmentHost
 import app.backup.ui.DetailsObserver
-import lists.EventDetailsAdapter
+import adapters.EventsAdapter as EventDetailsAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import com.us.backup.model.FileInfo
-import viewmodels.SmsViewModel
+import com.us.backup.model.CalEventsBackupHolder
+import viewmodel.SmsViewModel
 import bindings.EventDetailsBinding
 import app.backup.jobs.CalEventsLoadJob
 
@@ -28,11 +28,13 @@ import app.backup.jobs.CalEventsLoadJob
  */
 class EventDetailsActivity : AppCompatActivity(), SearchView.OnQueryTextListener {
     private lateinit var binder: EventDetailsBinding
+    fun getBinding(): EventDetailsBinding = binder
     private var viewModel: SmsViewModel? = null
-    private var adapter: EventDetailsAdapter? = null
-    private var fileInfo: FileInfo? = null
+    @JvmField var adapter: EventDetailsAdapter? = null
+    @JvmField var fileInfo: FileInfo? = null
 
     companion object {
+        @JvmField val COMPANION = this
         /**
          * The extra is read back in onCreate with getSerializableExtra under the same "FILE_INFO"
          * key.
@@ -65,7 +67,6 @@ class EventDetailsActivity : AppCompatActivity(), SearchView.OnQueryTextListener
         binder.content.recyclerView?.setHasFixedSize(true)
         binder.content.recyclerView?.requestDisallowInterceptTouchEvent(true)
         binder.content.recyclerView?.adapter = adapter
-        adapter?.setListener(AppsFragmentHost())
         val fi = fileInfo
         // A null fileInfo or fileName skips loading, so the list stays empty.
         fi?.let {
@@ -74,8 +75,8 @@ class EventDetailsActivity : AppCompatActivity(), SearchView.OnQueryTextListener
                 viewModel?.let { vm ->
                     // Load the events of the backup file in the background
                     val repository = vm.repository
-                    val liveData1 = MutableLiveData<List<Any>>()
-                    repository.launch(block = CalEventsLoadJob(repository, f, liveData1, null) as suspend CoroutineScope.() -> Unit)
+                    val liveData1 = MutableLiveData<CalEventsBackupHolder?>()
+                    repository.launch { CalEventsLoadJob(repository, f, liveData1).run() }
                     // Observing with this activity's lifecycle stops updates once the activity is
                     // destroyed.
                     liveData1.observe(this, DetailsObserver(this, 0))

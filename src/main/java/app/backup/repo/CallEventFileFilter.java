@@ -16,6 +16,6 @@ public final class CallEventFileFilter implements FileFilter {
     @Override
     public final boolean accept(File file) {
         String name = file.getName();
-        return cc.k_2.z(name, ".callevent");
+        return kotlin.text.StringsKt.endsWith(name, ".callevent", false);
     }
 }

@@ -49,7 +49,18 @@ public final class CalenderEventsRepo implements CoroutineScope {
      */
     @Override
     public final CoroutineContext getCoroutineContext() {
-        return dc.o0_2.a;
+        return kotlinx.coroutines.Dispatchers.getDefault();
+    }
+
+    // calendar
+    /** The repo of this app, as BackupServiceBase gets it. */
+    public static CalenderEventsRepo get(Context context) {
+        return FACTORY.getOrCreate(context);
+    }
+
+    /** Reads the device's events (J19) and posts them, for CalendarObserver to save. */
+    public final void fetchEvents(MutableLiveData<Object> result) {
+        result.postValue(calendarStore.readEvents());
     }
 
     public static final class CalendarEventsRepoFactory extends SingletonHolder<CalenderEventsRepo, Context> {

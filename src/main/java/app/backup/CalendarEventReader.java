@@ -10,8 +10,8 @@ import android.util.Log;
 
 import app.util.SingletonHolder;
 import com.us.backup.model.CalEvent;
-import app.function.l_2;
-import ub.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -26,7 +26,7 @@ public final class CalendarEventReader {
         this.context = context;
         Uri parse = CalendarContract.Events.CONTENT_URI;
         ContentResolver contentResolver = context.getContentResolver();
-        f.b_2.w(contentResolver, "context.contentResolver");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contentResolver, "context.contentResolver");
         this.resolver = contentResolver;
     }
 
@@ -37,7 +37,7 @@ public final class CalendarEventReader {
     public final List<CalEvent> readEvents() {
         ArrayList<CalEvent> list = new ArrayList<>();
         Uri.Builder builder = CalendarContract.Instances.CONTENT_URI.buildUpon();
-        f.b_2.w(builder, "CONTENT_URI.buildUpon()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(builder, "CONTENT_URI.buildUpon()");
         // The start and end bounds span the whole long range, so every instance of every recurring
         // event is returned.
         ContentUris.appendId(builder, Long.MIN_VALUE);
@@ -114,7 +114,7 @@ public final class CalendarEventReader {
             super(CtorRef.INSTANCE);
         }
 
-        public static final class CtorRef extends j_2 implements l_2 {
+        public static final class CtorRef extends FunctionReferenceImpl implements Function1 {
             public static final CtorRef INSTANCE = new CtorRef();
 
             public CtorRef() {
@@ -124,7 +124,7 @@ public final class CalendarEventReader {
             @Override
             public final Object invoke(Object o) {
                 Context context2 = (Context) o;
-                f.b_2.x(context2, "p0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context2, "p0");
                 return new CalendarEventReader(context2);
             }
         }

@@ -8,8 +8,8 @@ import android.provider.CalendarContract;
 
 import app.util.SingletonHolder;
 import com.us.backup.model.CalEvent;
-import app.function.l_2;
-import ub.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Removes from the device calendar every event that CalendarEventReader returns.
@@ -45,7 +45,7 @@ public final class CalendarEventDeleter {
             super(CtorRef.INSTANCE);
         }
 
-        public static final class CtorRef extends j_2 implements l_2 {
+        public static final class CtorRef extends FunctionReferenceImpl implements Function1 {
             public static final CtorRef INSTANCE = new CtorRef();
 
             public CtorRef() {
@@ -55,7 +55,7 @@ public final class CalendarEventDeleter {
             @Override
             public final Object invoke(Object o) {
                 Context context2 = (Context) o;
-                f.b_2.x(context2, "p0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context2, "p0");
                 return new CalendarEventDeleter(context2);
             }
         }

@@ -9,8 +9,8 @@ import android.provider.CalendarContract;
 
 import app.util.SingletonHolder;
 import com.us.backup.model.CalEvent;
-import app.function.l_2;
-import ub.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Restores backed-up CalEvents into the device calendar, skipping those that already seem present.
@@ -29,7 +29,7 @@ public final class CalendarEventWriter {
     public CalendarEventWriter(Context context) {
         this.context = context;
         ContentResolver contentResolver = context.getContentResolver();
-        f.b_2.w(contentResolver, "context.contentResolver");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contentResolver, "context.contentResolver");
         this.resolver = contentResolver;
         this.eventUri = CalendarContract.Events.CONTENT_URI;
         CalendarEventReader calendarReader = CalendarEventReader.FACTORY.getOrCreate(this.context);
@@ -40,14 +40,14 @@ public final class CalendarEventWriter {
      * title check. A null cursor or an empty window always leads to an insert.
      */
     public final void insertEvent(CalEvent calEvent) {
-        f.b_2.x(calEvent, "calEvent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(calEvent, "calEvent");
         String title = calEvent.getTitle();
         long start = calEvent.getStartTime();
         long end = calEvent.getEndTime();
         Cursor eCursor = CalendarContract.Instances.query(resolver, projection, start, end);
         // Only the first row is checked, so a matching event that is not listed first is not
         // recognised.
-        boolean isExisting = eCursor != null && eCursor.moveToFirst() && cc.k_2.A(eCursor.getString(eCursor.getColumnIndex("title")), title);
+        boolean isExisting = eCursor != null && eCursor.moveToFirst() && kotlin.text.StringsKt.equals(eCursor.getString(eCursor.getColumnIndex("title")), title, true);
         if (!isExisting) {
             // Field values are copied unchanged from the backup, including the calendar ID.
             ContentValues values = new ContentValues();
@@ -80,7 +80,7 @@ public final class CalendarEventWriter {
             super(CtorRef.INSTANCE);
         }
 
-        public static final class CtorRef extends j_2 implements l_2 {
+        public static final class CtorRef extends FunctionReferenceImpl implements Function1 {
             public static final CtorRef INSTANCE = new CtorRef();
 
             public CtorRef() {
@@ -90,7 +90,7 @@ public final class CalendarEventWriter {
             @Override
             public final Object invoke(Object o) {
                 Context context2 = (Context) o;
-                f.b_2.x(context2, "p0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context2, "p0");
                 return new CalendarEventWriter(context2);
             }
         }

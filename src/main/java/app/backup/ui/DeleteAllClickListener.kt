@@ -1,0 +1,10 @@
+package app.backup.ui
+
+import android.view.View
+
+/** The Backup tab's "delete all calendar events" button: asks the host to confirm (J22). */
+class DeleteAllClickListener(val fragment: BackupEventsFragment, val kind: Int) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        fragment.callbacks?.onBackup()
+    }
+}
