@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import adapters.FileInfoAdapter;
+import app.list.ContactsAdapter;
 import app.list.FileListAdapter;
 import app.backup.ui.ArchivedEventsFragment;
 import app.backup.ui.FileListFragment;
@@ -54,7 +54,7 @@ public final class ListObserver implements Observer {
 				if (eventList != null) {
 					// files gets a new ArrayList. The adapter gets the emitted list itself.
 					archivedEventsFragment.files = new ArrayList<>(eventList);
-					FileInfoAdapter fileInfoAdapter = archivedEventsFragment.adapter;
+					ContactsAdapter fileInfoAdapter = archivedEventsFragment.adapter;
 					if (fileInfoAdapter != null) {
 						fileInfoAdapter.submitList(eventList);
 					}

@@ -31,9 +31,9 @@ import viewmodel.SmsViewModel
  */
 class ArchivedEventsFragment : BaseFragment() {
     lateinit var binder: ArchivedEventsBinding
-    var viewModel: SmsViewModel? = null
-    var files: ArrayList<FileInfo>? = null
-    var adapter: ContactsAdapter? = null
+    @JvmField var viewModel: SmsViewModel? = null
+    @JvmField var files: ArrayList<FileInfo>? = null
+    @JvmField var adapter: ContactsAdapter? = null
     var callbacks: CalendarCallbacks? = null
 
     override fun onAttach(context: Context) {

@@ -19,11 +19,8 @@ public final class ClickHandler implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 BackupEventsFragment fragment = (BackupEventsFragment) this.owner;
-                EventsViewModel viewModel = fragment.viewModel;
-                // With no view model, the click does nothing.
-                if (viewModel != null) {
-                    viewModel.startBackup();
-                }
+                // Starts the backup the way the tab's backup button does.
+                new app.backup.actions.MultiActionClickListener(fragment, 2).onClick(view);
                 return;
             }
             default: {

@@ -15,10 +15,10 @@ import app.contacts.ArchivedContactsFragment;
 import contacts.ContactsViewModel;
 import dialogbase.DialogHolder;
 import fragments.BaseFragment;
-import jobs.BackupRepository;
+import app.backup.repo.CalenderEventsRepo;
 import app.backup.jobs.CalendarDeleteMultipleTask;
 import observers.DeleteResultObserver;
-import viewmodels.ArchiveViewModel;
+import viewmodel.SmsViewModel;
 
 /**
  * Confirm-dialog action chosen by kind. 0 deletes a List of files for ArchivedEventsFragment; any
@@ -46,9 +46,9 @@ public final class DeferredActionRunner implements ConfirmDialogs.ConfirmCallbac
                 // The dialog is dismissed first; progress is shown even when no view model exists
                 // to do the work.
                 fragment.showProgress();
-                ArchiveViewModel archiveViewModel = fragment.archiveViewModel;
+                SmsViewModel archiveViewModel = fragment.viewModel;
                 if (archiveViewModel != null) {
-                    BackupRepository repository = archiveViewModel.repository;
+                    CalenderEventsRepo repository = archiveViewModel.repository;
                     MutableLiveData data = new MutableLiveData<>();
                     // Deletes the files in the background and posts the result to data
                     BuildersKt.launch(repository, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CalendarDeleteMultipleTask(files, data, repository, null));

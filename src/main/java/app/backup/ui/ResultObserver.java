@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 
 import app.list.ConversationAdapter;
 import app.list.FileListAdapter;
-import com.kaopiz.kprogresshud.e_2;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.us.backup.model.FileInfo;
 import com.us.backup.ui.sms.ConversationSelectorActivity;
 import com.us.backup.ui.sms.SmsActivity;
@@ -75,7 +75,7 @@ public final class ResultObserver implements Observer {
             case 2: {
                 // Here owner is the progress indicator and payload is the activity, the reverse of
                 // the other kinds; owner may be null.
-                e_2 progressHud = (e_2) this.owner;
+                KProgressHUD progressHud = (KProgressHUD) this.owner;
                 ConversationSelectorActivity activity = (ConversationSelectorActivity) this.payload;
                 List list = (List) obj;
                 if (progressHud != null) {
@@ -98,7 +98,7 @@ public final class ResultObserver implements Observer {
                 SmsActivity activity = (SmsActivity) this.owner;
                 MutableLiveData result = (MutableLiveData) this.payload;
                 Boolean deleted = (Boolean) obj;
-                e_2 progressHud = activity.progressHud;
+                KProgressHUD progressHud = activity.progressHud;
                 if (progressHud != null) {
                     progressHud.a();
                 }
