@@ -41,6 +41,7 @@ import app.util.DialogUtils.showProgress
 class CalendarActivity : BaseActivity(), CalendarCallbacks {
     companion object {
         const val DEFAULT_VALUE = 0
+        const val DEFAULT_FLAG = DEFAULT_VALUE
     }
 
     @JvmField var viewModel3: SmsViewModel? = null
