@@ -1,6 +1,5 @@
 package app.backup.ui
 
-import androidx.lifecycle.Observer
 import com.us.backup.model.FileInfo
 import dialogbase.DialogHolder
 import dialogs.ConfirmDialogs
@@ -9,14 +8,6 @@ import dialogs.ConfirmDialogs
 class DeleteArchivedFileAction(val fragment: ArchivedEventsFragment, val file: FileInfo) : ConfirmDialogs.ConfirmCallback {
     override fun onClick(dialog: DialogHolder) {
         dialog.dismiss()
-        fragment.callbacks?.isFileChecked(file)?.observe(fragment.viewLifecycleOwner, Observer { deleted ->
-            if (deleted == true) {
-                fragment.files?.remove(file)
-                fragment.adapter?.selectedFiles?.remove(file)
-                fragment.adapter?.submitList(fragment.files?.let { ArrayList(it) })
-                fragment.updateEmptyView(fragment.files)
-                fragment.updateButtons()
-            }
-        })
+        fragment.callbacks?.isFileChecked(file)?.observe(fragment.viewLifecycleOwner, FileRemovalObserver(fragment, file))
     }
 }
