@@ -12,7 +12,7 @@ import java.util.List;
 
 import dialogs.ConfirmDialogs;
 import app.contacts.ArchivedContactsFragment;
-import contacts.ContactsViewModel;
+import viewmodel.ContactsViewModel;
 import dialogbase.DialogHolder;
 import fragments.BaseFragment;
 import app.backup.repo.CalenderEventsRepo;

@@ -60,6 +60,9 @@ class CalendarJobsTest {
     @Before
     fun setUp() {
         app = RuntimeEnvironment.getApplication()
+        // The view-model factory keeps the first test's Application in a static field.
+        androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
         PreferenceManager.factory.reset(PreferenceManagerCreator.INSTANCE)
         CalendarEventReader.FACTORY.reset(CalendarEventReader.Factory.CtorRef.INSTANCE)
         CalendarEventWriter.FACTORY.reset(CalendarEventWriter.Factory.CtorRef.INSTANCE)
