@@ -25,6 +25,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import android.provider.CalendarContract
+import com.us.backup.model.BackupActionType
+import com.us.backup.model.BackupNode
+import com.us.backup.model.BackupType
+import stubs.provider.CalendarStubProvider
 import java.io.File
 
 /** J20 from the screens: the Local tab lists a calendar backup, and EventDetailsActivity shows its events with search. */
@@ -92,5 +97,24 @@ class CalendarScreensTest {
         val local = activity.supportFragmentManager.fragments.filterIsInstance<ArchivedEventsFragment>().single()
         idleUntil { local.adapter?.itemCount == 1 }
         assertEquals("Calendar_1.callevent", local.adapter?.currentList?.single()?.fileName)
+    }
+
+    @Test
+    fun backupStartsTheServiceWithACalendarsNode() {
+        val activity = Robolectric.buildActivity(CalendarActivity::class.java).setup().get()
+        activity.runAction(BackupActionType.LOCAL)
+        val node = shadowOf(activity).nextStartedService.getSerializableExtra("BACKUP_NODE") as BackupNode
+        assertEquals(BackupType.CALENDARS, node.backupType)
+        assertEquals(BackupActionType.LOCAL, node.backupActionType)
+    }
+
+    @Test
+    fun restoreFromTheScreenInsertsTheEventsOfTheBackup() {
+        Robolectric.setupContentProvider(CalendarStubProvider::class.java, CalendarContract.AUTHORITY)
+        val activity = Robolectric.buildActivity(CalendarActivity::class.java).setup().get()
+        activity.openFile(FileInfo("Calendar_1.callevent", ""))
+        fun count() = app.contentResolver.query(CalendarContract.Events.CONTENT_URI, null, null, null, null)!!.use { it.count }
+        idleUntil { count() == 2 }
+        assertEquals(2, count())
     }
 }
