@@ -9,6 +9,6 @@ import app.dialogs.PermissionAdUtils
  */
 class ActivityRefreshAction(private val activity: AppsActivity) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
-        PermissionAdUtils.showInterstitialAd2(activity)
+        PermissionAdUtils.showInterstitialAd(activity)
     }
 }

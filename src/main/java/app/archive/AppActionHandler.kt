@@ -6,7 +6,6 @@ import android.content.Intent
 import android.net.Uri
 import buttons.DialogButton
 import com.applovin.exoplayer2.a.h0_2
-import com.applovin.exoplayer2.e.b0_2
 import com.us.backup.model.AppContextAction
 import com.us.backup.model.AppNode
 import dialogs.ConfirmDialog
@@ -68,7 +67,7 @@ class AppActionHandler(private val fragment: BackupAppsFragment) :
                 DialogButton(
                     fragment.getString(R.string.cancel),
                     R.drawable.ic_close,
-                    b0_2.g
+                    { it.dismiss() }
                 )
             ).show()
 

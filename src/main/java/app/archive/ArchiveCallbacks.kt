@@ -9,8 +9,8 @@ import com.us.backup.model.BackupActionType
  * onAttach.
  */
 interface ArchiveCallbacks {
-    fun performAction(actionType: BackupActionType?, selectedApps: ArrayList<AppNode>)
-    fun getAppList(): MutableLiveData<List<AppNode?>?>
+    fun performAction(actionType: BackupActionType, selectedApps: ArrayList<AppNode>)
+    fun getAppList(): MutableLiveData<List<AppNode>>
     fun observeLoading(): MutableLiveData<Boolean>
     fun cancelAll()
     fun isSelectionMode(): Boolean

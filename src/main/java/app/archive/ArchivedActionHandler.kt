@@ -3,7 +3,6 @@ package app.archive
 import all.backup.restore.R
 import buttons.DialogButton
 import com.applovin.exoplayer2.a.k0_2
-import com.applovin.exoplayer2.e.f.h_2
 import com.us.backup.model.AppContextAction
 import com.us.backup.model.AppNode
 import dialogs.ConfirmDialog
@@ -43,7 +42,7 @@ class ArchivedActionHandler(private val fragment: ArchivedAppsFragment) :
                 DialogButton(
                     fragment.getString(R.string.cancel),
                     R.drawable.ic_close,
-                    h_2.h
+                    { it.dismiss() }
                 )
             ).show()
 

@@ -24,9 +24,9 @@ import com.us.backup.model.AppNode
 import com.us.backup.model.SortOrder
 import fragments.BaseFragment
 import databinding.FragmentArchivedBinding
-import app.backup.jobs.LoadAppsCoroutine
+import app.backup.repo.ApkFilesLoader as LoadAppsCoroutine
 import app.backup.ui2.AppChangeReceiver
-import viewmodels.AppsViewModel
+import viewmodel.AppsViewModel
 
 /**
  * Archived apps list with multi-select install and delete; search and sort arrive through
@@ -34,19 +34,19 @@ import viewmodels.AppsViewModel
  */
 class ArchivedAppsFragment : BaseFragment(), ArchiveFilterListener {
     lateinit var binder: FragmentArchivedBinding
-    var viewModel: AppsViewModel? = null
+    @JvmField var viewModel: AppsViewModel? = null
     var receiver: AppChangeReceiver? = null
-    var adapter: InstalledAppsAdapter? = null
-    var query: String? = null
+    @JvmField var adapter: InstalledAppsAdapter? = null
+    @JvmField var query: String? = null
     var listener: ArchiveCallbacks? = null
-    var selectedApps = ArrayList<AppNode>()
+    @JvmField var selectedApps = ArrayList<AppNode>()
 
     override fun filterByName(name: String?) {
         // The query is stored even when no adapter exists yet.
         query = name
         if (adapter != null) {
             // A new filter is built on each call over the current adapter.
-            val filter = InstalledAppsAdapter.InstalledAppsFilter(adapter!!)
+            val filter = adapter!!.InstalledAppsFilter()
             filter.filter(name)
         }
     }
@@ -218,5 +218,6 @@ class ArchivedAppsFragment : BaseFragment(), ArchiveFilterListener {
          * Pixel offset for scrollToPositionWithOffset; 0 aligns the item with the top edge.
          */
         const val INITIAL_POSITION: Int = 0
+        const val ID = 0
     }
 }

@@ -32,20 +32,20 @@ import databinding.BackupAppsBinding
 class BackupAppsFragment : BaseFragment(), ArchiveFilterListener {
 
     lateinit var binder: BackupAppsBinding
-    var viewModel: AppsViewModel? = null
-    var adapter: BackupAppsAdapter? = null
+    @JvmField var viewModel: AppsViewModel? = null
+    @JvmField var adapter: BackupAppsAdapter? = null
 
-    var filterText: String? = null
+    @JvmField var filterText: String? = null
     var listener: ArchiveCallbacks? = null
 
-    override fun filterByName(query: String) {
+    override fun filterByName(query: String?) {
         this.filterText = query
         // The query is stored before filtering, and nothing happens to the list while the adapter
         // is null.
         adapter?.let { BackupAppsAdapter.BackupAppsFilter(it).filter(query) }
     }
 
-    override fun sortBy(sortOrder: SortOrder) {
+    override fun sortBy(sortOrder: SortOrder?) {
         adapter?.apply {
             this.sortOrder = sortOrder
             val filtered = this.filteredApps
@@ -75,7 +75,7 @@ class BackupAppsFragment : BaseFragment(), ArchiveFilterListener {
      * cleared. Otherwise the count fills the label format, so 3 selected apps puts 3 into backup_.
      */
     fun updateBackupButton() {
-        val count = adapter?.selectedIds?.size
+        val count = adapter?.selectedPackages?.size
         if (count == null || count == 0) {
             binder.btnBackupSelected.text = getString(R.string.backup)
             binder.btnBackupSelected.isEnabled = false
@@ -103,7 +103,7 @@ class BackupAppsFragment : BaseFragment(), ArchiveFilterListener {
         super.onResume()
         // The observer is bound to the view lifecycle, so it stops receiving once the view is
         // destroyed.
-        viewModel?.repo?.apps?.observe(
+        viewModel?.repository?.apps?.observe(
             viewLifecycleOwner,
             ContactsResultObserver(this, 1)
         )
@@ -203,8 +203,13 @@ class BackupAppsFragment : BaseFragment(), ArchiveFilterListener {
         savedInstanceState: Bundle?,
     ): View = inflater.inflate(R.layout.fragment_backup_apps, container, false)
 
+    /** The binding, under the name the Java observers call. */
+    fun getBinding(): BackupAppsBinding = binder
+
     companion object {
         const val defaultId = 0
+        const val DEFAULT_INDEX = 0
+        const val ID = 0
     }
 
 }

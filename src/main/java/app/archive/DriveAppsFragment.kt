@@ -34,7 +34,7 @@ class DriveAppsFragment : BaseFragment(), ArchiveFilterListener {
 
     lateinit var binder: DriveAppsBinding
     var viewModel: AppsViewModel? = null
-    var adapter: DriveAppsAdapter? = null
+    @JvmField var adapter: DriveAppsAdapter? = null
     var downloadReceiver: AppChangeReceiver? = null
 
     var appNodes = ArrayList<AppNode>()
@@ -42,13 +42,13 @@ class DriveAppsFragment : BaseFragment(), ArchiveFilterListener {
 
     var filterText: String? = null
 
-    override fun filterByName(query: String) {
+    override fun filterByName(query: String?) {
         this.filterText = query
         // The query is stored even while the adapter is null.
-        adapter?.let { DriveAppsAdapter.DriveAppsFilter(it).filter(query) }
+        adapter?.let { it.DriveAppsFilter().filter(query) }
     }
 
-    override fun sortBy(sortOrder: SortOrder) {
+    override fun sortBy(sortOrder: SortOrder?) {
         adapter?.apply {
             this.sortOrder = sortOrder
             val filtered = this.filteredApps

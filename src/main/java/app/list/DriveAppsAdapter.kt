@@ -42,7 +42,7 @@ class DriveAppsAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView
 
     var actionCallback: ((AppContextAction, AppNode) -> Unit)? = null
 
-    var sortOrder: SortOrder = SortOrder.NAME_ASC
+    var sortOrder: SortOrder? = SortOrder.NAME_ASC
 
     fun getAppAt(position: Int): AppNode {
         return filteredApps[position]
@@ -103,7 +103,7 @@ class DriveAppsAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView
         holder.sizeView.text = backupSize
 
         holder.actionView.setOnClickListener { view ->
-            actionCallback?.invoke(AppContextAction.CREATE, appNode)
+            showAppMenu(view, R.menu.menu_drive_app_context, appNode, actionCallback)
         }
 
         val isSynced = app.util.DialogUtils.isSynced(context, appNode)
@@ -118,12 +118,7 @@ class DriveAppsAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView
         // The listener captures this bind's appNode, so a recycled holder toggles the app it
         // currently shows.
         holder.checkBox.setOnClickListener { view ->
-            val packageId = appNode.id
-            if (selectedIds.contains(packageId)) {
-                selectedIds.remove(packageId)
-            } else {
-                selectedIds.add(packageId)
-            }
+            listener?.onAppClicked(appNode)
         }
 
         // Setting isChecked in code does not fire the click listener, so binding never toggles the
@@ -142,26 +137,26 @@ class DriveAppsAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView
     }
 
     fun interface DriveAppActionListener {
-        fun onAction(appNode: AppNode)
+        fun onAppClicked(item: AppNode)
     }
 
     /**
      * View holder class for apk info.
      */
     class DriveAppViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val nameView: TextView = itemView.findViewById(R.id.app_name)
+        val nameView: TextView = itemView.findViewById(R.id.app_name)!!
 
         init {
             // The icon view is looked up but not displayed in this list
             itemView.findViewById<ImageView>(R.id.app_icon)
         }
 
-        val versionView: TextView = itemView.findViewById(R.id.apk_version)
-        val dateView: TextView = itemView.findViewById(R.id.apk_date)
-        val statusView: TextView = itemView.findViewById(R.id.apk_status)
-        val actionView: ImageView = itemView.findViewById(R.id.imgAction)
-        val sizeView: TextView = itemView.findViewById(R.id.apk_size)
-        val checkBox: CheckBox = itemView.findViewById(R.id.checkBox)
+        val versionView: TextView = itemView.findViewById(R.id.apk_version)!!
+        val dateView: TextView = itemView.findViewById(R.id.apk_date)!!
+        val statusView: TextView = itemView.findViewById(R.id.apk_status)!!
+        val actionView: ImageView = itemView.findViewById(R.id.imgAction)!!
+        val sizeView: TextView = itemView.findViewById(R.id.apk_size)!!
+        val checkBox: CheckBox = itemView.findViewById(R.id.checkBox)!!
     }
 
     // Custom filter class

@@ -34,7 +34,7 @@ class InstalledAppsAdapter(var context: Context) :
 
     var actionCallback: ((AppContextAction, AppNode) -> Unit)? = null
 
-    var sortOrder: SortOrder = SortOrder.NAME_ASC
+    var sortOrder: SortOrder? = SortOrder.NAME_ASC
 
     /**
      * Only apps in the current filtered view are returned, in displayed order. Packages selected
@@ -122,18 +122,13 @@ class InstalledAppsAdapter(var context: Context) :
         if (appNode.icon == null) holder.iconView.setImageResource(R.drawable.ic_default_file)
 
         holder.actionView.setOnClickListener { view ->
-            actionCallback?.invoke(AppContextAction.CREATE, appNode)
+            showAppMenu(view, R.menu.menu_apps_file_context, appNode, actionCallback)
         }
 
         // The listener captures this bind's appNode, so a recycled holder toggles the app it
         // currently shows.
         holder.checkBox.setOnClickListener { view ->
-            val packageName = appNode.packageName
-            if (selectedPackages.contains(packageName)) {
-                selectedPackages.remove(packageName)
-            } else {
-                selectedPackages.add(packageName)
-            }
+            listener?.onItemToggled(appNode)
         }
 
         // Setting isChecked in code does not fire the click listener, so binding never toggles the
@@ -161,21 +156,21 @@ class InstalledAppsAdapter(var context: Context) :
     }
 
     fun interface InstalledAppActionListener {
-        fun onAction(appNode: AppNode)
+        fun onItemToggled(element: AppNode)
     }
 
     /**
      * View holder class for apk info.
      */
     class InstalledAppViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val nameView: TextView = itemView.findViewById(R.id.app_name)
-        val iconView: ImageView = itemView.findViewById(R.id.app_icon)
-        val versionView: TextView = itemView.findViewById(R.id.apk_version)
-        val dateView: TextView = itemView.findViewById(R.id.apk_date)
-        val statusView: TextView = itemView.findViewById(R.id.apk_status)
-        val actionView: ImageView = itemView.findViewById(R.id.imgAction)
-        val sizeView: TextView = itemView.findViewById(R.id.apk_size)
-        val checkBox: CheckBox = itemView.findViewById(R.id.checkBox)
+        val nameView: TextView = itemView.findViewById(R.id.app_name)!!
+        val iconView: ImageView = itemView.findViewById(R.id.app_icon)!!
+        val versionView: TextView = itemView.findViewById(R.id.apk_version)!!
+        val dateView: TextView = itemView.findViewById(R.id.apk_date)!!
+        val statusView: TextView = itemView.findViewById(R.id.apk_status)!!
+        val actionView: ImageView = itemView.findViewById(R.id.imgAction)!!
+        val sizeView: TextView = itemView.findViewById(R.id.apk_size)!!
+        val checkBox: CheckBox = itemView.findViewById(R.id.checkBox)!!
     }
 
     // Custom filter class

@@ -72,7 +72,7 @@ class AppsActivity : BaseActivity(), SearchView.OnQueryTextListener, ArchiveCall
             startService(Intent(applicationContext, BackupServiceBase::class.java).putExtra("BACKUP_NODE", backupNode))
             DialogUtils.showActionDialog(this@AppsActivity,
                 getString(R.string.backup_started), getString(R.string.check_notification_bar_for_progress),
-                true, { PermissionAdUtils.showInterstitialAd2(this) }
+                true, { PermissionAdUtils.showInterstitialAd(this) }
             )
         }
     }
@@ -80,7 +80,7 @@ class AppsActivity : BaseActivity(), SearchView.OnQueryTextListener, ArchiveCall
     override fun onBackPressed() {
         // The interstitial is queued for the next screen, then the activity finishes without
         // calling super.
-        PermissionAdUtils.showInterstitialAdOnNextActivity2(this)
+        PermissionAdUtils.showInterstitialAdOnNextActivity(this)
         finish()
     }
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -130,7 +130,7 @@ class AppsActivity : BaseActivity(), SearchView.OnQueryTextListener, ArchiveCall
         progressDialog =  DialogUtils.showProgressDialog(this,getString(R.string.loading_apps_details))
         setTitle(R.string.apps)
 
-        PermissionAdUtils.showInterstitialAd2(this)
+        PermissionAdUtils.showInterstitialAd(this)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -230,20 +230,20 @@ class AppsActivity : BaseActivity(), SearchView.OnQueryTextListener, ArchiveCall
     }
 
     override fun getAppList(): MutableLiveData<List<AppNode>> {
-        return getAppsLiveData()
+        return listApkFiles()
     }
 
     override fun observeLoading(): MutableLiveData<Boolean> {
-        return loadingLiveData
+        return signInState
     }
 
     override fun cancelAll() {
-        signIn()
+        startSignIn()
     }
 
-    override fun getAccountNameView(): TextView? = null
+    override val accountNameView: TextView? = null
 
-    override fun getSnackParentView() = binder.content.contentLayout
+    override val snackParentView get() = binder.content.contentLayout
 
     /**
      * Selection mode is on exactly when a Google account is signed in.
@@ -254,7 +254,7 @@ class AppsActivity : BaseActivity(), SearchView.OnQueryTextListener, ArchiveCall
     }
 
     override fun getSelectionState(appNode: AppNode): MutableLiveData<Boolean> {
-        return selectionLiveData(appNode)
+        return deleteDriveFile(appNode)
     }
 
     companion object {

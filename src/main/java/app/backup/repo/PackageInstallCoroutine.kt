@@ -1,6 +1,7 @@
 package app.backup.repo
 
 import android.app.Activity
+import app.backup.jobs.AppsRepository
 import android.app.PendingIntent
 import android.content.Intent
 import android.content.pm.PackageInstaller
@@ -14,7 +15,7 @@ import java.util.zip.ZipInputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class PackageInstallCoroutine(private val repo: AppsRepo, private val uri: Uri, private val node: AppNode, private val activity: Activity) {
+class PackageInstallCoroutine(private val repo: AppsRepository, private val uri: Uri, private val node: AppNode, private val activity: Activity) {
     /**
      * If the uri cannot be opened, nothing is installed and no session is created.
      */

@@ -6,12 +6,13 @@ import android.util.Log;
 import androidx.lifecycle.MutableLiveData;
 
 import app.zip.ConfigManager;
+import app.backup.jobs.AppsRepository;
 import app.util.DialogUtils;
-import jb.j_2;
-import coroutines.context.d_2;
-import nb.a_2;
-import ob.e_2;
-import ob.i;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.us.backup.model.AppNode;
 import com.us.backup.model.ProgressType;
@@ -25,33 +26,33 @@ import java.util.List;
  * Saves each listed app's APKs and icon into the backup folder. Progress is posted after every app
  * and SUCCESS once at the end.
  */
-@e_2(c = "com.us.backup.repo.AppsRepo$copyAppsToLocalStorage$1", f = "AppsRepo.kt", l = {}, m = "invokeSuspend")
-public final class AppsCopyToLocalCoroutine extends i implements tb.p_2 {
-    public final AppsRepo repo;
+@DebugMetadata(c = "com.us.backup.repo.AppsRepo$copyAppsToLocalStorage$1", f = "AppsRepo.kt", l = {}, m = "invokeSuspend")
+public final class AppsCopyToLocalCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+    public final AppsRepository repo;
     public final List<AppNode> apps;
     public final MutableLiveData<ProgressUpdate> progress;
 
-    public AppsCopyToLocalCoroutine(List<AppNode> list, MutableLiveData<ProgressUpdate> mutableLiveData, AppsRepo appsRepo, d_2<? super AppsCopyToLocalCoroutine> coroutine) {
-        super(2, (d_2) coroutine);
+    public AppsCopyToLocalCoroutine(List<AppNode> list, MutableLiveData<ProgressUpdate> mutableLiveData, AppsRepository appsRepo, Continuation<? super AppsCopyToLocalCoroutine> coroutine) {
+        super(2, (Continuation) coroutine);
         this.apps = list;
         this.progress = mutableLiveData;
         this.repo = appsRepo;
     }
 
     @Override
-    public final d_2<j_2> create(Object obj, d_2<?> coroutine) {
-        return (d_2<j_2>) (d_2) new AppsCopyToLocalCoroutine(this.apps, this.progress, this.repo, (d_2) coroutine);
+    public final Continuation<Unit> create(Object obj, Continuation<?> coroutine) {
+        return (Continuation<Unit>) (Continuation) new AppsCopyToLocalCoroutine(this.apps, this.progress, this.repo, (Continuation) coroutine);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((AppsCopyToLocalCoroutine) (Object) create((dc.b0_2) scope, (d_2) continuation)).invokeSuspend(j_2.a);
+        return ((AppsCopyToLocalCoroutine) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        aa.p_2.h0(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
 
         // Example: three apps post WORKING 1/3, 2/3, 3/3, then SUCCESS. An empty list posts only
         // SUCCESS.
@@ -60,16 +61,16 @@ public final class AppsCopyToLocalCoroutine extends i implements tb.p_2 {
         for (AppNode appInfo : apps) {
             int i = index + 1;
             if (index < 0) {
-                aa.p_2.g0();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             AppNode appInfo2 = appInfo;
             try {
                 // Base APK followed by any split APKs, saved together with the app icon
-                ArrayList<String> paths = aa.p_2.m(new String[]{appInfo2.getApkPath()});
+                ArrayList<String> paths = kotlin.collections.CollectionsKt.arrayListOf(new String[]{appInfo2.getApkPath()});
                 String[] splits = appInfo2.getSplits();
                 if (splits != null) {
-                    kb.l_2.x0(paths, splits);
+                    kotlin.collections.CollectionsKt.addAll(paths, splits);
                 }
                 // Target path is the backup folder, a separator, then the name
                 // DialogUtils.backupFileName gives for this app.
@@ -88,6 +89,6 @@ public final class AppsCopyToLocalCoroutine extends i implements tb.p_2 {
             index = i;
         }
         this.progress.postValue(new ProgressUpdate(ProgressType.SUCCESS, 0, 0, 6, null));
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,16 +6,16 @@ import android.graphics.drawable.Drawable;
 import android.util.Log;
 
 import app.backup.PackageScanner;
-import collections.ArraysKt;
+import app.backup.jobs.AppsRepository;
+import kotlin.collections.ArraysKt;
 import com.us.backup.model.AppNode;
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
-import coroutines.context.Continuation;
-import core.Unit;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import jvm.Intrinsics;
-import text.StringUtils;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import java.io.File;
@@ -30,9 +30,9 @@ import java.util.List;
 @DebugMetadata(c = "com.us.backup.repo.AppsRepo$getApkFiles$1", f = "AppsRepo.kt", l = {}, m = "invokeSuspend")
 public final class ApkFilesLoader extends SuspendLambda implements Function2 {
 
-    public final AppsRepo repo;
+    public final AppsRepository repo;
 
-    public ApkFilesLoader(final AppsRepo appsRepo, final Continuation<? super ApkFilesLoader> continuation) {
+    public ApkFilesLoader(final AppsRepository appsRepo, final Continuation<? super ApkFilesLoader> continuation) {
         super(2, (Continuation) continuation);
         this.repo = appsRepo;
     }
@@ -82,7 +82,7 @@ public final class ApkFilesLoader extends SuspendLambda implements Function2 {
         }
 
         if (filesArray != null) {
-            final AppsRepo appsRepo = this.repo;
+            final AppsRepository appsRepo = this.repo;
             for (File file : filesArray) {
                 try {
                     String name = file.getName();
@@ -111,7 +111,7 @@ public final class ApkFilesLoader extends SuspendLambda implements Function2 {
                     long lastModified = file.lastModified();
                     // For "Notes;org.sample.notes;3.apks" this gives "3". The label is "Notes" and
                     // the package is "org.sample.notes".
-                    String replace = StringUtils.replace(split.get(2), ".apks", "", false);
+                    String replace = StringsKt.replace(split.get(2), ".apks", "", false);
                     boolean installed;
                     try {
                         // The call only tests for existence, because getPackageInfo throws
@@ -130,7 +130,7 @@ public final class ApkFilesLoader extends SuspendLambda implements Function2 {
             }
         }
         // The list is posted even when empty, so observers always get a result.
-        this.repo.selectedApps.postValue(list);
+        this.repo.appsLiveData.postValue(list);
 
         return Unit.INSTANCE;
     }

@@ -17,6 +17,6 @@ suspend fun installApkTask(
         repo.pendingInstall.removeAt(0)
 
         val apkUri = Uri.fromFile(File(packageToInstall.apkPath))
-        repo.installApk(apkUri,packageToInstall, repo.activity)
+        repo.installApp(apkUri,packageToInstall, repo.activity)
     }
 }

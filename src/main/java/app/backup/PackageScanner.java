@@ -11,8 +11,8 @@ import androidx.core.content.pm.PackageInfoCompat;
 import app.util.DialogUtils;
 import app.util.SingletonHolder;
 import com.us.backup.model.AppNode;
-import app.function.l_2;
-import ub.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -31,7 +31,7 @@ public final class PackageScanner {
     public PackageScanner(Context context) {
         this.context = context;
         PackageManager m = context.getApplicationContext().getPackageManager();
-        f.b_2.w(m, "context.applicationContext.packageManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(m, "context.applicationContext.packageManager");
         this.packageManager = m;
     }
 
@@ -61,7 +61,7 @@ public final class PackageScanner {
                         packageName = app.packageName;
                     }
                     Drawable icon = this.packageManager.getApplicationIcon(app);
-                    f.b_2.w(icon, "pm.getApplicationIcon(appInfo)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(icon, "pm.getApplicationIcon(appInfo)");
                     String apkPath = app.sourceDir;
                     String sourceDir = app.sourceDir;
                     // This is the size of the base APK only; split APKs are not counted. A missing
@@ -77,10 +77,10 @@ public final class PackageScanner {
                     if (versionName == null || versionName.length() == 0) {
                         versionName = String.valueOf(PackageInfoCompat.getLongVersionCode(packageInfo2));
                     }
-                    f.b_2.u(title);
-                    f.b_2.w(packageName, "packageName");
-                    f.b_2.w(apkPath, "apkPath");
-                    f.b_2.w(versionName, "versionName");
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(title);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(packageName, "packageName");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(apkPath, "apkPath");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(versionName, "versionName");
 
                     AppNode appNode = new AppNode(title, packageName, icon, apkPath, apkSize, firstInstallTime, versionName, false, 128, null);
                     // Splits are recorded only when the package has any.
@@ -105,7 +105,7 @@ public final class PackageScanner {
             super(CtorRef.INSTANCE);
         }
 
-        public static final class CtorRef extends j_2 implements l_2 {
+        public static final class CtorRef extends FunctionReferenceImpl implements Function1 {
             public static final CtorRef INSTANCE = new CtorRef();
 
             public CtorRef() {
@@ -115,7 +115,7 @@ public final class PackageScanner {
             @Override
             public final Object invoke(Object o) {
                 Context context2 = (Context) o;
-                f.b_2.x(context2, "p0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context2, "p0");
                 return new PackageScanner(context2);
             }
         }

@@ -6,9 +6,9 @@ import com.us.backup.model.AppNode
 suspend fun filteredAppsTask(
     repo: AppsRepository,
     packageNames: List<String>?,
-    result: MutableLiveData<List<AppNode>>,
+    result: MutableLiveData<in List<AppNode>>,
 ) {
-    val apps = repo.loader.load()
+    val apps = repo.packageStore.loadApps()
 
     // A null or empty filter means no filtering, so every loaded app is posted.
     if (packageNames==null || packageNames.isEmpty()) {

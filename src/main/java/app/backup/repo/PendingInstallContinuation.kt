@@ -1,11 +1,12 @@
 package app.backup.repo
 
 import android.app.Activity
+import app.backup.jobs.AppsRepository
 import android.net.Uri
 import com.us.backup.model.AppNode
 import java.io.File
 
-class PendingInstallContinuation(private val repo: AppsRepo) {
+class PendingInstallContinuation(private val repo: AppsRepository) {
     // Takes the next queued app off the pending list and starts its install
     suspend fun installPendingApkFiles() {
         // Empty list does nothing; each call starts at most one install, oldest entry first.
