@@ -11,11 +11,10 @@ import app.contacts.DriveFragment;
 import kotlin.jvm.internal.Intrinsics;
 import app.sms.ui.BackupSmsFragment;
 import app.sms.ui.BackupTitleSetter;
-import viewmodels.AppsViewModel;
+import viewmodel.AppsViewModel;
 
 import com.us.backup.model.AppNode;
 import com.us.backup.ui.AutoBackup;
-import com.yandex.mobile.ads.impl.ka0;
 
 import java.util.ArrayList;
 
@@ -55,7 +54,7 @@ public final class ActionClickListener implements View.OnClickListener {
 					AppsViewModel appsViewModel = archivedAppsFragment.viewModel;
 					if (appsViewModel != null) {
 						// The selection is passed to the view model before clearSelection runs.
-						appsViewModel.updateSelection(archivedAppsFragment.selectedApps, archivedAppsFragment.activity);
+						appsViewModel.install(archivedAppsFragment.selectedApps, archivedAppsFragment.requireActivity());
 					}
 					archivedAppsFragment.clearSelection();
 				}
@@ -76,7 +75,6 @@ public final class ActionClickListener implements View.OnClickListener {
 				backupSmsFragment.updateTitle(new BackupTitleSetter(backupSmsFragment));
 				return;
 			default:
-				ka0.c((ka0)target, view);
 				return;
 		}
 	}

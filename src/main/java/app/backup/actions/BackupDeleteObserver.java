@@ -8,10 +8,10 @@ import androidx.lifecycle.Observer;
 import app.util.DialogUtils;
 import app.archive.ArchivedAppsFragment;
 import app.archive.ArchivedItemObserver;
-import jobs.AppsLoadJob;
+import app.backup.repo.FillIconsTask;
 import app.backup.jobs.AppsRepository;
 import app.list.InstalledAppsAdapter;
-import app.list.InstalledAppsFilter;
+import app.list.InstalledAppsAdapter.InstalledAppsFilter;
 import sms.SmsDeletedBackupsAction;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineStart;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.us.backup.ui.RestoreActivity;
 import com.us.backup.ui.sms.SmsActivity;
-import viewmodels.AppsViewModel;
+import viewmodel.AppsViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -59,7 +59,7 @@ public final class BackupDeleteObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.success)");
                     String string2 = activity.getString(R.string.deleted_all_local_backups);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.deleted_all_local_backups)");
-                    DialogUtils.showActionDialog(activity, string, string2, true, new RestoreActivityEight(activity));
+                    DialogUtils.showActionDialog(activity, string, string2, true, new RestoreActivityActionEight(activity));
                 } else {
                     String string3 = activity.getString(R.string.deleting_backups_failed);
                     Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.deleting_backups_failed)");
@@ -75,7 +75,7 @@ public final class BackupDeleteObserver implements Observer {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // onListChanged and setApps below get the list even when it is null. Only the load
                 // job is skipped for null.
-                fragment.onListChanged(list);
+                fragment.updateEmptyState(list);
                 if (list != null) {
                     AppsViewModel viewModel = fragment.viewModel;
                     if (viewModel != null) {
@@ -87,7 +87,7 @@ public final class BackupDeleteObserver implements Observer {
                         // bound to the view lifecycle, so LiveData removes it when the fragment's
                         // view is destroyed.
                         MutableLiveData result = new MutableLiveData();
-                        BuildersKt.launch(repository, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppsLoadJob(list, result, null));
+                        BuildersKt.launch(repository, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FillIconsTask(list, result, null));
                         result.observe(fragment.getViewLifecycleOwner(), new ArchivedItemObserver(fragment, 0));
                     }
                 }
@@ -100,7 +100,7 @@ public final class BackupDeleteObserver implements Observer {
                 if (fragment.query != null) {
                     InstalledAppsAdapter adapter3 = fragment.adapter;
                     if (adapter3 != null) {
-                        new InstalledAppsFilter(adapter3).filter(fragment.query);
+                        adapter3.new InstalledAppsFilter().filter(fragment.query);
                     }
                 }
                 return;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import app.list.BackupAppsFilter;
+import app.list.BackupAppsAdapter.BackupAppsFilter;
 import app.list.BackupAppsAdapter;
 import app.list.ContactsAdapter;
 import app.util.DialogUtils;
@@ -55,7 +55,7 @@ public final class ContactsResultObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.success)");
                     String string2 = activity.getString(R.string.deleted_all_contacts);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.deleted_all_contacts)");
-                    DialogUtils.showActionDialog(activity, string, string2, true, new RestoreActivityNine(activity));
+                    DialogUtils.showActionDialog(activity, string, string2, true, new RestoreActivityActionNine(activity));
                 } else {
                     String string3 = activity.getString(R.string.deleting_contacts_failed);
                     Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.deleting_contacts_failed)");

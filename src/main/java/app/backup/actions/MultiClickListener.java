@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.list.InstalledAppsAdapter;
-import alerts.MiuiWarningDialog;
+import app.ui.MessageDialogFragment;
 import app.archive.ArchivedAppsFragment;
 import backup.ui.base.BaseActivity;
 import buttons.DialogButton;
@@ -71,13 +71,13 @@ public final class MultiClickListener implements View.OnClickListener {
 				// With no adapter yet, the click does nothing.
 				if (installedAppsAdapter != null) {
 					ArrayList<AppNode> selectedApps = installedAppsAdapter.getSelectedApps();
-					BaseActivity baseActivity = archivedAppsFragment.activity;
+					BaseActivity baseActivity = archivedAppsFragment.baseActivity;
 					Intrinsics.checkNotNull(baseActivity);
 					String title = archivedAppsFragment.getString(R.string.alert);
 					String message = archivedAppsFragment.getString(R.string.delete_selected_backups) + "?";
 					// Asks before deleting. OK hands the selected apps, read when the dialog
 					// opens, to ActionCallback.
-					ConfirmDialog confirmDialog = new ConfirmDialog(baseActivity, title, message, true, new DialogButton(archivedAppsFragment.getString(R.string.okay), R.drawable.ic_done, new ActionCallback(archivedAppsFragment, selectedApps, 1)), new DialogButton(archivedAppsFragment.getString(R.string.cancel), R.drawable.ic_close, com.applovin.exoplayer2.f0_2.i));
+					ConfirmDialog confirmDialog = new ConfirmDialog(baseActivity, title, message, true, new DialogButton(archivedAppsFragment.getString(R.string.okay), R.drawable.ic_done, new ActionCallback(archivedAppsFragment, selectedApps, 1)), new DialogButton(archivedAppsFragment.getString(R.string.cancel), R.drawable.ic_close, dialog -> dialog.dismiss()));
 					confirmDialog.show();
 					return;
 				}
@@ -93,7 +93,7 @@ public final class MultiClickListener implements View.OnClickListener {
 				} catch(Exception e) {
 					String errorTitle = miuiAppsFragment.getString(R.string.error);
 					String errorMessage = miuiAppsFragment.getString(R.string.installer_miui_warning_oof);
-					MiuiWarningDialog miuiWarningDialog = new MiuiWarningDialog();
+					MessageDialogFragment miuiWarningDialog = new MessageDialogFragment();
 					Bundle bundle = new Bundle();
 					bundle.putCharSequence("title", errorTitle);
 					bundle.putCharSequence("message", errorMessage);

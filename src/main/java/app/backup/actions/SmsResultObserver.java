@@ -52,7 +52,7 @@ public final class SmsResultObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.success)");
                     String string2 = activity.getString(R.string.deleted_all_sms);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.deleted_all_sms)");
-                    DialogUtils.showActionDialog(activity, string, string2, true, new RestoreActivityOne(activity));
+                    DialogUtils.showActionDialog(activity, string, string2, true, new RestoreActivityActionOne(activity));
                 } else {
                     String string3 = activity.getString(R.string.deleting_sms_failed);
                     Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.deleting_sms_failed)");

@@ -28,7 +28,7 @@ import java.util.List;
  * as AppNodes.
  */
 @DebugMetadata(c = "com.us.backup.repo.AppsRepo$getApkFiles$1", f = "AppsRepo.kt", l = {}, m = "invokeSuspend")
-public final class ApkFilesLoader extends SuspendLambda implements Function2 {
+public final class ApkFilesLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AppsRepository repo;
 

@@ -27,7 +27,7 @@ import java.util.List;
  * and SUCCESS once at the end.
  */
 @DebugMetadata(c = "com.us.backup.repo.AppsRepo$copyAppsToLocalStorage$1", f = "AppsRepo.kt", l = {}, m = "invokeSuspend")
-public final class AppsCopyToLocalCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class AppsCopyToLocalCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AppsRepository repo;
     public final List<AppNode> apps;
     public final MutableLiveData<ProgressUpdate> progress;

@@ -5,12 +5,12 @@ import android.graphics.drawable.Drawable;
 import androidx.lifecycle.MutableLiveData;
 
 import com.us.backup.model.AppNode;
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
-import coroutines.context.Continuation;
-import core.Unit;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.io.InputStream;
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.zip.ZipFile;
  * even if nodes is null or every archive fails.
  */
 @DebugMetadata(c = "com.us.backup.repo.AppsRepo$fillIcons$1", f = "AppsRepo.kt", l = {}, m = "invokeSuspend")
-public final class FillIconsTask extends SuspendLambda implements Function2 {
+public final class FillIconsTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final List<AppNode> nodes;
     public final MutableLiveData<Boolean> doneLiveData;

@@ -6,8 +6,8 @@ import kotlin.jvm.internal.Lambda
 /**
  * Takes no arguments; each call requests the interstitial for this activity.
  */
-internal class RestoreActivityActionEight(private val activity: RestoreActivity) : Lambda<Unit>(0), Function0<Unit> {
+internal class RestoreActivityActionNine(private val activity: RestoreActivity) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
-        app.dialogs.PermissionAdUtils.showInterstitialAd2(activity)
+        app.dialogs.PermissionAdUtils.showInterstitialAd(activity)
     }
 }
