@@ -203,6 +203,9 @@ class BackupAppsFragment : BaseFragment(), ArchiveFilterListener {
         savedInstanceState: Bundle?,
     ): View = inflater.inflate(R.layout.fragment_backup_apps, container, false)
 
+    /** Brings the back-up button in step after the list changed. */
+    fun refreshViews() = updateBackupButton()
+
     /** The binding, under the name the Java observers call. */
     fun getBinding(): BackupAppsBinding = binder
 

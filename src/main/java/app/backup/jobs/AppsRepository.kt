@@ -23,7 +23,7 @@ import kotlin.coroutines.CoroutineContext
 /**
  * One per process: the installed apps, the local `.apks` backups and the installs in progress.
  */
-class AppsRepository(val context: Context) : CoroutineScope {
+class AppsRepository(@JvmField val context: Context) : CoroutineScope {
     @JvmField val settingsStore: PreferenceManager = PreferenceManager.factory(context)
     @JvmField val packageStore: PackageScanner = PackageScanner.FACTORY.getOrCreate(context)
     val packageHelper: PackageScanner get() = packageStore
