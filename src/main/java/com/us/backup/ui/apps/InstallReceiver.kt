@@ -19,7 +19,7 @@ class InstallReceiver : BroadcastReceiver() {
         if (status == -1) {
             val intent = intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)
             // A receiver context is not an activity, so NEW_TASK is needed to start one.
-            context.startActivity(intent?.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            intent?.let { context.startActivity(it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
         } else {
             // Success and failure both refresh the app list.
             if (status == PackageInstaller.STATUS_SUCCESS) {
