@@ -6,6 +6,11 @@ import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.List;
 import java.util.concurrent.Callable;
+import com.google.api.client.http.ByteArrayContent;
+import com.google.api.client.util.StringUtils;
+import com.google.api.services.drive.Drive;
+import com.google.api.services.drive.model.File;
+import com.google.api.services.drive.model.FileList;
 
 /**
  * Finds a plain-text Drive file by name and returns its id, creating it with the given content in
@@ -33,36 +38,36 @@ public final class DriveFileResolveTask implements Callable<GoogleDriveFileHolde
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(helper, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fileName, "$fileName");
         GoogleDriveFileHolder googleDriveFileHolder = new GoogleDriveFileHolder();
-        z6.a_2 drive = helper.drive;
-        z6.a_2.b_2.d_2 filesListRequeste = drive.new b_2().a();
+        Drive drive = helper.drive;
+        Drive.Files.List filesListRequeste = drive.files().list();
         // Backslashes and single quotes must be escaped inside a Drive query literal
         String escapedName = fileName.replace("\\", "\\\\").replace("'", "\\'");
         // The query filters only on MIME type and name, not on parent, so a same-named text file
         // in any folder counts as a match.
-        filesListRequeste.r("mimeType = 'text/plain' and name = '" + escapedName + "' ");
-        filesListRequeste.s();
-        a7.b_2 googleDriveFileList = filesListRequeste.g();
+        filesListRequeste.setQ("mimeType = 'text/plain' and name = '" + escapedName + "' ");
+        filesListRequeste.setSpaces("drive");
+        FileList googleDriveFileList = filesListRequeste.execute();
         // When several files match, the first listed is used, and an existing file's content is
         // left as it is.
-        if (googleDriveFileList.j().size() > 0) {
-            googleDriveFileHolder.setId(((a7.a_2) googleDriveFileList.j().get(0)).k());
+        if (googleDriveFileList.getFiles().size() > 0) {
+            googleDriveFileHolder.setId(((File) googleDriveFileList.getFiles().get(0)).getId());
         } else {
             // A null folder puts the new file in the Drive root.
             List parents = kotlin.collections.CollectionsKt.listOf(folderName == null ? "root" : folderName);
-            a7.a_2 googleDriveFile = new a7.a_2();
-            googleDriveFile.t(parents);
-            googleDriveFile.r("text/plain");
-            googleDriveFile.s(fileName);
-            String ignored = x6.v_2.a;
+            File googleDriveFile = new File();
+            googleDriveFile.setParents(parents);
+            googleDriveFile.setMimeType("text/plain");
+            googleDriveFile.setName(fileName);
+            String ignored = StringUtils.LINE_SEPARATOR;
             Charset charset = kotlin.text.Charsets.UTF_8;
             byte[] bytes = content == null ? null : content.getBytes(charset);
             int length = bytes.length;
-            s6.c_2 inputStreamContent = new s6.c_2("text/plain", bytes, length);
-            z6.a_2.b_2 filesBuilder = helper.drive.new b_2();
-            a7.a_2 googleDriveFile2 = filesBuilder.new a_3(googleDriveFile, inputStreamContent).g();
+            ByteArrayContent inputStreamContent = new ByteArrayContent("text/plain", bytes, 0, length);
+            Drive.Files filesBuilder = helper.drive.files();
+            File googleDriveFile2 = filesBuilder.create(googleDriveFile, inputStreamContent).execute();
             // A null result becomes an IOException, so callers never get a holder without an id.
             if (googleDriveFile2 != null) {
-                googleDriveFileHolder.setId(googleDriveFile2.k());
+                googleDriveFileHolder.setId(googleDriveFile2.getId());
             } else {
                 throw new IOException("Null result when requesting file creation.");
             }

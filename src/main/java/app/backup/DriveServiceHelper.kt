@@ -10,12 +10,19 @@ import java.util.concurrent.Executors
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import com.google.api.client.http.javanet.NetHttpTransport
+import com.google.api.client.json.gson.GsonFactory
+import app.backup.TimeoutRequestInitializer as CredentialRequestInitializer
+import androidx.lifecycle.MutableLiveData
+import com.us.backup.model.ProgressUpdate
+import java.io.File
 
 class DriveServiceHelper(val driveService: Drive) :
     CoroutineScope {
 
     // Single thread for Drive operations
-    private val executor: ExecutorService = Executors.newSingleThreadExecutor()
+    @JvmField val executor: ExecutorService = Executors.newSingleThreadExecutor()
+    @JvmField val drive: Drive = driveService
 
     // Coroutine context bound to this helper
     override val coroutineContext: CoroutineContext
@@ -39,10 +46,17 @@ class DriveServiceHelper(val driveService: Drive) :
 
             // appName may be null, as passed in.
             return Drive.Builder(
-                d8.e_2(),
-                g8.a_2(),
+                NetHttpTransport(),
+                GsonFactory(),
                 CredentialRequestInitializer(credential)
-            ).setApplicationName(appName).build()
+            ).setApplicationName(appName)
+                // The Drive server's address: the library's own unless the drive.root.url setting names another.
+                .setRootUrl(System.getProperty("drive.root.url", Drive.DEFAULT_ROOT_URL)).build()
         }
+    }
+
+    /** Downloads a Drive file into [file] through a ".download" temp file, posting progress. */
+    suspend fun downloadFile(file: File, fileId: String, progress: MutableLiveData<ProgressUpdate>) {
+        (DownloadFileWithProgressTask(file, this, fileId, progress, null) as suspend CoroutineScope.() -> Unit).invoke(this)
     }
 }

@@ -40,7 +40,7 @@ public final class CallLogsProgressObserver implements Observer<ProgressUpdate> 
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(horizontalProgressViews, "$horizonalProgress");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fileInfo, "$fileInfo");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableLiveData, "$result");
-        com.kaopiz.kprogresshud.e_2 progressHud = restoreActivity.progressDialog;
+        com.kaopiz.kprogresshud.KProgressHUD progressHud = restoreActivity.progressDialog;
         if (progressHud != null) {
             progressHud.a();
         }

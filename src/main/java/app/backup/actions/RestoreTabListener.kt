@@ -4,18 +4,18 @@ import com.google.android.material.tabs.TabLayout
 import com.us.backup.ui.RestoreActivity
 
 internal class RestoreTabListener(private val activity: RestoreActivity) :
-    TabLayout.d_2 {
+    TabLayout.OnTabSelectedListener {
     /**
      * Only a acts, passing tab.d to setupTabs; b and c do nothing.
      */
-    override fun a(tab: TabLayout.g) {
-        val position = tab.d
+    override fun onTabSelected(tab: TabLayout.Tab) {
+        val position = tab.position
         activity.setupTabs(position)
     }
 
-    override fun b() {
+    override fun onTabUnselected(tab: TabLayout.Tab) {
     }
 
-    override fun c() {
+    override fun onTabReselected(tab: TabLayout.Tab) {
     }
 }

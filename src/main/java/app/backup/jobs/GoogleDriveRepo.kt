@@ -2,7 +2,7 @@ package app.backup.jobs
 
 import android.content.Context
 import app.backup.DriveServiceHelper
-import app.backup.DriveUploadTask
+import app.backup.DriveFileResolveTask as DriveUploadTask
 import app.util.SingletonHolder as RepoFactory
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
@@ -11,8 +11,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.CoroutineContext
 
 class GoogleDriveRepo(private val context: Context): CoroutineScope {
-    companion object : RepoFactory<GoogleDriveRepo, Context>(::GoogleDriveRepo)
-    private var driveHelper: DriveServiceHelper? = null
+    companion object : RepoFactory<GoogleDriveRepo, Context>(::GoogleDriveRepo) {
+        /** The services' name for the one shared instance. */
+        fun create(context: Context): GoogleDriveRepo = get(context)
+    }
+    var driveHelper: DriveServiceHelper? = null
+    /** The services read the signed-in helper under this name. */
+    val driveService: DriveServiceHelper? get() = driveHelper
 
     override val coroutineContext: CoroutineContext
         get() = kotlinx.coroutines.Dispatchers.Default

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 
 import app.util.DialogUtils;
 
-import com.kaopiz.kprogresshud.e_2;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.us.backup.model.BackupActionType;
 import com.us.backup.model.BackupStatus;
 import com.us.backup.model.FileInfo;
@@ -87,7 +87,7 @@ public final class ActionObserver implements Observer {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(fileInfo, "$fileInfo");
                 Intrinsics.checkNotNullParameter(liveData, "$result");
-                e_2 kProgressHUD = activity.progressDialog;
+                KProgressHUD kProgressHUD = activity.progressDialog;
                 if (kProgressHUD != null) {
                     kProgressHUD.a();
                 }

@@ -12,7 +12,7 @@ import app.util.DialogUtils;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
-import com.kaopiz.kprogresshud.e_2;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.us.backup.model.BackupActionType;
 import com.us.backup.model.BackupNode;
 import com.us.backup.model.BackupStatus;
@@ -93,7 +93,7 @@ public final class CalendarObserver implements Observer {
                 int defaultTab = RestoreActivity.DEFAULT_TAB;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(result, "$result");
-                e_2 kProgressHUD = activity.progressDialog;
+                KProgressHUD kProgressHUD = activity.progressDialog;
                 if (kProgressHUD != null) {
                     kProgressHUD.a();
                 }
@@ -119,7 +119,7 @@ public final class CalendarObserver implements Observer {
                 int defaultIndex = ContactsActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(contactsActivity, "this$0");
                 Intrinsics.checkNotNullParameter(deleteResult, "$result");
-                e_2 contactsHud = contactsActivity.progressDialog;
+                KProgressHUD contactsHud = contactsActivity.progressDialog;
                 if (contactsHud != null) {
                     contactsHud.a();
                 }

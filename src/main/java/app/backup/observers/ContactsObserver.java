@@ -14,7 +14,7 @@ import app.sms.ui.ArchivedSmsFragment;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
-import com.kaopiz.kprogresshud.e_2;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.us.backup.model.BackupActionType;
 import com.us.backup.model.BackupNode;
 import com.us.backup.model.BackupStatus;
@@ -100,7 +100,7 @@ public final class ContactsObserver implements Observer {
                 int defaultTab = RestoreActivity.DEFAULT_TAB;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(result, "$result");
-                e_2 kProgressHUD = activity.progressDialog;
+                KProgressHUD kProgressHUD = activity.progressDialog;
                 if (kProgressHUD != null) {
                     kProgressHUD.a();
                 }

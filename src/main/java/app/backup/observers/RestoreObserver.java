@@ -13,7 +13,7 @@ import calllogs.fragment.SyncCallLogsAction;
 import app.util.DialogUtils;
 import progress.ProgressLayoutBinding;
 
-import com.kaopiz.kprogresshud.e_2;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.us.backup.model.BackupActionType;
 import com.us.backup.model.ContactsBackupHolder;
 import com.us.backup.model.FileInfo;
@@ -84,7 +84,7 @@ public final class RestoreObserver implements Observer {
                 Intrinsics.checkNotNullParameter(fileInfo, "$fileInfo");
                 Intrinsics.checkNotNullParameter(result, "$result");
                 // a() is called on every update, not only on the final one.
-                e_2 progressHud = activity.progressHud;
+                KProgressHUD progressHud = activity.progressHud;
                 if (progressHud != null) {
                     progressHud.a();
                 }

@@ -12,7 +12,7 @@ import app.util.DialogUtils;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
-import com.kaopiz.kprogresshud.e_2;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.us.backup.model.BackupActionType;
 import com.us.backup.model.BackupNode;
 import com.us.backup.model.BackupStatus;
@@ -98,7 +98,7 @@ public final class SmsObserver implements Observer {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(fileInfo, "$fileInfo");
                 Intrinsics.checkNotNullParameter(result, "$result");
-                e_2 progressHud = activity.progressHud;
+                KProgressHUD progressHud = activity.progressHud;
 
                 if (progressHud != null) {
                     progressHud.a();

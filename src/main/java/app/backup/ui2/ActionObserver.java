@@ -95,7 +95,7 @@ public final class ActionObserver implements Observer<Object> {
                 Intrinsics.checkNotNullParameter(restoreActivity, "this$0");
                 Intrinsics.checkNotNullParameter(mutableLiveData, "$result");
                 // Runs before the result is posted, on both success and failure.
-                com.kaopiz.kprogresshud.e_2 progressDialog = restoreActivity.progressDialog;
+                com.kaopiz.kprogresshud.KProgressHUD progressDialog = restoreActivity.progressDialog;
                 if (progressDialog != null) {
                     progressDialog.a();
                 }

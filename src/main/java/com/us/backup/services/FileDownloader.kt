@@ -16,8 +16,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.us.backup.model.AppNode
 import com.us.backup.model.ProgressUpdate
+import com.us.backup.model.ProgressType
 import kotlinx.coroutines.launch
-import app.backup.repo.DriveFileUploader
+import app.backup.jobs.GoogleDriveRepo as DriveFileUploader
 import app.util.PreferenceManager
 import util.backupFolder
 import app.util.DialogUtils.getLaunchIntent as launchIntent
@@ -58,7 +59,7 @@ class FileDownloader : LifecycleService() {
         }
     }
 
-    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
         super.onStartCommand(intent, flags, startId)
         if (intent != null && intent.hasExtra("STOP_SERVICE")) {
             stopDownloading()
@@ -164,12 +165,12 @@ class FileDownloader : LifecycleService() {
             // The observer is bound to this service's lifecycle, so it detaches when the service
             // is destroyed.
             fileUploaderLiveData?.observe(this) { update ->
-                if (update.isCompleted) {
+                if (update.progressType == ProgressType.SUCCESS) {
                     completedCount++
                     nodes.remove(node)
                     if (nodes.isEmpty()) stopDownloading() else startDownload()
                 } else {
-                    updateNotification(node, update.progress)
+                    updateNotification(node, update.currentProgress.toInt())
                 }
             }
         }

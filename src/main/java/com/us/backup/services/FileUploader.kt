@@ -15,9 +15,10 @@ import androidx.lifecycle.LifecycleService
 import androidx.lifecycle.MutableLiveData
 import com.us.backup.model.AppNode
 import com.us.backup.model.ProgressUpdate
+import com.us.backup.model.ProgressType
 import kotlinx.coroutines.launch
-import repo.AppsRepo
-import app.backup.repo.DriveFileUploader
+import app.backup.repo.AppsRepo
+import app.backup.jobs.GoogleDriveRepo as DriveFileUploader
 import app.util.PreferenceManager
 import app.util.DialogUtils.getLaunchIntent as launchIntent
 import app.util.DialogUtils.localizedString
@@ -60,7 +61,7 @@ class FileUploader : LifecycleService() {
         }
     }
 
-    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
         super.onStartCommand(intent, flags, startId)
         if (intent != null && intent.hasExtra("STOP_SERVICE")) {
             stopUploading()
@@ -150,15 +151,15 @@ class FileUploader : LifecycleService() {
                 manager.zipAppNode(node, liveData)
             }
             liveData.observe(this) { update ->
-                if (update.isCompleted) {
+                if (update.progressType == ProgressType.SUCCESS) {
                     completedCount++
                     nodes.remove(node)
                     if (nodes.isEmpty()) stopUploading() else startUpload()
                 } else if (!started) {
                     started = true
-                    startForeground(notificationId, buildNotification(node, update.progress))
+                    startForeground(notificationId, buildNotification(node, update.currentProgress.toInt()))
                 } else {
-                    updateNotification(node, update.progress)
+                    updateNotification(node, update.currentProgress.toInt())
                 }
             }
         }

@@ -22,31 +22,32 @@ import com.us.backup.model.BackupNode
 import com.us.backup.model.BackupStatus
 import com.us.backup.model.BackupType
 import com.us.backup.model.FileInfo
+import com.us.backup.model.ProgressUpdate
 import com.us.backup.model.SmsBackupHolder
 import com.us.backup.services.FileUploader
 import com.us.backup.ui.receiver.NotificationReceiver
 import app.backup.DriveServiceHelper
 import kotlinx.coroutines.launch
-import listeners.ContactsUploadSuccessListener
-import observers.AppsObserver
+import app.backup.callbacks.DriveSuccessHandler as ContactsUploadSuccessListener
+import app.backup.callbacks.BackupProgressObserver2 as AppsObserver
 import app.backup.observers.CalendarObserver
-import observers.CalendarUploadFailureListener
-import observers.CalendarUploadSuccessListener
-import observers.CallLogObserver
+import app.backup.callbacks.UploadFailureHandler as CalendarUploadFailureListener
+import app.backup.callbacks.DriveUploadSuccessReporter as CalendarUploadSuccessListener
+import app.backup.callbacks.CallbackObserver as CallLogObserver
 import app.backup.observers.ContactsObserver
-import observers.ContactsUploadFailureListener
-import observers.FileUploadFailureListener
-import observers.FileUploadSuccessListener
+import app.backup.callbacks.DriveUploadFailureListener as ContactsUploadFailureListener
+import app.backup.callbacks.DriveUploadFailureReporter as FileUploadFailureListener
+import app.backup.callbacks.NextFileUploadListener as FileUploadSuccessListener
 import app.backup.observers.ProgressStatusObserver
 import app.backup.observers.SmsObserver
-import observers.SmsUploadFailureListener
-import observers.SmsUploadSuccessListener
+import app.backup.callbacks.DriveUploadFailureListener as SmsUploadFailureListener
+import app.backup.callbacks.DriveUploadSuccessListener as SmsUploadSuccessListener
 import app.backup.jobs.AppsRepository
-import repository.CalendarEventsRepo
+import app.backup.jobs.CalendarEventsRepo
 import app.backup.jobs.ContactsRepository
 import app.backup.jobs.FileRepo
 import app.backup.jobs.GoogleDriveRepo
-import repository.SmsRepo
+import app.backup.jobs.SmsRepo
 import app.util.PreferenceManager as BackupPreferences
 import app.util.DialogUtils
 import java.util.concurrent.atomic.AtomicInteger
@@ -58,17 +59,17 @@ import java.util.concurrent.atomic.AtomicInteger
  */
 class BackupServiceBase : LifecycleService() {
 
-    var smsManager: SmsRepo? = null
-    var contactsManager: ContactsRepository? = null
-    var calendarManager: CalendarEventsRepo? = null
-    var callLogManager: FileRepo? = null
-    var appsManager: AppsRepository? = null
-    var driveManager: GoogleDriveRepo? = null
+    @JvmField var smsManager: SmsRepo? = null
+    @JvmField var contactsManager: ContactsRepository? = null
+    @JvmField var calendarManager: CalendarEventsRepo? = null
+    @JvmField var callLogManager: FileRepo? = null
+    @JvmField var appsManager: AppsRepository? = null
+    @JvmField var driveManager: GoogleDriveRepo? = null
     var notificationManager: NotificationManager? = null
     var running = false
-    private var completedJobs = 0
+    @JvmField var completedJobs = 0
     var foregroundStarted = false
-    var preferenceManager: BackupPreferences? = null
+    @JvmField var preferenceManager: BackupPreferences? = null
 
     val backupList: ArrayList<BackupNode> = ArrayList()
 
@@ -99,7 +100,7 @@ class BackupServiceBase : LifecycleService() {
         running = false
     }
 
-    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
         super.onStartCommand(intent, flags, startId)
         // A stop request ends the run through finishBackup, so the final status is still
         // broadcast.
@@ -280,11 +281,25 @@ class BackupServiceBase : LifecycleService() {
         task?.addOnSuccessListener(
             ContactsUploadSuccessListener(
                 this,
-                1
+                0
             )
         )?.addOnFailureListener(
             ContactsUploadFailureListener(this)
         )
+    }
+
+    /** Drive-only call-log backups: the same single-file upload as the other types. */
+    fun saveCallLogsBackupToDrive(fileName: String, fileContent: String) {
+        backupStatus.currentProgress = 0
+        backupStatus.currentStatus = DialogUtils.localized(
+            this@BackupServiceBase,
+            preferenceManager?.currentLocale,
+            R.string.saving_call_logs_backup_to_gdrive
+        )
+        updateNotification()
+        val task = driveManager?.uploadFile(fileName, fileContent, preferenceManager?.driveFolder)
+        task?.addOnSuccessListener(ContactsUploadSuccessListener(this, 0))
+            ?.addOnFailureListener(ContactsUploadFailureListener(this))
     }
 
     /**
@@ -350,10 +365,10 @@ class BackupServiceBase : LifecycleService() {
         val node = backupList[backupStatus.currentJob++]
         when (node.backupType) {
             BackupType.SMS -> {
-                val mainLive = MutableLiveData<Any>()
+                val mainLive = MutableLiveData<ProgressUpdate>()
                 // Two observers: this one gets the fetched messages, and mainLive carries progress
                 // updates.
-                smsManager?.getAllSms(mainLive, node.selection)
+                smsManager?.getAllSms(mainLive, node.selection as List<String>?)
                     ?.observe(
                         this@BackupServiceBase,
                         SmsObserver(SmsBackupHolder(), node, this, 0))
@@ -419,7 +434,7 @@ class BackupServiceBase : LifecycleService() {
                     }
                     mainLive.observe(
                         this@BackupServiceBase,
-                        CallLogObserver(node, this)
+                        CallLogObserver(node, this, 0)
                     )
                 }
             }
@@ -447,7 +462,7 @@ class BackupServiceBase : LifecycleService() {
 
             BackupType.UPLOAD_BACKUP -> {
                 // With no selection, no upload is started for this node.
-                node.selection?.let { uploadFile(it, 0) }
+                node.selection?.let { uploadFile(it as List<FileInfo>, 0) }
             }
 
             BackupType.AUTO_BACKUP -> {
@@ -545,6 +560,6 @@ class BackupServiceBase : LifecycleService() {
         /**
          * Shared by every instance and kept across service restarts within the process.
          */
-        var backupStatus = BackupStatus("")
+        @JvmField var backupStatus = BackupStatus("")
     }
 }

@@ -12,8 +12,8 @@ import androidx.core.app.NotificationCompat
 import androidx.lifecycle.LifecycleService
 import com.us.backup.model.BackupNode
 import com.us.backup.ui.MainMenu
-import observers.WaitingObserver
-import observers.WaitingStateLiveData
+import app.backup.callbacks.WaitingObserver
+import app.backup.observers.WaitingStateLiveData
 import app.util.PreferenceManager as BackupPreferences
 import app.util.DialogUtils
 import java.util.ArrayList
@@ -61,7 +61,7 @@ class WaitingService : LifecycleService() {
         }
     }
 
-    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
         super.onStartCommand(intent, flags, startId)
         if (intent?.hasExtra("STOP_SERVICE") == true) {
             stopForeground(false)
@@ -121,7 +121,7 @@ class WaitingService : LifecycleService() {
             // service is destroyed.
             WaitingStateLiveData(this)
                 .observe(this@WaitingService,
-                    WaitingObserver(this@WaitingService)
+                    WaitingObserver(this@WaitingService, 0)
                 )
         }
         return Service.START_NOT_STICKY
@@ -134,5 +134,6 @@ class WaitingService : LifecycleService() {
     companion object {
         private val notificationCounter = AtomicInteger(100)
         val channelId: String = "WaitingService"
+        const val TAG = "WaitingService"
     }
 }

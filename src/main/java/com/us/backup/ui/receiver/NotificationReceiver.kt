@@ -55,7 +55,7 @@ class NotificationReceiver : BroadcastReceiver() {
             // Truncates to whole days, e.g. 7 days 23 hours gives 7.
             val backupDays: Int =
                 TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS).toInt() //calculate days
-            val cycle: AutoBackupCycle? = AutoBackupCycle.valueOf(
+            val cycle: AutoBackupCycle? = AutoBackupCycle.values().getOrNull(
                 appPreferences.prefs.getInt(
                     "BACKUP_CYCLE", 0
                 )
@@ -175,6 +175,11 @@ class NotificationReceiver : BroadcastReceiver() {
                 )
             builder.setContentIntent(resultPendingIntent)
             manager.notify(1, builder.build())
+        }
+
+        /** An error the user must see outside the app, e.g. a lost Drive connection. */
+        fun showError(context: Context, titleRes: Int, description: Int) {
+            showNotification(context, titleRes, description)
         }
     }
 }

@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 import com.us.backup.model.BackupActionType;
 import com.us.backup.model.BackupNode;
 import com.us.backup.services2.WaitingService;
-import f.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -35,9 +35,9 @@ public final class WaitingObserver implements Observer {
 				final Boolean status = (Boolean)data;
 				final String tag = WaitingService.TAG;
 				BackupNode backupNode;
-				b_2.x(waitingService, "this$0");
+				Intrinsics.checkNotNullParameter(waitingService, "this$0");
 				// Only TRUE acts; false or null leave everything as it is.
-				if (b_2.i((Object)status, (Object)Boolean.TRUE)) {
+				if (Intrinsics.areEqual((Object)status, (Object)Boolean.TRUE)) {
 					String backupNodes = waitingService.getPreferenceManager().getBackupNodes();
 					boolean b3 = false;
 					Label_0216:
@@ -56,7 +56,7 @@ public final class WaitingObserver implements Observer {
 						waitingService.stopForeground(false);
 						waitingService.stopSelf();
 					} else {
-						final ArrayList backupNodes2 = (ArrayList)new Gson().fromJson(backupNodes, new BackupNodeListToken().b);
+						final ArrayList backupNodes2 = (ArrayList)new Gson().fromJson(backupNodes, new BackupNodeListToken().getType());
 						// Only the first node's action type decides whether the Drive conditions
 						// below apply.
 						final BackupNode backupNode2 = (BackupNode)backupNodes2.get(0);
@@ -93,9 +93,9 @@ public final class WaitingObserver implements Observer {
 			default: {
 				final DriveSmsFragment driveSmsFragment = (DriveSmsFragment)this.owner;
 				final Boolean deleted = (Boolean)data;
-				b_2.x(driveSmsFragment, "this$0");
+				Intrinsics.checkNotNullParameter(driveSmsFragment, "this$0");
 				// The list is refreshed only when the delete reports TRUE.
-				if (b_2.i((Object)deleted, (Object)Boolean.TRUE)) {
+				if (Intrinsics.areEqual((Object)deleted, (Object)Boolean.TRUE)) {
 					final RecyclerView.Adapter<?> adapter = driveSmsFragment.adapter;
 					if (adapter != null) {
 						adapter.notifyDataSetChanged();

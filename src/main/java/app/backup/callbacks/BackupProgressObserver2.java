@@ -17,12 +17,10 @@ import com.us.backup.ui.RestoreActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.backup.adapter.FileListAdapter;
 import app.backup.repo.AppsCopyToLocalCoroutine;
-import app.backup.repo.AppsRepo;
-import app.ui.contacts.FileSelectFragment;
+import app.backup.jobs.AppsRepository;
 import app.util.DialogUtils;
-import f.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer shared by several screens. mode fixes the types of target, payload and the emitted
@@ -58,7 +56,7 @@ final public class BackupProgressObserver2 implements Observer {
                 if (list != null) {
                     if (backupNode.getBackupActionType() == BackupActionType.LOCAL || backupNode.getBackupActionType() == BackupActionType.DUAL) {
                         BackupActionType type = backupNode.getBackupActionType();
-                        AppsRepo appsRepo = backupServiceBase.appsRepository;
+                        AppsRepository appsRepo = backupServiceBase.appsManager;
                         // With a list but no repository, neither the next job nor an upload
                         // starts.
                         if (appsRepo != null) {
@@ -74,7 +72,7 @@ final public class BackupProgressObserver2 implements Observer {
                         }
                     } else {
                         // Other action types hand the whole list to the upload service.
-                        backupServiceBase.startUploadService(list);
+                        backupServiceBase.uploadAppNodes(list);
                     }
                 }
                 break;
@@ -83,7 +81,6 @@ final public class BackupProgressObserver2 implements Observer {
                 RestoreActivity restoreActivity = (RestoreActivity) target;
                 MutableLiveData liveData = (MutableLiveData) payload;
                 Boolean result = (Boolean) o;
-                int i = RestoreActivity.DEFAULT_TAB_INDEX;
                 Intrinsics.checkNotNullParameter(restoreActivity, "this$0");
                 Intrinsics.checkNotNullParameter(liveData, "$result");
 
@@ -112,28 +109,7 @@ final public class BackupProgressObserver2 implements Observer {
 
                 break;
             default:
-                FileSelectFragment fileSelectFragment = (FileSelectFragment) target;
-                FileInfo info = (FileInfo) payload;
-                Boolean result2 = (Boolean) o;
-                int i_ = FileSelectFragment.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(fileSelectFragment, "this$0");
-                Intrinsics.checkNotNullParameter(info, "$fileInfo");
-
-                if (Intrinsics.areEqual(result2, Boolean.TRUE)) {
-
-                    // Only the first entry equal to info is removed. If the list is null, the
-                    // adapter is handed null.
-                    ArrayList arrayList = fileSelectFragment.files;
-                    if (arrayList != null) {
-                        // on success, remove the file from the list
-                        arrayList.remove(info);
-                    }
-                    FileListAdapter fileListAdapter = fileSelectFragment.adapter;
-                    if (fileListAdapter != null) {
-                        fileListAdapter.submitList(fileSelectFragment.files);
-                    }
-                }
-
+                // The file-list kind served only the older Java screens, which are left out.
                 break;
         }
     }

@@ -1,14 +1,14 @@
-package com.rz.backup.services;
+package com.us.backup.services;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
 /**
- * Starts FileUploader with STOP_SERVICE set to true; does nothing when no application context is
+ * Starts FileDownloader with STOP_SERVICE set to true; does nothing when no application context is
  * available.
  */
-public final class CancelUpload extends BroadcastReceiver {
+public final class CancelDownload extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         Context appContext = null;
@@ -18,6 +18,6 @@ public final class CancelUpload extends BroadcastReceiver {
         if (appContext == null) {
             return;
         }
-        appContext.startService(new Intent(appContext, FileUploader.class).putExtra("STOP_SERVICE", true));
+        appContext.startService(new Intent(appContext, FileDownloader.class).putExtra("STOP_SERVICE", true));
     }
 }

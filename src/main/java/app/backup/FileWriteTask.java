@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.concurrent.Callable;
+import com.google.api.services.drive.Drive;
 
 /**
  * Downloads one Drive file into a local file. The field named content holds the Drive file ID, not
@@ -25,14 +26,14 @@ public final class FileWriteTask implements Callable {
         File target = this.file;
         DriveServiceHelper helper = this.owner;
         String fileId = this.content;
-        f.b_2.x(helper, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(helper, "this$0");
         // Opening the stream creates or truncates the target first, so a failed download leaves it
         // empty or partial.
         FileOutputStream out = new FileOutputStream(target);
-        z6.a_2 drive = helper.drive;
-        z6.a_2.b_2 files = drive.new b_2();
+        Drive drive = helper.drive;
+        Drive.Files files = drive.files();
         // download the Drive file's content into the local file
-        files.new c_2(fileId).r(out);
+        files.get(fileId).executeMediaAndDownloadTo(out);
         // Always returns null.
         return null;
     }

@@ -38,6 +38,6 @@ public final class NextFileUploadListener implements OnSuccessListener {
         Intrinsics.checkNotNullParameter(list, "$list");
         GoogleDriveFileHolder googleDriveFileHolder = (GoogleDriveFileHolder) obj;
         // Continue with the next file in the list
-        backupServiceBase.uploadFileAt(list, i + 1);
+        backupServiceBase.uploadFile(list, i + 1);
     }
 }

@@ -1,14 +1,14 @@
-package com.rz.backup.services;
+package com.us.backup.services2;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
 /**
- * Starts FileDownloader with STOP_SERVICE set to true; does nothing when no application context is
- * available.
+ * Starts BackupServiceBase with STOP_SERVICE set to true; does nothing when no application context
+ * is available.
  */
-public final class CancelDownload extends BroadcastReceiver {
+public final class CancelBackup extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         Context appContext = null;
@@ -18,6 +18,6 @@ public final class CancelDownload extends BroadcastReceiver {
         if (appContext == null) {
             return;
         }
-        appContext.startService(new Intent(appContext, FileDownloader.class).putExtra("STOP_SERVICE", true));
+        appContext.startService(new Intent(appContext, BackupServiceBase.class).putExtra("STOP_SERVICE", true));
     }
 }

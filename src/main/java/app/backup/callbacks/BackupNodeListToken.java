@@ -2,12 +2,12 @@ package app.backup.callbacks;
 
 import com.us.backup.model.BackupNode;
 
-import a9.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
 /**
  * Its b field is passed to Gson as the target type for the saved node list.
  */
-public final class BackupNodeListToken extends a_2<ArrayList<BackupNode>> {
+public final class BackupNodeListToken extends TypeToken<ArrayList<BackupNode>> {
 }
