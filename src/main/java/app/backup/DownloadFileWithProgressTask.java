@@ -14,7 +14,7 @@ import com.google.api.client.googleapis.media.MediaHttpDownloader;
 import com.google.api.services.drive.Drive;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.us.backup.tools.DriveServiceHelper$downloadFileWithProgress$1", f = "DriveServiceHelper.kt", l = {}, m = "invokeSuspend")
-public final class DownloadFileWithProgressTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class DownloadFileWithProgressTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final File file;
     public final DriveServiceHelper helper;
     public final String fileId;

@@ -66,7 +66,7 @@ public final class BackupProgressObserver implements Observer {
         // job. completedJobs is not incremented on that path here.
         if (progressUpdate.getProgressType() == ProgressType.SUCCESS) {
             if (backupActionType == BackupActionType.DUAL) {
-                backupServiceBase.startUploadService(list);
+                backupServiceBase.uploadAppNodes(list);
             } else {
                 backupServiceBase.completedJobs++;
                 backupServiceBase.processNextJob();

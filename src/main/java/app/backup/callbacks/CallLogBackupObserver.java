@@ -10,7 +10,7 @@ import com.us.backup.model.BackupStatus;
 import com.us.backup.model.CallLogBackupHolder;
 import com.us.backup.services2.BackupServiceBase;
 
-import app.backup.repo.DriveUploader;
+import app.backup.jobs.GoogleDriveRepo;
 import app.util.DialogUtils;
 import app.util.PreferenceManager;
 import kotlin.jvm.internal.Intrinsics;
@@ -59,7 +59,7 @@ public final class CallLogBackupObserver implements Observer {
 			backupStatus.setCurrentStatus(string);
 			backupService.updateNotification();
 
-			final DriveUploader driveUploader = backupService.driveUploader;
+			final GoogleDriveRepo driveUploader = backupService.driveManager;
 			if (driveUploader != null) {
 				PreferenceManager preferenceManager2 = backupService.preferenceManager;
 				// The folder id stays null when there are no preferences, and the upload still

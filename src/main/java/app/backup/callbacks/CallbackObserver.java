@@ -18,7 +18,7 @@ import com.us.backup.ui.calendar.CalendarActivity;
 import com.us.backup.ui.sms.SmsActivity;
 
 import app.backup.apps.BackupAppsFragment;
-import app.backup.repo.BackupFilesRepo;
+import app.backup.jobs.FileRepo;
 import app.backup.repo.CallLogStorageSaver;
 import app.util.DialogUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -75,7 +75,7 @@ public final class CallbackObserver implements Observer {
                         String fname = DialogUtils.callLogFileName();
                         CallLogBackupHolder holder = new CallLogBackupHolder(list);
 
-                        BackupFilesRepo callLogsRepo = backupServiceBase.callLogRepository;
+                        FileRepo callLogsRepo = backupServiceBase.callLogManager;
                         // With no repository nothing is saved and no observer is attached.
                         if (callLogsRepo != null) {
                             MutableLiveData data = new MutableLiveData<>();
@@ -88,7 +88,7 @@ public final class CallbackObserver implements Observer {
                         }
                     } else {
                         // Every action type other than LOCAL and DUAL ends up here.
-                        backupServiceBase.backupCalendarToDrive(DialogUtils.callLogFileName(), new CallLogBackupHolder(list).toGson());
+                        backupServiceBase.saveCallLogsBackupToDrive(DialogUtils.callLogFileName(), new CallLogBackupHolder(list).toGson());
                     }
                 }
                 break;

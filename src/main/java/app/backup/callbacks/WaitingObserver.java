@@ -1,9 +1,7 @@
 package app.backup.callbacks;
 
 import androidx.lifecycle.Observer;
-import androidx.recyclerview.widget.RecyclerView;
 
-import app.backup.install.DriveSmsFragment;
 import app.util.DialogUtils;
 import com.google.gson.Gson;
 import com.us.backup.model.BackupActionType;
@@ -90,18 +88,9 @@ public final class WaitingObserver implements Observer {
 				break;
 			}
 
-			default: {
-				final DriveSmsFragment driveSmsFragment = (DriveSmsFragment)this.owner;
-				final Boolean deleted = (Boolean)data;
-				Intrinsics.checkNotNullParameter(driveSmsFragment, "this$0");
-				// The list is refreshed only when the delete reports TRUE.
-				if (Intrinsics.areEqual((Object)deleted, (Object)Boolean.TRUE)) {
-					final RecyclerView.Adapter<?> adapter = driveSmsFragment.adapter;
-					if (adapter != null) {
-						adapter.notifyDataSetChanged();
-					}
-				}
-			}
+			default:
+				// The other kind refreshed the older Java SMS screen, which is left out.
+				break;
 		}
 	}
 }

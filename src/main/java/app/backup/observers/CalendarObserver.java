@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 import app.backup.jobs.CalEventsSaveJob;
+import app.backup.callbacks.BackupEventObserver;
 import app.backup.jobs.CalendarEventsRepo;
 import app.util.DialogUtils;
 
@@ -77,7 +78,7 @@ public final class CalendarObserver implements Observer {
                             BuildersKt.launch(calendarEventsRepo, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CalEventsSaveJob(calendarEventsRepo, fileName, contactsBackupHolder, mutableLiveData, null));
                             // This observer is added after the job starts, yet LiveData still
                             // delivers a value set earlier once the service is active.
-                            mutableLiveData.observe(service, new CalendarSaveObserver(urlType, service, fileName, contactsBackupHolder));
+                            mutableLiveData.observe(service, new BackupEventObserver(urlType, service, fileName, contactsBackupHolder, 0));
                         }
                     } else {
                         // Drive-only backups skip local storage and upload the serialized events

@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer;
 
 import app.backup.jobs.SmsRepo;
 import app.backup.jobs.SmsSaveJob;
+import app.backup.callbacks.SmsBackupObserver;
 import app.util.DialogUtils;
 
 import kotlinx.coroutines.BuildersKt;
@@ -82,7 +83,7 @@ public final class SmsObserver implements Observer {
                         // newly active observer.
                         MutableLiveData<Boolean> mutableLiveData = new MutableLiveData<>();
                         BuildersKt.launch(smsRepo, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SmsSaveJob(smsRepo, smsFileName, backupHolder, mutableLiveData, null));
-                        mutableLiveData.observe(service, new CalendarFileFilter(actionType, service, smsFileName, backupHolder));
+                        mutableLiveData.observe(service, new SmsBackupObserver(actionType, service, smsFileName, backupHolder));
                     }
                 } else {
                     // Drive-only backups upload the serialized holder directly, under a newly

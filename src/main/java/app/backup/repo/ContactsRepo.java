@@ -8,7 +8,7 @@ import com.us.backup.model.FileInfo;
 
 import java.util.List;
 
-import app.backup.CacheStore;
+import app.util.WakeLockManager;
 import app.backup.ContactsCleaner;
 import app.backup.ContextHolder;
 import app.util.PreferenceManager;
@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ContactsRepo implements CoroutineScope {
     public static final ContactsRepoFactory FACTORY = new ContactsRepoFactory();
     public final Context context;
-    public CacheStore cacheStore;
+    public WakeLockManager cacheStore;
     public ContextHolder prefsStore;
     public ContactsCleaner backupStore;
     public final PreferenceManager pathProvider;
@@ -37,9 +37,9 @@ public final class ContactsRepo implements CoroutineScope {
     public ContactsRepo(Context context) {
         this.context = context;
         this.prefsStore = ContextHolder.FACTORY.getOrCreate(context);
-        this.cacheStore = CacheStore.FACTORY.getOrCreate(context);
+        this.cacheStore = WakeLockManager.Companion.getOrCreate(context);
         // Every store comes from its factory's getOrCreate with the same context.
-        this.backupStore = ContactsCleaner.FACTORY.getOrCreate(context);
+        this.backupStore = ContactsCleaner.Companion.getOrCreate(context);
         this.pathProvider = PreferenceManager.factory.getOrCreate(context);
         this.files = new MutableLiveData<>();
     }

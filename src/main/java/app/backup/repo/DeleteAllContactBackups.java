@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Deletes every contact backup file in the backup folder and reports the outcome as a Boolean.
  */
 @DebugMetadata(c = "com.us.backup.repo.ContactsRepo$deleteAllBackups$1", f = "ContactsRepo.kt", l = {}, m = "invokeSuspend")
-public final class DeleteAllContactBackups extends SuspendLambda implements Function2 {
+public final class DeleteAllContactBackups extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableLiveData<Boolean> $result;
     public final ContactsRepo this$0;
 

@@ -35,7 +35,7 @@ class FileDownloader : LifecycleService() {
     var repository: DriveFileUploader? = null
     var notificationManager: NotificationManager? = null
     var totalCount = 0
-    var completedCount = 0
+    @JvmField var completedCount = 0
     var labelProvider: PreferenceManager? = null
     var started = false
     var currentNode: AppNode? = null
@@ -185,6 +185,12 @@ class FileDownloader : LifecycleService() {
         }
         started = true
     }
+
+    /** The names the decompiled progress observer (ui2.ResultObserver kind 0) calls. */
+    @JvmField val pendingApps = nodes
+    fun updateProgress(node: AppNode, progress: Int) = updateNotification(node, progress)
+    fun finishDownloads() = stopDownloading()
+    fun startNextDownload() = startDownload()
 
     fun stopDownloading() {
         stopForeground(false)

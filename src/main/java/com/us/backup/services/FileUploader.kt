@@ -40,7 +40,7 @@ class FileUploader : LifecycleService() {
      */
     val nodes = arrayListOf<AppNode>()
     var totalCount = 0
-    var completedCount = 0
+    @JvmField var completedCount = 0
     var labelProvider: PreferenceManager? = null
     var started = false
     var currentNode: AppNode? = null
@@ -165,6 +165,12 @@ class FileUploader : LifecycleService() {
         }
     }
 
+    /** The names the decompiled progress observer (ui2.ActionObserver kind 0) calls. */
+    @JvmField val pendingApps = nodes
+    fun updateProgress(node: AppNode, progress: Int) = updateNotification(node, progress)
+    fun finishUploads() = stopUploading()
+    fun startNextUpload() = startUpload()
+
     fun stopUploading() {
         stopForeground(false)
         stopSelf()
@@ -193,6 +199,7 @@ class FileUploader : LifecycleService() {
          * each other.
          */
         val notificationId = 333
+        @JvmField val CHANNEL_ID = channelId
     }
 
 }

@@ -288,6 +288,11 @@ class BackupServiceBase : LifecycleService() {
         )
     }
 
+    /** The older generation's names for the uploads above, which its callbacks call. */
+    fun backupSmsToDrive(fileName: String, content: String) = saveSmsBackupToDrive(fileName, content)
+
+    fun backupCalendarToDrive(fileName: String, fileContent: String) = saveCalendarBackupToDrive(fileName, fileContent)
+
     /** Drive-only call-log backups: the same single-file upload as the other types. */
     fun saveCallLogsBackupToDrive(fileName: String, fileContent: String) {
         backupStatus.currentProgress = 0

@@ -6,7 +6,7 @@ import com.us.backup.model.BackupActionType;
 import com.us.backup.model.SmsBackupHolder;
 import com.us.backup.services2.BackupServiceBase;
 
-import f.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs when the local SMS save reports back. Dual backups then upload the same file name and
@@ -35,10 +35,10 @@ public final class SmsBackupObserver implements Observer {
 
 		final Boolean complete = (Boolean)data;
 		final BackupServiceBase.Companion companion = BackupServiceBase.Companion;
-		b_2.x(actionType, "$actionType");
-		b_2.x(backupService, "this$0");
-		b_2.x(filename, "$filename");
-		b_2.x(holder, "$holder");
+		Intrinsics.checkNotNullParameter(actionType, "$actionType");
+		Intrinsics.checkNotNullParameter(backupService, "this$0");
+		Intrinsics.checkNotNullParameter(filename, "$filename");
+		Intrinsics.checkNotNullParameter(holder, "$holder");
 
 		// local backup completed
 		if (actionType == BackupActionType.DUAL) {
