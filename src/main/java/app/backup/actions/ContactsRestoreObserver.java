@@ -91,7 +91,7 @@ public final class ContactsRestoreObserver implements Observer {
                 // The file name is filled in by getString here. The array passed below is empty.
                 String string3 = activity.getString(R.string.restored_, fileInfo.getFileName());
                 Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.restored_, fileInfo.fileName)");
-                DialogUtils.showActionDialog(activity, string2, androidx.activity.d_2.d(new Object[0], 0, string3, "format(format, *args)"), true, new RestoreActivityFour(activity));
+                DialogUtils.showActionDialog(activity, string2, String.format(string3, new Object[0]), true, new RestoreActivityActionFour(activity));
                 // postValue delivers on the main thread later, so observers of result run after
                 // the success dialog has been requested.
                 result.postValue(Boolean.TRUE);

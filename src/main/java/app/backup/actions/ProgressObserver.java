@@ -16,7 +16,7 @@ import com.us.backup.model.ProgressUpdate;
 import com.us.backup.model.SmsBackupHolder;
 import com.us.backup.ui.RestoreActivity;
 import com.us.backup.ui.sms.ConversationSelectorActivity;
-import holders.ProgressHolder;
+import kotlin.jvm.internal.Ref;
 import progress.ProgressLayoutBinding;
 
 import java.util.Arrays;
@@ -26,11 +26,11 @@ import java.util.Arrays;
  * and success opens the conversation selector.
  */
 public final class ProgressObserver implements Observer {
-    public final ProgressHolder horizontalProgress;
+    public final Ref.ObjectRef horizontalProgress;
     public final RestoreActivity activity;
     public final BackupActionType actionType;
 
-    public ProgressObserver(ProgressHolder horizontalProgress, RestoreActivity activity, BackupActionType actionType) {
+    public ProgressObserver(Ref.ObjectRef horizontalProgress, RestoreActivity activity, BackupActionType actionType) {
         this.horizontalProgress = horizontalProgress;
         this.activity = activity;
         this.actionType = actionType;
@@ -48,17 +48,17 @@ public final class ProgressObserver implements Observer {
                 int currentProgressValue = (int) ((progress.getCurrentProgress() / progress.getTotal()) * 100);
                 // views is null once the dialog has closed, so each widget is looked up and
                 // null-checked on its own.
-                ProgressLayoutBinding horizontalProgressViews = (ProgressLayoutBinding) horizontalProgress.views;
+                ProgressLayoutBinding horizontalProgressViews = (ProgressLayoutBinding) horizontalProgress.element;
                 ProgressBar progressBar = horizontalProgressViews != null ? horizontalProgressViews.progressBar : null;
                 if (progressBar != null) {
                     progressBar.setProgress(currentProgressValue);
                 }
-                ProgressLayoutBinding horizontalProgressViews2 = (ProgressLayoutBinding) horizontalProgress.views;
+                ProgressLayoutBinding horizontalProgressViews2 = (ProgressLayoutBinding) horizontalProgress.element;
                 TextView textView = horizontalProgressViews2 != null ? horizontalProgressViews2.percentText : null;
                 if (textView != null) {
                     textView.setText("(" + currentProgressValue + "%)");
                 }
-                ProgressLayoutBinding horizontalProgressViews3 = (ProgressLayoutBinding) horizontalProgress.views;
+                ProgressLayoutBinding horizontalProgressViews3 = (ProgressLayoutBinding) horizontalProgress.element;
                 TextView textView2 = horizontalProgressViews3 != null ? horizontalProgressViews3.messageText : null;
                 if (textView2 != null) {
                     String string = activity.getString(R.string.parsing_sms_);
@@ -70,17 +70,17 @@ public final class ProgressObserver implements Observer {
             } else if (progress.getProgressType() == ProgressType.WORKING_CONTACTS_DETAILS) {
                 // Same handling as WORKING, including the parsing_sms_ message text.
                 int currentProgressValue = (int) ((progress.getCurrentProgress() / progress.getTotal()) * 100);
-                ProgressLayoutBinding horizontalProgressViews = (ProgressLayoutBinding) horizontalProgress.views;
+                ProgressLayoutBinding horizontalProgressViews = (ProgressLayoutBinding) horizontalProgress.element;
                 ProgressBar progressBar = horizontalProgressViews != null ? horizontalProgressViews.progressBar : null;
                 if (progressBar != null) {
                     progressBar.setProgress(currentProgressValue);
                 }
-                ProgressLayoutBinding horizontalProgressViews2 = (ProgressLayoutBinding) horizontalProgress.views;
+                ProgressLayoutBinding horizontalProgressViews2 = (ProgressLayoutBinding) horizontalProgress.element;
                 TextView textView = horizontalProgressViews2 != null ? horizontalProgressViews2.percentText : null;
                 if (textView != null) {
                     textView.setText("(" + currentProgressValue + "%)");
                 }
-                ProgressLayoutBinding horizontalProgressViews3 = (ProgressLayoutBinding) horizontalProgress.views;
+                ProgressLayoutBinding horizontalProgressViews3 = (ProgressLayoutBinding) horizontalProgress.element;
                 TextView textView2 = horizontalProgressViews3 != null ? horizontalProgressViews3.messageText : null;
                 if (textView2 != null) {
                     String string = activity.getString(R.string.parsing_sms_);
@@ -91,14 +91,14 @@ public final class ProgressObserver implements Observer {
                 // ERROR and SUCCESS both close the dialog. Clearing views makes any later WORKING
                 // update a no-op.
                 if (progress.getProgressType() == ProgressType.ERROR || progress.getProgressType() == ProgressType.SUCCESS) {
-                    ProgressLayoutBinding horizontalProgressViews4 = (ProgressLayoutBinding) horizontalProgress.views;
+                    ProgressLayoutBinding horizontalProgressViews4 = (ProgressLayoutBinding) horizontalProgress.element;
                     if (horizontalProgressViews4 != null) {
                         Dialog dialog = horizontalProgressViews4.dialog;
                         if (dialog != null) {
                             dialog.dismiss();
                         }
                     }
-                    horizontalProgress.views = null;
+                    horizontalProgress.element = null;
                 }
                 if (progress.getProgressType() == ProgressType.SUCCESS) {
                     activity.smsActionType = actionType;

@@ -116,7 +116,7 @@ public final class RestoreProgressObserver2 implements Observer {
                         // name goes in the array passed below with count 1.
                         String string3 = activity.getString(R.string.restored_);
                         Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.restored_)");
-                        DialogUtils.showActionDialog(activity, string2, androidx.activity.d_2.d(new Object[]{fileInfo.getFileName()}, 1, string3, "format(format, *args)"), true, new RestoreActivitySix(activity));
+                        DialogUtils.showActionDialog(activity, string2, String.format(string3, new Object[]{fileInfo.getFileName()}), true, new RestoreActivityActionSix(activity));
                         // Only SUCCESS posts TRUE. Failures post nothing, so result keeps its
                         // previous value.
                         result.postValue(Boolean.TRUE);
@@ -186,7 +186,7 @@ public final class RestoreProgressObserver2 implements Observer {
                         // with count 0.
                         String string8 = activity2.getString(R.string.restored_, fileInfo2.getFileName());
                         Intrinsics.checkNotNullExpressionValue(string8, "getString(R.string.restored_, fileInfo.fileName)");
-                        DialogUtils.showActionDialog(activity2, string7, androidx.activity.d_2.d(new Object[0], 0, string8, "format(format, *args)"), true, new ResetCalendarFunction(activity2));
+                        DialogUtils.showActionDialog(activity2, string7, String.format(string8, new Object[0]), true, new ResetCalendarFunction(activity2));
                         // Only SUCCESS posts TRUE. Failure leaves result unchanged.
                         result2.postValue(Boolean.TRUE);
                     } else {

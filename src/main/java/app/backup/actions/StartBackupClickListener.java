@@ -39,7 +39,7 @@ public final class StartBackupClickListener implements View.OnClickListener {
                     Toast.makeText(backupAll, R.string.must_select_backup_target, Toast.LENGTH_SHORT).show();
                 } else {
                     BackupActionType type = backupAll.getActionType();
-                    DialogUtils.showActionDialog(backupAll, backupAll.getActionTitle(), DialogUtils.actionLabel(type), new StartBackupAction(backupAll));
+                    DialogUtils.showActionDialog(backupAll, backupAll.getActionTitle(), DialogUtils.actionLabel(type), new BackupAllStartAction(backupAll));
                 }
                 return;
             }
