@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import app.backup.jobs.CalEventsSaveJob;
 import app.backup.callbacks.BackupEventObserver;
-import app.backup.jobs.CalendarEventsRepo;
+import app.backup.repo.CalenderEventsRepo;
 import app.util.DialogUtils;
 
 import kotlinx.coroutines.BuildersKt;
@@ -69,7 +69,7 @@ public final class CalendarObserver implements Observer {
                         // steps refer to the file that was actually written.
                         String fileName = DialogUtils.calendarFileName();
                         CalEventsBackupHolder contactsBackupHolder = new CalEventsBackupHolder(list);
-                        CalendarEventsRepo calendarEventsRepo = service.calendarManager;
+                        CalenderEventsRepo calendarEventsRepo = service.calendarManager;
                         if (calendarEventsRepo != null) {
                             Intrinsics.checkNotNullParameter(fileName, "fileName");
                             // A fresh LiveData per save keeps one save's result from reaching

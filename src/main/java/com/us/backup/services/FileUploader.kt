@@ -17,7 +17,7 @@ import com.us.backup.model.AppNode
 import com.us.backup.model.ProgressUpdate
 import com.us.backup.model.ProgressType
 import kotlinx.coroutines.launch
-import app.backup.repo.AppsRepo
+import app.backup.jobs.AppsRepository as AppsRepo
 import app.backup.jobs.GoogleDriveRepo as DriveFileUploader
 import app.util.PreferenceManager
 import app.util.DialogUtils.getLaunchIntent as launchIntent
@@ -49,7 +49,7 @@ class FileUploader : LifecycleService() {
     override fun onCreate() {
         super.onCreate()
         repository = DriveFileUploader.create(this)
-        uploadManager = AppsRepo.create(this)
+        uploadManager = AppsRepo.get(this)
         notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         labelProvider = PreferenceManager.create(this)
         val name: CharSequence = FileDownloader.channelId

@@ -43,7 +43,7 @@ import app.backup.observers.SmsObserver
 import app.backup.callbacks.DriveUploadFailureListener as SmsUploadFailureListener
 import app.backup.callbacks.DriveUploadSuccessListener as SmsUploadSuccessListener
 import app.backup.jobs.AppsRepository
-import app.backup.jobs.CalendarEventsRepo
+import app.backup.repo.CalenderEventsRepo as CalendarEventsRepo
 import app.backup.jobs.ContactsRepository
 import app.backup.jobs.FileRepo
 import app.backup.jobs.GoogleDriveRepo
@@ -452,7 +452,7 @@ class BackupServiceBase : LifecycleService() {
                 )
                 backupStatus.currentProgress = 0
                 updateNotification()
-                val exclude = node.selection
+                val exclude = node.selection as List<String>?
                 appsManager?.let { manager ->
                     val mainLive = MutableLiveData<Any>()
                     manager.launch {
