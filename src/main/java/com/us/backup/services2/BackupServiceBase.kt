@@ -545,7 +545,7 @@ class BackupServiceBase : LifecycleService() {
         stopSelf()
         // Runs once more on the main thread after a one-second delay
         Handler(Looper.getMainLooper()).postDelayed(
-            { stopSelf() }, 1000L
+            { stopSelf(); backupStatus = BackupStatus("") }, 1000L
         )
     }
 
