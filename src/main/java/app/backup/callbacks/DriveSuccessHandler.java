@@ -44,7 +44,6 @@ public final class DriveSuccessHandler implements OnSuccessListener {
         }
         // Sign-out result. It clears the signed-in state, resets the account label to the default
         // header text, and shows a disconnect alert.
-        BaseActivity.Lock lock = BaseActivity.lock;
         BaseActivity baseActivity = (BaseActivity) this.target;
         Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         Void result = (Void) obj;

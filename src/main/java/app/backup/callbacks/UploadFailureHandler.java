@@ -32,7 +32,6 @@ public final class UploadFailureHandler implements OnFailureListener {
         int i = this.kind;
         String language = null;
         if (i != 0) {
-            BaseActivity.Lock lock = BaseActivity.lock;
             MutableLiveData mutableLiveData = (MutableLiveData) this.original;
             Intrinsics.checkNotNullParameter(mutableLiveData, "$filesList");
             Intrinsics.checkNotNullParameter(exc, "it");
