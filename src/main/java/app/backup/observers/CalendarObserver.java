@@ -6,13 +6,14 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 import app.backup.jobs.CalEventsSaveJob;
-import app.backup.jobs.CalendarEventsRepo;
+import app.backup.callbacks.BackupEventObserver;
+import app.backup.repo.CalenderEventsRepo;
 import app.util.DialogUtils;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
-import com.kaopiz.kprogresshud.e_2;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.us.backup.model.BackupActionType;
 import com.us.backup.model.BackupNode;
 import com.us.backup.model.BackupStatus;
@@ -68,7 +69,7 @@ public final class CalendarObserver implements Observer {
                         // steps refer to the file that was actually written.
                         String fileName = DialogUtils.calendarFileName();
                         CalEventsBackupHolder contactsBackupHolder = new CalEventsBackupHolder(list);
-                        CalendarEventsRepo calendarEventsRepo = service.calendarManager;
+                        CalenderEventsRepo calendarEventsRepo = service.calendarManager;
                         if (calendarEventsRepo != null) {
                             Intrinsics.checkNotNullParameter(fileName, "fileName");
                             // A fresh LiveData per save keeps one save's result from reaching
@@ -77,7 +78,7 @@ public final class CalendarObserver implements Observer {
                             BuildersKt.launch(calendarEventsRepo, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CalEventsSaveJob(calendarEventsRepo, fileName, contactsBackupHolder, mutableLiveData, null));
                             // This observer is added after the job starts, yet LiveData still
                             // delivers a value set earlier once the service is active.
-                            mutableLiveData.observe(service, new CalendarSaveObserver(urlType, service, fileName, contactsBackupHolder));
+                            mutableLiveData.observe(service, new BackupEventObserver(urlType, service, fileName, contactsBackupHolder, 0));
                         }
                     } else {
                         // Drive-only backups skip local storage and upload the serialized events
@@ -93,7 +94,7 @@ public final class CalendarObserver implements Observer {
                 int defaultTab = RestoreActivity.DEFAULT_TAB;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(result, "$result");
-                e_2 kProgressHUD = activity.progressDialog;
+                KProgressHUD kProgressHUD = activity.progressDialog;
                 if (kProgressHUD != null) {
                     kProgressHUD.a();
                 }
@@ -119,7 +120,7 @@ public final class CalendarObserver implements Observer {
                 int defaultIndex = ContactsActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(contactsActivity, "this$0");
                 Intrinsics.checkNotNullParameter(deleteResult, "$result");
-                e_2 contactsHud = contactsActivity.progressDialog;
+                KProgressHUD contactsHud = contactsActivity.progressDialog;
                 if (contactsHud != null) {
                     contactsHud.a();
                 }

@@ -7,12 +7,13 @@ import androidx.lifecycle.Observer;
 
 import app.backup.jobs.SmsRepo;
 import app.backup.jobs.SmsSaveJob;
+import app.backup.callbacks.SmsBackupObserver;
 import app.util.DialogUtils;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
-import com.kaopiz.kprogresshud.e_2;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.us.backup.model.BackupActionType;
 import com.us.backup.model.BackupNode;
 import com.us.backup.model.BackupStatus;
@@ -82,7 +83,7 @@ public final class SmsObserver implements Observer {
                         // newly active observer.
                         MutableLiveData<Boolean> mutableLiveData = new MutableLiveData<>();
                         BuildersKt.launch(smsRepo, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SmsSaveJob(smsRepo, smsFileName, backupHolder, mutableLiveData, null));
-                        mutableLiveData.observe(service, new CalendarFileFilter(actionType, service, smsFileName, backupHolder));
+                        mutableLiveData.observe(service, new SmsBackupObserver(actionType, service, smsFileName, backupHolder));
                     }
                 } else {
                     // Drive-only backups upload the serialized holder directly, under a newly
@@ -98,7 +99,7 @@ public final class SmsObserver implements Observer {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(fileInfo, "$fileInfo");
                 Intrinsics.checkNotNullParameter(result, "$result");
-                e_2 progressHud = activity.progressHud;
+                KProgressHUD progressHud = activity.progressHud;
 
                 if (progressHud != null) {
                     progressHud.a();

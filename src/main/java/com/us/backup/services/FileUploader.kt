@@ -15,9 +15,10 @@ import androidx.lifecycle.LifecycleService
 import androidx.lifecycle.MutableLiveData
 import com.us.backup.model.AppNode
 import com.us.backup.model.ProgressUpdate
+import com.us.backup.model.ProgressType
 import kotlinx.coroutines.launch
-import repo.AppsRepo
-import app.backup.repo.DriveFileUploader
+import app.backup.jobs.AppsRepository as AppsRepo
+import app.backup.jobs.GoogleDriveRepo as DriveFileUploader
 import app.util.PreferenceManager
 import app.util.DialogUtils.getLaunchIntent as launchIntent
 import app.util.DialogUtils.localizedString
@@ -39,7 +40,7 @@ class FileUploader : LifecycleService() {
      */
     val nodes = arrayListOf<AppNode>()
     var totalCount = 0
-    var completedCount = 0
+    @JvmField var completedCount = 0
     var labelProvider: PreferenceManager? = null
     var started = false
     var currentNode: AppNode? = null
@@ -48,7 +49,7 @@ class FileUploader : LifecycleService() {
     override fun onCreate() {
         super.onCreate()
         repository = DriveFileUploader.create(this)
-        uploadManager = AppsRepo.create(this)
+        uploadManager = AppsRepo.get(this)
         notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         labelProvider = PreferenceManager.create(this)
         val name: CharSequence = FileDownloader.channelId
@@ -60,7 +61,7 @@ class FileUploader : LifecycleService() {
         }
     }
 
-    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
         super.onStartCommand(intent, flags, startId)
         if (intent != null && intent.hasExtra("STOP_SERVICE")) {
             stopUploading()
@@ -150,19 +151,25 @@ class FileUploader : LifecycleService() {
                 manager.zipAppNode(node, liveData)
             }
             liveData.observe(this) { update ->
-                if (update.isCompleted) {
+                if (update.progressType == ProgressType.SUCCESS) {
                     completedCount++
                     nodes.remove(node)
                     if (nodes.isEmpty()) stopUploading() else startUpload()
                 } else if (!started) {
                     started = true
-                    startForeground(notificationId, buildNotification(node, update.progress))
+                    startForeground(notificationId, buildNotification(node, update.currentProgress.toInt()))
                 } else {
-                    updateNotification(node, update.progress)
+                    updateNotification(node, update.currentProgress.toInt())
                 }
             }
         }
     }
+
+    /** The names the decompiled progress observer (ui2.ActionObserver kind 0) calls. */
+    @JvmField val pendingApps = nodes
+    fun updateProgress(node: AppNode, progress: Int) = updateNotification(node, progress)
+    fun finishUploads() = stopUploading()
+    fun startNextUpload() = startUpload()
 
     fun stopUploading() {
         stopForeground(false)
@@ -192,6 +199,7 @@ class FileUploader : LifecycleService() {
          * each other.
          */
         val notificationId = 333
+        @JvmField val CHANNEL_ID = channelId
     }
 
 }
