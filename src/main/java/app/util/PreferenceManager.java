@@ -189,4 +189,12 @@ public final class PreferenceManager {
             return getOrCreate(context);
         }
     }
+
+    // cross
+    /** Turning auto backup off also forgets its start date and cycle. */
+    public final void setAutoBackupEnabled(boolean enabled) {
+        if (!enabled) {
+            prefs.edit().remove("BACKUP_START_TIME").remove("BACKUP_CYCLE").apply();
+        }
+    }
 }

@@ -59,7 +59,7 @@ class AutoBackup : BaseActivity() {
         // Registration must happen before the activity is started, so it is done at construction.
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            androidx.core.view.inputmethod.a_2(this)
+            { }
         )
     }
 
@@ -160,8 +160,8 @@ class AutoBackup : BaseActivity() {
 
         binding.cardApps.setOnClickListener(ToggleClickListener(this, 0))
         binding.cardContacts.setOnClickListener(ClickDispatcher(this, 0))
-        binding.cardSms.setOnClickListener(androidx.navigation.c_2(this, 1))
-        binding.cardCallLogs.setOnClickListener(com.google.android.material.textfield.c_2(this, 2))
+        binding.cardSms.setOnClickListener { toggleType(binding.switchSms, BackupType.SMS, smsPermissions, smsPermissionRequester) }
+        binding.cardCallLogs.setOnClickListener { toggleType(binding.switchCallLogs, BackupType.CALL_LOGS, callLogPermissions, callLogRequester) }
         binding.cardCalendar.setOnClickListener(MenuClickListener(this, 0))
 
         // Underlines the header text while keeping its existing paint flags.
@@ -313,11 +313,39 @@ class AutoBackup : BaseActivity() {
     /**
      * This screen has no account name view and no snackbar anchor.
      */
-    override val accountNameView: TextView?
-        get() = null
-    override val snackBarAnchorView: View?
-        get() = null
+    override fun getAccountNameView(): TextView?
+        = null
+    override fun getSnackBarAnchorView(): View?
+        = null
     companion object{
         const val NO_FLAGS: Int = 0
     }
+
+    // cross
+    /**
+     * Toggles one type's switch: checking it needs the type's permissions (asked for first),
+     * unchecking removes the type.
+     */
+    fun toggleType(switch: CheckBox, type: BackupType, permissions: Array<String>, requester: com.zipoapps.permissions.MultiplePermissionsRequester) {
+        if (switch.isChecked) {
+            selectedBackupTypes.remove(type)
+            switch.isChecked = false
+        } else if (!AdsPermissionHelper.hasAllPermissions(this, permissions)) {
+            AdsPermissionHelper.requestPermissions(this, requester) {
+                switch.isChecked = true
+                addBackupType(type)
+            }
+        } else {
+            switch.isChecked = true
+            addBackupType(type)
+        }
+    }
+
+    /** The names the Java-generation listeners use for this screen's state. */
+    fun getActionType(): BackupActionType = getBackupActionType()
+    val selectedTypes: ArrayList<BackupType> get() = selectedBackupTypes
+    val startTime: Long get() = backupStartTime
+    fun getPreferenceManager(): app.util.PreferenceManager = preferenceManager2
+    fun getCalendarRationale(): com.zipoapps.permissions.MultiplePermissionsRequester = calendarRequester
+    fun signInWithGoogle() = startSignIn()
 }

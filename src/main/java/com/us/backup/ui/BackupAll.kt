@@ -22,8 +22,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
-import com.google.android.material.textfield.c_2
-import com.google.android.material.textfield.l_2
 import com.us.backup.model.BackupActionType
 import com.us.backup.model.BackupType
 import com.zipoapps.ads.PhShimmerBannerAdView
@@ -37,7 +35,7 @@ import app.dialogs.PermissionAdUtils
 class BackupAll : BaseActivity() {
 
     lateinit var binding: ActivityBackupAllBinding
-    override fun getAccountNameView(): TextView? = null
+    override val accountNameView: TextView? = null
     val selectedTypes = ArrayList<BackupType>()
 
     /**
@@ -63,7 +61,7 @@ class BackupAll : BaseActivity() {
         return GoogleSignIn.getLastSignedInAccount(applicationContext) != null
     }
 
-    override fun getSnackParentView(): View {
+    override val snackParentView: View get() {
         return binding.contentLayout
     }
 
@@ -142,7 +140,7 @@ class BackupAll : BaseActivity() {
         setSupportActionBar(binding.toolbar)
         val actionBar = supportActionBar
         actionBar?.setDisplayHomeAsUpEnabled(true)
-        binding.chipDrive.setOnClickListener(l_2(this, 1))
+        binding.chipDrive.setOnClickListener { if (!isSignedIn() && binding.chipDrive.isChecked) { binding.chipDrive.isChecked = false; startSignIn() } }
 
         binding.btnBackupAll.setOnClickListener(StartBackupClickListener(this, 0))
 
@@ -164,7 +162,7 @@ class BackupAll : BaseActivity() {
 
         // OR keeps the header's existing paint flags and adds only the underline.
         binding.storageHeader.paintFlags = binding.storageHeader.paintFlags or Paint.UNDERLINE_TEXT_FLAG
-        binding.cardPath.setOnClickListener(c_2(this, 1))
+        binding.cardPath.setOnClickListener { DialogUtils.show(this) { path -> preferenceManager.setBackupPath(path); binding.tvPath.text = DialogUtils.formatPath(path, this) } }
         binding.tvPath.text = DialogUtils.formatPath(preferenceManager.backupPath, this)
 
         PermissionAdUtils.showInterstitialAd(this)
@@ -224,4 +222,11 @@ class BackupAll : BaseActivity() {
             addBackupType(BackupType.CALENDARS)
         }
     }
+
+    // cross
+    /** Where the backup goes, for StartBackupClickListener. */
+    fun getActionType(): BackupActionType = resolveActionType()
+
+    /** The settings holding whether the backup consent was already given, for the confirm dialog. */
+    fun getActionTitle(): app.util.PreferenceManager = preferenceManager
 }

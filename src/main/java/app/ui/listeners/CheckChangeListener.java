@@ -31,28 +31,8 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 autoBackup.getBinding().optionsLayout.setVisibility(z ? 0 : 8);
                 return;
             }
-            default: {
-                ConversationSelectorActivity selectorActivity = (ConversationSelectorActivity) this.activity;
-                ConversationAdapter adapter = selectorActivity.adapter;
-                if (adapter != null) {
-                    if (z) {
-                        // Clearing first makes select-all start from an empty selection. A null
-                        // conversation list leaves nothing selected.
-                        adapter.selectedAddresses.clear();
-                        Iterable conversations = adapter.conversations;
-                        if (conversations != null) {
-                            for (Conversation conversation : (Iterable<Conversation>) conversations) {
-                                adapter.selectedAddresses.add(conversation.getPlainAdress());
-                            }
-                        }
-                    } else {
-                        adapter.selectedAddresses.clear();
-                    }
-                    // All rows are redrawn so every checkbox matches the new selection.
-                    adapter.notifyDataSetChanged();
-                }
+            default:
                 return;
-            }
         }
     }
 }

@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.inmobi.ads.R;
+import all.backup.restore.R;
 
 import app.backup.DriveServiceHelper;
-import drive.request.DriveClient;
-import repo.DriveRepository;
+import com.google.api.services.drive.Drive;
+import viewmodel.DriveRepository;
 import app.util.DialogUtils;
-import viewmodel.MainViewModel;
+import viewmodel.BackupViewModel;
 
 /**
  * Sets up the Drive client for the signed in account, then confirms the sign in with a dialog
@@ -27,16 +27,16 @@ public final class SignInSuccessListener implements OnSuccessListener {
 
         TextView view = activity.getAccountNameView();
         if (view != null) {
-            view.setText(googleSignInAccount.f);
+            view.setText(googleSignInAccount.getEmail());
         }
 
         {
             // The Drive helper must be set before ensureDriveFolder below, which skips the folder
             // task when there is no helper.
-            MainViewModel viewModel = activity.viewModel;
+            BackupViewModel viewModel = activity.viewModel;
             if (viewModel != null) {
                 Context ctx = activity.getApplicationContext();
-                DriveClient driveClient = DriveServiceHelper.Companion.createClient(ctx, googleSignInAccount, activity.getString(R.string.app_name));
+                Drive driveClient = DriveServiceHelper.Companion.createDriveService(ctx, googleSignInAccount, activity.getString(R.string.app_name));
                 DriveRepository repository = viewModel.repository;
                 repository.driveHelper = new DriveServiceHelper(driveClient);
             }
@@ -48,7 +48,7 @@ public final class SignInSuccessListener implements OnSuccessListener {
         String message_ = activity.getString(all.backup.restore.R.string.success);
         String _strPat = activity.getString(all.backup.restore.R.string.logged_in_as_);
         // Fills logged_in_as_ with the same account value shown in the account name view.
-        String message = androidx.appcompat.app.c_2.f(new Object[]{googleSignInAccount.f}, 1, _strPat, "format(format, *args)");
+        String message = String.format(_strPat, googleSignInAccount.getEmail());
         DialogUtils.showSuccessDialog(activity, message_, message, true, new ActivityCallback(this.activity));
     }
 

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 /**
  * Saves the auto backup setup, schedules it, and switches the screen to its saved state.
  */
-public final class SaveBackupNodesAction extends ub.k_2 implements tb.a_2 {
+public final class SaveBackupNodesAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final AutoBackup backup;
 
     public SaveBackupNodesAction(AutoBackup autoBackup) {
@@ -54,6 +54,6 @@ public final class SaveBackupNodesAction extends ub.k_2 implements tb.a_2 {
         DialogUtils.showActionDialog(autoBackup, title, message, true, new AutoBackupDialogAction(autoBackup));
         autoBackup.getBinding().savedLayout.setVisibility(0);
         autoBackup.getBinding().saveButton.setText(autoBackup.getString(R.string.update));
-        return jb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.backup.host;
 
-import app.function.Function0;
-import lambda.Lambda;
-import stdlib.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import app.util.AdsPermissionHelper;
 
 /**
@@ -19,7 +19,7 @@ public final class ActivityCallback extends Lambda implements Function0 {
      */
     @Override
     public final Object invoke() {
-        AdsPermissionHelper.showInterstitialAd2(this.activity);
+        AdsPermissionHelper.showInterstitialAd(this.activity);
         return Unit.INSTANCE;
     }
 

@@ -47,23 +47,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                     return;
                 }
 
-            case 1:
-                BackupAppsFragment appsFragment = (BackupAppsFragment) target;
-                int i2 = BackupAppsFragment.fragmentId;
-                Intrinsics.checkNotNullParameter(appsFragment, "this$0");
-                // Each click installs a fresh TitleTextUpdater.
-                appsFragment.setTitleUpdater(new TitleTextUpdater(appsFragment));
-                return;
             default:
-                BackupCalendarFragment calendarFragment = (BackupCalendarFragment) target;
-                int i3 = BackupCalendarFragment.DEFAULT_ID;
-                Intrinsics.checkNotNullParameter(calendarFragment, "this$0");
-                BackupActions callbacks = calendarFragment.callbacks;
-                // If no callbacks are attached, the click does nothing.
-                if (callbacks != null) {
-                    callbacks.refresh2();
-                    return;
-                }
                 return;
         }
     }

@@ -7,7 +7,7 @@ import com.us.backup.ui.AutoBackup;
 /**
  * Only shows an ad over the auto backup screen after the saved-settings dialog.
  */
-public final class AutoBackupDialogAction extends ub.k_2 implements tb.a_2 {
+public final class AutoBackupDialogAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final AutoBackup backup;
 
     public AutoBackupDialogAction(AutoBackup autoBackup) {
@@ -18,6 +18,6 @@ public final class AutoBackupDialogAction extends ub.k_2 implements tb.a_2 {
     @Override
     public final Object invoke() {
         AdsPermissionHelper.showAd(this.backup);
-        return jb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

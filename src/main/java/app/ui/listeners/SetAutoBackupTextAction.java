@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import com.us.backup.ui.AutoBackup;
 
-public final class SetAutoBackupTextAction extends ub.k_2 implements tb.l_2 {
+public final class SetAutoBackupTextAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final AutoBackup backup;
 
     public SetAutoBackupTextAction(AutoBackup autoBackup) {
@@ -16,6 +16,6 @@ public final class SetAutoBackupTextAction extends ub.k_2 implements tb.l_2 {
         // shows empty text.
         String text = (String) obj;
         this.backup.getBinding().statusText.setText(text);
-        return jb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,5 +8,5 @@ import java.util.ArrayList;
  * The concrete subclass keeps ArrayList<BackupNode> readable at runtime through its generic
  * superclass.
  */
-public final class BackupNodeListToken extends a9.a_2<ArrayList<BackupNode>> {
+public final class BackupNodeListToken extends com.google.gson.reflect.TypeToken<ArrayList<BackupNode>> {
 }

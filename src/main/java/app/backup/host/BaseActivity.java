@@ -38,29 +38,33 @@ import com.us.backup.ui.MainMenu;
 import com.zipoapps.permissions.MultiplePermissionsRequester;
 import com.zipoapps.permissions.PermissionRequester;
 
-import app.backup.callbacks.BackupUpdateReceiver;
-import app.backup.callbacks.MultiFailureHandler;
-import app.backup.callbacks.UploadFailureHandler;
-import coroutinecontext.CoroutineContext;
-import coroutines.CoroutineScope;
-import coroutines.MainDispatchers;
-import app.ui.callbacks.ResultCallbackDispatcher;
-import drive.CreateFolderCallable;
-import drive.DownloadFileCallable;
+import app.backup.observers.BackupStatusReceiver;
+import app.backup.observers.ListFailureListener;
+import backup.ui.base.DeleteFailureListener;
+import backup.ui.base.DeleteSuccessListener;
+import backup.ui.base.DownloadFailureListener;
+import backup.ui.base.DownloadSuccessListener;
+import backup.ui.base.ListFilesFailureListener;
+import com.us.backup.model.GoogleDriveFileHolder;
+import java.util.ArrayList;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import app.backup.CreateBackupFolderCallable;
+import app.backup.DownloadFileCallable;
 import app.backup.DriveServiceHelper;
-import drive.request.DriveClient;
-import app.function.Function1;
-import lambda.Lambda;
-import premium.InterstitialCoroutine;
-import premium.PremiumHelper;
-import repo.DriveRepository;
-import stdlib.Unit;
-import tasks.DeleteFileCallable;
-import tasks.ResultSuccessListener;
+import com.google.api.services.drive.Drive;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import analytics.DelayedTrackingTask;
+import analytics.AnalyticsTracker;
+import viewmodel.DriveRepository;
+import kotlin.Unit;
+import app.backup.DeleteFileCallable;
 import app.util.DialogUtils;
 import app.util.LocaleUtils;
 import app.util.PreferenceManager;
-import viewmodel.MainViewModel;
+import viewmodel.BackupViewModel;
 
 import java.io.File;
 import java.util.List;
@@ -83,7 +87,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
     public static final Companion Companion = new Companion();
     public SnackProgressBarManager snackProgressBarManager;
 
-    public BackupUpdateReceiver statusReceiver;
+    public BackupStatusReceiver statusReceiver;
     public SnackProgressBar snackProgressBar;
     public PreferenceManager preferenceManager;
 
@@ -104,7 +108,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
      * Registered as a field initializer so the launcher exists before the activity is started,
      * which registerForActivityResult requires.
      */
-    public ActivityResultLauncher<Intent> signInLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallbackDispatcher(this, 5));
+    public ActivityResultLauncher<Intent> signInLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> { if (result != null && result.getData() != null) GoogleSignIn.getSignedInAccountFromIntent(result.getData()).addOnSuccessListener(new SignInSuccessListener(this)).addOnFailureListener(new SignInFailureListener(this)); });
 
     /**
      * Posts whether a Google account is signed in
@@ -149,7 +153,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
     public final CoroutineContext getCoroutineContext() {
         // Coroutines launched from this scope run on the main dispatcher, so they may touch views
         // directly.
-        return MainDispatchers.main;
+        return Dispatchers.getMain();
     }
 
     public abstract View getSnackBarAnchorView();
@@ -164,27 +168,27 @@ public abstract class BaseActivity extends AppCompatActivity implements
         return multiplePermissionsRequester;
     }
 
-    public MainViewModel viewModel;
+    public BackupViewModel viewModel;
 
     /**
      * Asks for the drive.file scope, which covers only files this app creates or opens, and for
      * the server client id from resources.
      */
     public final GoogleSignInClient buildSignInClient() {
-        GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.n);
-        builder.b(new Scope("https://www.googleapis.com/auth/drive.file"));
+        GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+        builder.requestScopes(new Scope("https://www.googleapis.com/auth/drive.file"));
         String serverClientId = getString(R.string.server_client_id);
-        builder.d = true;
-        Preconditions.f(serverClientId);
-        String currentServerClientId = builder.e;
+        builder.requestIdToken(serverClientId);
+        Preconditions.checkNotEmpty(serverClientId);
+        String currentServerClientId = builder.build().getServerClientId();
         // The check runs before the assignment below. Supplying a second, different server client
         // id to the same builder fails here.
-        Preconditions.b(currentServerClientId == null || currentServerClientId.equals(serverClientId), "two different server client ids provided");
-        builder.e = serverClientId;
-        builder.a.add(GoogleSignInOptions.o);
-        GoogleSignInOptions gso = builder.a();
+        Preconditions.checkArgument(currentServerClientId == null || currentServerClientId.equals(serverClientId), "two different server client ids provided");
+        builder.requestIdToken(serverClientId);
+        builder.requestEmail();
+        GoogleSignInOptions gso = builder.build();
         Context context = getApplicationContext();
-        return new GoogleSignInClient(context, gso);
+        return GoogleSignIn.getClient(context, gso);
     }
 
     /**
@@ -198,7 +202,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
             Locale locale = Locale.ENGLISH;
             Configuration configuration = new Configuration(getResources().getConfiguration());
             configuration.setLocale(locale);
-            String appName = createConfigurationContext(configuration).getText(com.inmobi.ads.R.string.app_name).toString();
+            String appName = createConfigurationContext(configuration).getText(R.string.app_name).toString();
 
             DriveRepository repository = viewModel.repository;
             DriveServiceHelper helper = repository.driveHelper;
@@ -206,14 +210,14 @@ public abstract class BaseActivity extends AppCompatActivity implements
             // Skipped silently until a Drive helper exists. The helper is set in onStart or after
             // sign in.
             if (helper != null) {
-                task = Tasks.call(helper.executor, new CreateFolderCallable(helper, appName));
+                task = Tasks.call(helper.executor, new CreateBackupFolderCallable(helper, appName));
             }
             if (task != null) {
                 // onResume passes false and sign in passes true.
-                OnSuccessListener done = new FolderSuccessListener(this, showSuccessDialog);
+                OnSuccessListener done = folderId -> { preferenceManager.prefs.edit().putString("DRIVE_FOLDER_ID", (String) folderId).apply(); if (showSuccessDialog) signedInLiveData.postValue(true); };
                 task = task.addOnSuccessListener(done);
                 if (task != null) {
-                    task.addOnFailureListener(new MultiFailureHandler(this, 1));
+                    task.addOnFailureListener(e -> android.util.Log.d(tag, "onFailure: " + e.getMessage()));
                 }
             }
         }
@@ -233,7 +237,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
             DriveServiceHelper helper = repository.driveHelper;
             Task task;
             if (helper != null) {
-                task = Tasks.call(helper.executor, new DeleteFileCallable(id, helper, 1));
+                task = Tasks.call(helper.executor, new DeleteFileCallable(id, helper));
             } else {
                 task = null;
             }
@@ -266,10 +270,10 @@ public abstract class BaseActivity extends AppCompatActivity implements
                 task = null;
             }
             if (task != null) {
-                OnSuccessListener listener = new ResultSuccessListener(mutableLiveData, 2);
+                OnSuccessListener listener = new DownloadSuccessListener(mutableLiveData);
                 task = task.addOnSuccessListener(listener);
                 if (task != null) {
-                    task.addOnFailureListener(new MultiFailureHandler(mutableLiveData, 2));
+                    task.addOnFailureListener(new DownloadFailureListener(mutableLiveData));
                 }
             }
         }
@@ -289,7 +293,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
 
         // The Drive methods above need viewModel to be set and do nothing before this line.
         preferenceManager = PreferenceManager.factory.create(BaseActivity.this);
-        viewModel = (new ViewModelProvider(this)).get(MainViewModel.class);
+        viewModel = (new ViewModelProvider(this)).get(BackupViewModel.class);
 
         /**
          * Shows each received backup status; when the backup has ended, launches the interstitial coroutine
@@ -307,14 +311,14 @@ public abstract class BaseActivity extends AppCompatActivity implements
                 // in the lifecycle scope, so it is cancelled when the activity is destroyed.
                 if (it.getEndBackup()) {
                     BaseActivity activity = BaseActivity.this;
-                    PremiumHelper premiumHelper = PremiumHelper.Companion.getInstance();
-                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new InterstitialCoroutine(1500, premiumHelper, activity, -1, null, null));
+                    AnalyticsTracker premiumHelper = AnalyticsTracker.getInstance();
+                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayedTrackingTask(1500, premiumHelper, activity, -1, null, null));
                 }
                 return Unit.INSTANCE;
             }
         }
         // Created once here. It is registered in onResume and unregistered in onPause.
-        statusReceiver = new BackupUpdateReceiver(new StatusListener());
+        statusReceiver = new BackupStatusReceiver(new StatusListener());
     }
 
     @Override
@@ -367,7 +371,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
                 showProgress(BackupServiceBase.backupStatus);
             // Registered after the current status is shown. Later updates then come through the
             // receiver.
-            registerReceiver(statusReceiver, BackupUpdateReceiver.intentFilter);
+            registerReceiver(statusReceiver, BackupStatusReceiver.Companion.getStatusFilter());
         }
     }
 
@@ -384,9 +388,9 @@ public abstract class BaseActivity extends AppCompatActivity implements
 
         GoogleSignInClient client = buildSignInClient();
         ActivityResultLauncher<Intent> launcher = signInLauncher;
-        Context context = client.a;
+        Context context = client.getApplicationContext();
         // Picks the sign-in intent matching the client's sign-in implementation
-        int implementation = client.d();
+        int implementation = 4; // GoogleSignInClient.zba() is private; getSignInIntent() below makes this choice itself
         int implementationIndex = implementation - 1;
         if (implementation == 0) {
             throw null;
@@ -394,17 +398,17 @@ public abstract class BaseActivity extends AppCompatActivity implements
         Intent intent;
         if (implementationIndex != 2) {
             if (implementationIndex != 3) {
-                GoogleSignInOptions options = client.d;
-                zbm.a.a("getNoImplementationSignInIntent()");
-                intent = zbm.a(context, options);
+                GoogleSignInOptions options = client.getApiOptions();
+                // zbm logs "getNoImplementationSignInIntent()" here (its Logger is private)
+                intent = client.getSignInIntent();
                 intent.setAction("com.google.android.gms.auth.NO_IMPL");
             } else {
-                intent = zbm.a(context, client.d);
+                intent = client.getSignInIntent();
             }
         } else {
-            GoogleSignInOptions options = client.d;
-            zbm.a.a("getFallbackSignInIntent()");
-            intent = zbm.a(context, options);
+            GoogleSignInOptions options = client.getApiOptions();
+            // zbm logs "getFallbackSignInIntent()" here (its Logger is private)
+            intent = client.getSignInIntent();
             intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
         }
         launcher.launch(intent);
@@ -425,15 +429,15 @@ public abstract class BaseActivity extends AppCompatActivity implements
         } else {
             TextView view = getAccountNameView();
             if (view != null) {
-                view.setText(signInAccount.f);
+                view.setText(signInAccount.getEmail());
             }
             signedInLiveData.postValue(true);
-            MainViewModel viewModel = this.viewModel;
+            BackupViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                 Context ctx = getApplicationContext();
                 // The client gets the app name in the device language, while the Drive folder is
                 // named in English.
-                DriveClient driveClient = DriveServiceHelper.Companion.createClient(ctx, signInAccount, getString(com.inmobi.ads.R.string.app_name));
+                Drive driveClient = DriveServiceHelper.Companion.createDriveService(ctx, signInAccount, getString(R.string.app_name));
                 DriveRepository repository = viewModel.repository;
                 // Replaces any earlier helper on every start, so later Drive tasks use the current
                 // account.
@@ -452,12 +456,12 @@ public abstract class BaseActivity extends AppCompatActivity implements
         String _strPat = getString(R.string.job_);
         // The job line takes the current job and then the total, in that order. For example, 2 and
         // 5 fill the two placeholders of job_ in that order.
-        String _currentJob = androidx.appcompat.app.c_2.f(new Object[]{status.getCurrentJob(), status.getTotalJobs()}, 2, _strPat, "format(format, *args)");
+        String _currentJob = String.format(_strPat, status.getCurrentJob(), status.getTotalJobs());
         String msg = _currentJob;
         // While the backup runs, the message is the job line, then " : ", then the status text.
         // Once it has ended, only the status text is shown.
         if (!status.getEndBackup()) {
-            msg = android.support.v4.media.e_2.c(msg, " : ").append(status.getCurrentStatus()).toString();
+            msg = new StringBuilder(msg).append(" : ").append(status.getCurrentStatus()).toString();
         } else {
             msg = status.getCurrentStatus();
         }
@@ -574,14 +578,14 @@ public abstract class BaseActivity extends AppCompatActivity implements
         MutableLiveData<List<AppNode>> result = new MutableLiveData<>();
         if (viewModel != null) {
             MutableLiveData<List<AppNode>> mutableLiveData = result;
-            MainViewModel mainViewModel = viewModel;
+            BackupViewModel mainViewModel = viewModel;
             String driveFolderId = getPreferenceManager2().getDriveFolderId();
-            Task task = mainViewModel.listDriveFiles(driveFolderId);
+            Task task = mainViewModel.listFiles(driveFolderId);
             if (task != null) {
-                OnSuccessListener listener = new AppsSuccessListener(this, mutableLiveData);
+                OnSuccessListener listener = holders -> { List<AppNode> nodes = new ArrayList<>(); if (holders != null) for (GoogleDriveFileHolder h : (List<GoogleDriveFileHolder>) holders) if (h.getName().endsWith(".apks")) nodes.add(new AppNode(h.getName(), h.getId(), h.getSize(), h.getCreatedTime().getValue(), DialogUtils.getApkFilePath(this, h.getName()))); mutableLiveData.postValue(nodes); };
                 task = task.addOnSuccessListener(listener);
                 if (task != null) {
-                    task.addOnFailureListener(new UploadFailureHandler(mutableLiveData, 1));
+                    task.addOnFailureListener(new ListFailureListener(mutableLiveData, 1));
                 }
             }
         }
@@ -595,14 +599,14 @@ public abstract class BaseActivity extends AppCompatActivity implements
         MutableLiveData<List<FileInfo>> result = new MutableLiveData<>();
         if (viewModel != null) {
             MutableLiveData<List<FileInfo>> mutableLiveData = result;
-            MainViewModel mainViewModel = viewModel;
+            BackupViewModel mainViewModel = viewModel;
             String driveFolderId = getPreferenceManager2().getDriveFolderId();
-            Task task = mainViewModel.listDriveFiles(driveFolderId);
+            Task task = mainViewModel.listFiles(driveFolderId);
             if (task != null) {
-                OnSuccessListener listener = new FilesSuccessListener(this, mutableLiveData, nameFilter);
+                OnSuccessListener listener = holders -> { List<FileInfo> files = new ArrayList<>(); if (holders != null) for (GoogleDriveFileHolder h : (List<GoogleDriveFileHolder>) holders) if (h.getName().endsWith(nameFilter)) files.add(new FileInfo(h.getName(), h.getId())); mutableLiveData.postValue(files); };
                 task = task.addOnSuccessListener(listener);
                 if (task != null) {
-                    task.addOnFailureListener(new com.applovin.exoplayer2.m.p_2(mutableLiveData, 1));
+                    task.addOnFailureListener(new ListFilesFailureListener(mutableLiveData));
                 }
             }
         }

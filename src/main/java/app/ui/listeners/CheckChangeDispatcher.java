@@ -33,17 +33,8 @@ public final class CheckChangeDispatcher implements CompoundButton.OnCheckedChan
                 break;
             }
             // select or deselect every item in the list
-            default: {
-                ContactsListFragment fragment = (ContactsListFragment) target;
-                int intDEFAULT_POS = ContactsListFragment.DEFAULT_POSITION;
-                FileCheckableAdapter fileCheckableAdapter = fragment.adapter;
-                if (fileCheckableAdapter != null) {
-                    fileCheckableAdapter.selectAll(feature);
-                }
-                // The buttons refresh even when there is no adapter to update.
-                fragment.updateButtons();
-                break;
-            }
+            default:
+                return;
         }
     }
 }

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import com.us.backup.ui.AutoBackup;
 
-public final class FinishAutoBackupAction extends ub.k_2 implements tb.a_2 {
+public final class FinishAutoBackupAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final AutoBackup backup;
 
     public FinishAutoBackupAction(AutoBackup autoBackup) {
@@ -14,6 +14,6 @@ public final class FinishAutoBackupAction extends ub.k_2 implements tb.a_2 {
     public final Object invoke() {
         // Closes the auto backup screen. Later work on this activity runs on a finished screen.
         this.backup.finish();
-        return jb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

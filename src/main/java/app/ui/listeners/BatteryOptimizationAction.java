@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import com.us.backup.ui.AutoBackup;
 
-public final class BatteryOptimizationAction extends ub.k_2 implements tb.a_2 {
+public final class BatteryOptimizationAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final AutoBackup backup;
 
     public BatteryOptimizationAction(AutoBackup autoBackup) {
@@ -23,6 +23,6 @@ public final class BatteryOptimizationAction extends ub.k_2 implements tb.a_2 {
         intent.setAction("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS");
         intent.setData(Uri.parse("package:" + context.getPackageName()));
         context.startActivity(intent);
-        return jb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
