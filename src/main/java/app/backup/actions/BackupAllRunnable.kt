@@ -8,6 +8,6 @@ import kotlin.jvm.internal.Lambda
  */
 internal class BackupAllRunnable(private val backup: BackupAll) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
-        app.dialogs.PermissionAdUtils.showInterstitialAd2(backup)
+        app.dialogs.PermissionAdUtils.showInterstitialAd(backup)
     }
 }

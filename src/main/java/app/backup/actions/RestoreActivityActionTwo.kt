@@ -8,6 +8,6 @@ import kotlin.jvm.internal.Lambda
  */
 internal class RestoreActivityActionTwo(private val activity: RestoreActivity) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
-        app.dialogs.PermissionAdUtils.showInterstitialAd2(activity)
+        app.dialogs.PermissionAdUtils.showInterstitialAd(activity)
     }
 }

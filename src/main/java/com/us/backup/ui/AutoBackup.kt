@@ -88,7 +88,7 @@ class AutoBackup : BaseActivity() {
     }
     @Suppress("DEPRECATION")
     override fun onBackPressed() {
-        AdsPermissionHelper.showInterstitialAdOnNextActivity2(this)
+        AdsPermissionHelper.showInterstitialAdOnNextActivity(this)
         finish()
     }
 
@@ -255,7 +255,7 @@ class AutoBackup : BaseActivity() {
         // The picker never allows today or earlier. A restored start time may still sit before
         // this bound.
         datePickerDialog?.datePicker?.minDate = tomorrow.timeInMillis
-        AdsPermissionHelper.showInterstitialAd2(this)
+        AdsPermissionHelper.showInterstitialAd(this)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -45,7 +45,7 @@ import calllogs.CallLogsFragment
 import calllogs.fragment.CallLogsHost
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.material.tabs.TabLayout
-import com.kaopiz.kprogresshud.e_2
+import com.kaopiz.kprogresshud.KProgressHUD as e_2
 import com.us.backup.model.AppNode
 import com.us.backup.model.BackupActionType
 import com.us.backup.model.BackupNode
@@ -219,7 +219,7 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
     /**
      * Same flow as startAction, for calendars.
      */
-    override fun backupCalendars(actionType: BackupActionType) {
+    override fun runAction(actionType: BackupActionType) {
         val node = BackupNode(BackupType.CALENDARS, actionType)
         this.startService(Intent(getApplicationContext(), BackupServiceBase::class.java).putExtra("BACKUP_NODE", node))
         DialogUtils.showInfoDialog(
@@ -300,11 +300,11 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
      * Each access calls loadFileInfos again and returns a new LiveData. The suffix picks the file
      * set, here ".sms".
      */
-    override val smsBackups: MutableLiveData<MutableList<FileInfo>?>?
+    override val smsBackups: MutableLiveData<List<FileInfo>>
         get() = loadFileInfos(".sms")
 
-    override val appList: MutableLiveData<MutableList<AppNode>?>
-        get() = loadAppNodes()
+    override fun getAppList(): MutableLiveData<List<AppNode>>
+        = listApkFiles()
 
     /**
      * Hands the whole node list to FileDownloader, and progress is shown only in the notification
@@ -342,7 +342,7 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
                 RestoreActivityActionSeven(this)
             )
         } else {
-            val selectedPkgs = ArrayList<String?>()
+            val selectedPkgs = ArrayList<Any>()
             for (app in selectedApps) {
                 selectedPkgs.add(app.packageName)
             }
@@ -362,10 +362,10 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
      * and a fresh result LiveData is handed to the observer and returned to the caller. The
      * methods differ only in the observer class.
      */
-    override fun downloadFile(fileInfo: FileInfo?): MutableLiveData<Boolean?> {
+    override fun downloadFile(fileInfo: FileInfo?): MutableLiveData<Boolean> {
         progressDialog = DialogUtils.showProgressDialog(this, this.getString(R.string.downloading_file))
-        val result = MutableLiveData<Boolean?>()
-        downloadDriveFile(fileInfo).observe(this, FileDeleteObserver(this, fileInfo, result))
+        val result = MutableLiveData<Boolean>()
+        downloadDriveFile(fileInfo!!).observe(this, FileDeleteObserver(this, fileInfo, result))
         return result
     }
 
@@ -375,7 +375,7 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
     /**
      * Exposes the inherited signInState LiveData as is.
      */
-    override fun observeLoading(): MutableLiveData<Boolean?> = signInState
+    override fun observeLoading(): MutableLiveData<Boolean> = signInState
 
     override fun refreshList() {
     }
@@ -384,14 +384,14 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
      * Deletes the Drive file for the node and returns that LiveData directly, without a progress
      * dialog or wrapper result.
      */
-    override fun getSelectionState(fileInfo: AppNode?): MutableLiveData<Boolean?>? {
+    override fun getSelectionState(fileInfo: AppNode): MutableLiveData<Boolean> {
         return deleteDriveFile(fileInfo)
     }
 
     /**
      * Same loader as smsBackups, filtered by the ".callevent" suffix.
      */
-    override val selectedFiles: MutableLiveData<MutableList<FileInfo>?>?
+    override val selectedFiles: MutableLiveData<List<FileInfo>>
         get() = loadFileInfos(".callevent")
 
     override fun reload() {
@@ -401,7 +401,7 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
             this.getString(R.string.delete_all_contacts_),
             true,
             DialogButton(this.getString(R.string.okay), R.drawable.ic_done, { _ ->
-                PermissionAdUtils.checkContactsPermission2(
+                deleteAllContacts(
                     this
                 )
             }),
@@ -445,8 +445,8 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
     /**
      * Same loader, filtered by ".calllog".
      */
-    override val callLogs: MutableLiveData<MutableList<FileInfo>?>?
-        get() = loadFileInfos(".calllog")
+    override fun getCallLogs(): MutableLiveData<List<FileInfo>>
+        = loadFileInfos(".calllog")
 
     /**
      * Contacts restore through contactViewModel, with the bar scaled 0–100. It is also the restore
@@ -456,7 +456,7 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
         val horizontalProgressViews = DialogUtils.showHorizontalProgress(this)
         horizontalProgressViews.progressBar?.setMax(100)
         val result = MutableLiveData<Boolean?>()
-        contactViewModel?.restore(fileInfo.fileName)?.observe(
+        contactViewModel?.restoreSms(fileInfo.fileName)?.observe(
             this,
             RestoreProgressObserver2(horizontalProgressViews, this, fileInfo, result)
         )
@@ -526,7 +526,7 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
     /**
      * Same loader, filtered by ".contacts".
      */
-    override val selectedFiles2: MutableLiveData<MutableList<FileInfo>?>?
+    override val selectedFiles2: MutableLiveData<List<FileInfo>>
         get() = loadFileInfos(".contacts")
 
     /**
@@ -540,8 +540,8 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
         val horizontalViews = DialogUtils.showHorizontalProgress(this)
         horizontalProgressBinding.element = horizontalViews
         horizontalViews.progressBar?.setMax(100)
-        val liveData = MutableLiveData<Boolean?>()
-        contactViewModel?.repository?.startBackup(liveData, null)?.observe(
+        val liveData = MutableLiveData<com.us.backup.model.ProgressUpdate>()
+        contactViewModel?.repo?.getAllSms(liveData, null)?.observe(
             this,
             ListObserver(this, 0)
         )
@@ -552,7 +552,7 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
     /**
      * Same download as downloadFile, completed through FileDownloadCallback.
      */
-    override fun getItemProgress(fileInfo: FileInfo?): MutableLiveData<Boolean?> {
+    override fun getItemProgress(fileInfo: FileInfo): MutableLiveData<Boolean?> {
         progressDialog = DialogUtils.showProgressDialog(this, this.getString(R.string.downloading_file))
         val result = MutableLiveData<Boolean?>()
         downloadDriveFile(fileInfo).observe(this, FileDownloadCallback(this, fileInfo, result))
@@ -563,7 +563,7 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
      * Pattern shared by the Drive deletion methods. Each differs only in the observer that fills
      * result.
      */
-    override fun getItemStatus(fileInfo: FileInfo?): MutableLiveData<Boolean?>? {
+    override fun getItemStatus(fileInfo: FileInfo): MutableLiveData<Boolean?>? {
         val result = MutableLiveData<Boolean?>()
         progressDialog = DialogUtils.showProgressDialog(this, this.getString(R.string.deleting_file))
         deleteDriveFile(fileInfo).observe(this, DeleteFileObserver2(this, result))
@@ -573,12 +573,12 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
     /**
      * SMS restore through smsViewModel, with both a progress dialog and a 0–100 horizontal bar.
      */
-    override fun openFile(fileInfo: FileInfo): MutableLiveData<Boolean?>? {
+    override fun openFile(fileInfo: FileInfo): MutableLiveData<Boolean> {
         progressDialog = DialogUtils.showProgressDialog(this, this.getString(R.string.restoring_backup))
         val horizontalProgressViews = DialogUtils.showHorizontalProgress(this)
         horizontalProgressViews.progressBar?.setMax(100)
         progressDialog?.c()
-        val result = MutableLiveData<Boolean?>()
+        val result = MutableLiveData<Boolean>()
         smsViewModel?.restore(fileInfo.fileName)?.observe(
             this,
             RestoreProgressObserver(this, horizontalProgressViews, fileInfo, result)
@@ -589,9 +589,9 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
     /**
      * Same download pattern, completed through FileDownloadObserver.
      */
-    override fun removeFile(fileInfo: FileInfo?): MutableLiveData<Boolean?> {
+    override fun removeFile(fileInfo: FileInfo): MutableLiveData<Boolean> {
         progressDialog = DialogUtils.showProgressDialog(this, this.getString(R.string.downloading_file))
-        val result = MutableLiveData<Boolean?>()
+        val result = MutableLiveData<Boolean>()
         downloadDriveFile(fileInfo).observe(this, FileDownloadObserver(this, fileInfo, result))
         return result
     }
@@ -608,7 +608,7 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
         return result
     }
 
-    override fun onEmptyActionC() {
+    override fun onBackup() {
     }
 
     override fun refresh2() {
@@ -617,9 +617,9 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
     /**
      * Same download pattern, completed through DownloadObserver.
      */
-    override fun observeFileStatus(fileInfo: FileInfo?): MutableLiveData<Boolean?> {
+    override fun observeFileStatus(fileInfo: FileInfo): MutableLiveData<Boolean> {
         progressDialog = DialogUtils.showProgressDialog(this, this.getString(R.string.downloading_file))
-        val result = MutableLiveData<Boolean?>()
+        val result = MutableLiveData<Boolean>()
         downloadDriveFile(fileInfo).observe(this, DownloadObserver(this, fileInfo, result))
         return result
     }
@@ -631,7 +631,7 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
             this.getString(R.string.delete_backups) + "?",
             true,
             DialogButton(this.getString(R.string.okay), R.drawable.ic_done, { _ ->
-                PermissionAdUtils.checkContactsPermission(
+                deleteTabBackups(
                     this
                 )
             }),
@@ -651,7 +651,7 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
         val horizontalProgressViews = DialogUtils.showHorizontalProgress(this)
         horizontalProgressViews.progressBar?.setMax(100)
         val result = MutableLiveData<Boolean?>()
-        appViewModel?.restore(fileInfo.fileName)?.observe(
+        appViewModel?.restoreFile(fileInfo.fileName)?.observe(
             this,
             ContactsRestoreObserver(horizontalProgressViews, this, fileInfo, result)
         )
@@ -661,14 +661,14 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
     /**
      * Local backup deletion through smsViewModel.
      */
-    override fun isFileChecked(fileInfo: FileInfo?): MutableLiveData<Boolean?>? {
-        val result = MutableLiveData<Boolean?>()
+    override fun isFileChecked(fileInfo: FileInfo): MutableLiveData<Boolean> {
+        val result = MutableLiveData<Boolean>()
         progressDialog = DialogUtils.showProgressDialog(this, this.getString(R.string.deleting_backup_file))
         smsViewModel?.deleteBackup(fileInfo)?.observe(this, ContactsObserver(this, result, 1))
         return result
     }
 
-    override fun refreshData2() {
+    fun refreshData2() {
     }
 
     /**
@@ -689,22 +689,22 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
         ) { AdUtils.showInterstitialAd(this) }
     }
 
-    override fun getDeleteStatus(fileInfo: FileInfo?): MutableLiveData<Boolean?>? {
-        val result = MutableLiveData<Boolean?>()
+    override fun getDeleteStatus(fileInfo: FileInfo): MutableLiveData<Boolean> {
+        val result = MutableLiveData<Boolean>()
         progressDialog = DialogUtils.showProgressDialog(this, this.getString(R.string.deleting_file))
         deleteDriveFile(fileInfo).observe(this, DriveFileObserver(this, result, 1))
         return result
     }
 
-    override fun deleteSmsFile(fileInfo: FileInfo?): MutableLiveData<Boolean?> {
+    override fun deleteSmsFile(fileInfo: FileInfo): MutableLiveData<Boolean?> {
         val result = MutableLiveData<Boolean?>()
         progressDialog = DialogUtils.showProgressDialog(this, this.getString(R.string.deleting_file))
         deleteDriveFile(fileInfo).observe(this, ActionObserver(this, result, 1))
         return result
     }
 
-    override fun deleteDriveBackup(fileInfo: FileInfo?): MutableLiveData<Boolean?> {
-        val result = MutableLiveData<Boolean?>()
+    override fun getDeleteState(fileInfo: FileInfo): MutableLiveData<Boolean> {
+        val result = MutableLiveData<Boolean>()
         progressDialog = DialogUtils.showProgressDialog(this, this.getString(R.string.deleting_file))
         deleteDriveFile(fileInfo).observe(this, DeleteResultObserver(this, result, 1))
         return result
@@ -724,12 +724,12 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
     /**
      * Call-log restore. Same dialog and bar setup as openFile, but through callLogViewModel.
      */
-    override fun restoreFile(fileInfo: FileInfo): MutableLiveData<Boolean?>? {
+    override fun restoreFile(fileInfo: FileInfo): MutableLiveData<Boolean> {
         progressDialog = DialogUtils.showProgressDialog(this, this.getString(R.string.restoring_backup))
         val horizontalProgressViews = DialogUtils.showHorizontalProgress(this)
         horizontalProgressViews.progressBar?.setMax(100)
         progressDialog?.c()
-        val result = MutableLiveData<Boolean?>()
+        val result = MutableLiveData<Boolean>()
         callLogViewModel?.restore(fileInfo.fileName)?.observe(
             this,
             CallLogsProgressObserver(this, horizontalProgressViews, fileInfo, result)
@@ -751,7 +751,7 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
                 if (isDefaultSmsApp()) {
                     observeSmsDeletion()
                 } else {
-                    confirmPendingAction(PendingActionType.DELETE_ALL_SMS, null)
+                    confirmPendingAction(PendingActionType.REMOVE_ALL_SMS, null)
                 }
             }),
             DialogButton(
@@ -766,7 +766,7 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
     /**
      * Local backup deletion through appViewModel.
      */
-    override fun getItemSize(fileInfo: FileInfo?): MutableLiveData<Boolean?>? {
+    override fun getItemSize(fileInfo: FileInfo): MutableLiveData<Boolean?>? {
         val result = MutableLiveData<Boolean?>()
         progressDialog = DialogUtils.showProgressDialog(this, this.getString(R.string.deleting_backup_file))
         appViewModel?.deleteBackup(fileInfo)?.observe(this, CalendarObserver(this, result, 1))
@@ -776,8 +776,8 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
     /**
      * Local backup deletion through callLogViewModel.
      */
-    override fun getUploadState(fileInfo: FileInfo?): MutableLiveData<Boolean?>? {
-        val result = MutableLiveData<Boolean?>()
+    override fun getUploadStatus(fileInfo: FileInfo): MutableLiveData<Boolean> {
+        val result = MutableLiveData<Boolean>()
         progressDialog = DialogUtils.showProgressDialog(this, this.getString(R.string.deleting_backup_file))
         callLogViewModel?.deleteBackup(fileInfo)?.observe(this, DeleteFileObserver(this, result, 0))
         return result
@@ -788,5 +788,34 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
          * Index into both the main tabs and tabFragments.
          */
         const val DEFAULT_TAB = 0
+
+        // cross: the name ActionObserver reads
+        const val DEFAULT_INDEX = DEFAULT_TAB
+
+        /** Suffix of each main tab's backup files, in TabConfig order. */
+        val TAB_SUFFIXES = listOf(".contacts", ".sms", ".apks", ".callevent", ".calllog")
+    }
+
+    // cross
+    /** Deletes every contact on the device (the hub's "delete all contacts", after its confirm). */
+    fun deleteAllContacts(activity: RestoreActivity) {
+        val progress = DialogUtils.showProgressDialog(activity, activity.getString(R.string.deleting_contacts))
+        Thread {
+            app.backup.ContactsCleaner(activity.applicationContext).clearContacts()
+            activity.runOnUiThread {
+                progress.a()
+                DialogUtils.showMessage(activity, activity.getString(R.string.success), activity.getString(R.string.deleted_all_contacts))
+            }
+        }.start()
+    }
+
+    /** Deletes every local backup file of the current main tab's type, then reloads the tab's lists. */
+    fun deleteTabBackups(activity: RestoreActivity) {
+        val tab = binding.mainTabs.selectedTabPosition.coerceAtLeast(0)
+        java.io.File(preferenceManager.backupDirectory()).listFiles()
+            ?.filter { it.isFile && it.name.endsWith(TAB_SUFFIXES[tab]) }
+            ?.forEach { it.delete() }
+        setupTabs(tab)
+        DialogUtils.showMessage(activity, activity.getString(R.string.success), activity.getString(R.string.deleted_all_local_backups))
     }
 }
