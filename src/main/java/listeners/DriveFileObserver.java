@@ -27,7 +27,7 @@ public final class DriveFileObserver implements Observer<Boolean> {
 
     @Override
     public void onChanged(Boolean deleted) {
-        KProgressHUD progressDialog = activity.getProgressDialog();
+        KProgressHUD progressDialog = activity.progressDialog;
         if (progressDialog != null) {
             progressDialog.a();
         }

@@ -56,8 +56,8 @@ import app.backup.DriveServiceHelper;
 import com.google.api.services.drive.Drive;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import analytics.DelayedTrackingTask;
-import analytics.AnalyticsTracker;
+import premium.InterstitialCoroutine;
+import premium.PremiumHelper;
 import viewmodel.DriveRepository;
 import kotlin.Unit;
 import app.backup.DeleteFileCallable;
@@ -311,8 +311,8 @@ public abstract class BaseActivity extends AppCompatActivity implements
                 // in the lifecycle scope, so it is cancelled when the activity is destroyed.
                 if (it.getEndBackup()) {
                     BaseActivity activity = BaseActivity.this;
-                    AnalyticsTracker premiumHelper = AnalyticsTracker.getInstance();
-                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayedTrackingTask(1500, premiumHelper, activity, -1, null, null));
+                    PremiumHelper premiumHelper = PremiumHelper.Companion.getInstance();
+                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new InterstitialCoroutine(1500, premiumHelper, activity, -1, null, null));
                 }
                 return Unit.INSTANCE;
             }

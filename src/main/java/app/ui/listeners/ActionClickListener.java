@@ -1,36 +1,12 @@
 package app.ui.listeners;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.us.backup.model.AppNode;
-import com.us.backup.model.BackupActionType;
-import com.us.backup.model.BackupType;
-import com.us.backup.model.FileInfo;
 import com.us.backup.ui.AutoBackup;
-import com.us.backup.ui.BackupAll;
-import com.us.backup.ui.MainMenu;
-import app.backup.adapter.FileCheckableAdapter;
-import app.backup.adapter.DriveAppAdapter;
-import app.backup.apps.DriveAppFragment;
-import app.backup.apps.SelectedAppsListener;
-import app.backup.install.BackupSmsFragment;
-import app.backup.install.ArchivedSmsFragment;
-import app.backup.install.BackupActions;
-import app.ui.contacts.BackupContactsFragment;
-import app.ui.contacts.SelectTypeLambda;
-import app.util.AdsPermissionHelper;
-import app.util.DialogUtils;
 import kotlin.jvm.internal.Intrinsics;
-import calllog.ui.BackupCallLogsFragment;
-import calllog.ui.HeaderTextLambda;
-import calllog.ui.ArchivedCallLogsFragment;
 
-import java.util.ArrayList;
-import java.util.Iterator;
 
 // Click listener shared by several screens; mode selects the action to run.
 public final class ActionClickListener implements View.OnClickListener {

@@ -17,7 +17,7 @@ public final class AutoBackupDialogAction extends kotlin.jvm.internal.Lambda imp
 
     @Override
     public final Object invoke() {
-        AdsPermissionHelper.showAd(this.backup);
+        AdsPermissionHelper.showInterstitialAd(this.backup);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,8 +4,6 @@ import android.widget.CompoundButton;
 
 import com.us.backup.ui.AutoBackup;
 
-import app.backup.adapter.FileCheckableAdapter;
-import app.ui.contacts.ContactsListFragment;
 
 /**
  * In mode 0 the target must be an AutoBackup; in every other mode it must be a

@@ -2,10 +2,8 @@ package app.ui.listeners;
 
 import android.widget.CompoundButton;
 
-import app.backup.adapter.ConversationAdapter;
 import app.backup.host.BaseActivity;
 
-import com.us.backup.model.Conversation;
 import com.us.backup.ui.AutoBackup;
 import com.us.backup.ui.sms.ConversationSelectorActivity;
 

@@ -1,30 +1,13 @@
 package app.ui.listeners;
 
-import all.backup.restore.R;
 
-import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 
 import com.us.backup.model.BackupType;
 import com.us.backup.ui.AutoBackup;
-import com.us.backup.ui.apps.miui.MiuiAppsFragment;
-import com.us.backup.ui.calendar.EventDetailsActivity;
-import com.us.backup.ui.contacts.ContactsDisplayActivity;
-import com.zipoapps.premiumhelper.ui.startlikepro.StartLikeProActivity;
 
-import app.archive.ArchivedEventsFragment;
-import app.archive.BackupActions;
-import app.archive.BackupCalendarFragment;
-import app.backup.adapter.FileCheckableAdapter;
-import app.backup.host.BaseActivity;
-import dialogs.ConfirmDialog;
-import buttons.DialogButton;
-import app.ui.MessageDialogFragment;
 import app.util.AdsPermissionHelper;
 
-import java.util.ArrayList;
-import java.util.Objects;
 
 /**
  * One click listener shared by several screens. The mode selects the branch, and the target must
@@ -54,7 +37,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // the toggle and add the type.
                 if (!activity.getBinding().contactsToggle.isChecked()) {
                     if (!AdsPermissionHelper.hasAllPermissions(activity, activity.contactPermissions)) {
-                        AdsPermissionHelper.requestPermissions(activity, activity.getContactPermissionRequester(), new com.applovin.exoplayer2.i.n_2(activity, 2));
+                        AdsPermissionHelper.requestPermissions(activity, activity.getContactPermissionRequester(), () -> { activity.getBinding().contactsToggle.setChecked(true); activity.addBackupType(BackupType.CONTACTS); });
                     } else {
                         activity.getBinding().contactsToggle.setChecked(true);
                         activity.addBackupType(BackupType.CONTACTS);

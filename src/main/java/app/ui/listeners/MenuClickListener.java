@@ -1,23 +1,11 @@
 package app.ui.listeners;
 
-import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.us.backup.model.BackupType;
 import com.us.backup.ui.AutoBackup;
-import com.us.backup.ui.BackupAll;
-import com.us.backup.ui.MainMenu;
-import app.backup.install.BackupSmsFragment;
-import app.permission.PermissionResultCallback;
-import app.ui.contacts.FileSelectFragment;
-import app.ui.contacts.ContactsCallbacks;
-import app.backup.install.BackupActions;
 import app.util.AdsPermissionHelper;
-import calllog.ui.BackupCallLogsFragment;
-import calllog.ui.CallLogsHost;
 import kotlin.jvm.internal.Intrinsics;
 
 // Click listener shared by several screens; mode selects the action to run.
@@ -44,9 +32,9 @@ public final class MenuClickListener implements View.OnClickListener {
                 // selectedBackupTypes. The box is only checked once the calendar permission is
                 // held.
                 if (!this$0.getBinding().checkboxCalendars.isChecked()) {
-                    if (!AdsPermissionHelper.hasPermissions(this$0, this$0.calendarPermissions)) {
+                    if (!AdsPermissionHelper.hasAllPermissions(this$0, this$0.calendarPermissions)) {
                         AdsPermissionHelper.requestPermissions(this$0, this$0.getCalendarRationale(),
-                                new PermissionResultCallback(this$0, 3));
+                                () -> { this$0.getBinding().checkboxCalendars.setChecked(true); this$0.addBackupType(BackupType.CALENDARS); });
                         return;
                     }
                     this$0.getBinding().checkboxCalendars.setChecked(true);

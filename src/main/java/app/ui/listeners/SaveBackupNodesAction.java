@@ -31,16 +31,16 @@ public final class SaveBackupNodesAction extends kotlin.jvm.internal.Lambda impl
         BackupActionType actionType = autoBackup.getActionType();
         // The AUTO_BACKUP node always comes first, then one node per selected type in iteration
         // order.
-        list.add(new BackupNode(BackupType.AUTO_BACKUP, actionType, null, 4, null));
+        list.add(new BackupNode(BackupType.AUTO_BACKUP, actionType, null));
         for (BackupType type : autoBackup.selectedTypes) {
-            list.add(new BackupNode(type, actionType, null, 4, null));
+            list.add(new BackupNode(type, actionType, null));
         }
         String json = new Gson().toJson(list);
         // apply() updates the in-memory preferences at once and writes to disk later. Reads after
         // this point see the new values.
         autoBackup.getPreferenceManager().preferences.edit().putString("BACKUP_NODES", json).apply();
         PreferenceManager preferenceManager = autoBackup.getPreferenceManager();
-        long startTime = autoBackup.startTime;
+        long startTime = autoBackup.backupStartTime;
         preferenceManager.preferences.edit().putLong("BACKUP_START_TIME", startTime).apply();
         PreferenceManager preferenceManager1 = autoBackup.getPreferenceManager();
         // The cycle is stored as a spinner position. Reordering the spinner entries changes what

@@ -5,27 +5,14 @@ import android.widget.Toast;
 
 import all.backup.restore.R;
 
-import com.us.backup.model.AppNode;
 import com.us.backup.model.BackupActionType;
 import com.us.backup.model.BackupType;
-import com.us.backup.model.FileInfo;
 import com.us.backup.ui.AutoBackup;
-import com.us.backup.ui.BackupAll;
-import com.us.backup.ui.calllogs.CallLogsDetailActivity;
-import com.us.backup.ui.sms.ConversationSelectorActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
-import app.backup.adapter.AppListAdapter2;
-import app.backup.adapter.FileCheckableAdapter;
-import app.backup.apps.ArchivedAppsFragment;
-import app.ui.contacts.BackupContactsFragment;
-import app.ui.contacts.ContactsCallbacks;
-import app.ui.contacts.ContactsListFragment;
-import app.util.AdsPermissionHelper;
 import app.util.DialogUtils;
-import app.viewmodel.AppsViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

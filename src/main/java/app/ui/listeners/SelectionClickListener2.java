@@ -1,34 +1,13 @@
 package app.ui.listeners;
 
-import all.backup.restore.R;
 
-import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
-import com.us.backup.model.AppNode;
-import com.us.backup.model.BackupType;
 import com.us.backup.ui.AutoBackup;
-import com.us.backup.ui.BackupAll;
-import com.us.backup.ui.sms.ConversationSelectorActivity;
-import com.zipoapps.premiumhelper.ui.relaunch.RelaunchPremiumActivity;
-import app.backup.adapter.AppListAdapter2;
-import app.backup.apps.ArchivedAppsFragment;
-import app.backup.apps.BackupAppsFragment;
-import app.backup.apps.MultiCallback;
-import app.backup.apps.BackupSelectedAction;
-import app.backup.adapter.ConversationAdapter;
-import app.backup.host.BaseActivity;
-import app.ui.contacts.ContactsCallbacks;
-import app.ui.contacts.BackupContactsFragment;
 import app.util.AdsPermissionHelper;
-import app.util.DialogUtils;
-import buttons.DialogButton;
-import dialogs.ConfirmDialog;
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.ArrayList;
 
 // Click listener shared by several screens; mode selects the action to run.
 public final class SelectionClickListener2 implements View.OnClickListener {
@@ -58,7 +37,6 @@ public final class SelectionClickListener2 implements View.OnClickListener {
                     return;
                 }
                 this$0.getBinding().checkboxDrive.setChecked(false);
-                AdsPermissionHelper.prepareForSignIn();
                 this$0.signInWithGoogle();
                 return;
 

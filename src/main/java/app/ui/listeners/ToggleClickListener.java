@@ -5,10 +5,6 @@ import android.view.View;
 import com.us.backup.model.BackupType;
 import com.us.backup.ui.AutoBackup;
 
-import app.archive.BackupActions;
-import app.archive.BackupCalendarFragment;
-import app.backup.apps.BackupAppsFragment;
-import app.backup.apps.TitleTextUpdater;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

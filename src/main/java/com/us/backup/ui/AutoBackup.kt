@@ -50,10 +50,10 @@ import java.util.Calendar
 
 class AutoBackup : BaseActivity() {
     lateinit var binding: ActivityAutoBackupBinding
-    val selectedBackupTypes = ArrayList<BackupType>()
+    @JvmField val selectedBackupTypes = ArrayList<BackupType>()
     lateinit var calendar: Calendar
-    var backupStartTime: Long = 0
-    var datePickerDialog: DatePickerDialog? = null
+    @JvmField var backupStartTime: Long = 0
+    @JvmField var datePickerDialog: DatePickerDialog? = null
 
     init {
         // Registration must happen before the activity is started, so it is done at construction.
@@ -343,8 +343,7 @@ class AutoBackup : BaseActivity() {
 
     /** The names the Java-generation listeners use for this screen's state. */
     fun getActionType(): BackupActionType = getBackupActionType()
-    val selectedTypes: ArrayList<BackupType> get() = selectedBackupTypes
-    val startTime: Long get() = backupStartTime
+    @JvmField val selectedTypes: ArrayList<BackupType> = selectedBackupTypes
     fun getPreferenceManager(): app.util.PreferenceManager = preferenceManager2
     fun getCalendarRationale(): com.zipoapps.permissions.MultiplePermissionsRequester = calendarRequester
     fun signInWithGoogle() = startSignIn()

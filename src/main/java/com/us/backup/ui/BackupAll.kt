@@ -36,7 +36,7 @@ class BackupAll : BaseActivity() {
 
     lateinit var binding: ActivityBackupAllBinding
     override val accountNameView: TextView? = null
-    val selectedTypes = ArrayList<BackupType>()
+    @JvmField val selectedTypes = ArrayList<BackupType>()
 
     /**
      * Storage and Drive checked gives DUAL; Storage alone gives LOCAL; without Storage the result

@@ -98,18 +98,18 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
         listOf(ArchivedEventsFragment(), FileListFragment()),
         listOf(ArchivedCallLogsFragment(), CallLogsFragment())
     )
-    val smsBackupHolder: SmsBackupHolder = SmsBackupHolder()
+    @JvmField val smsBackupHolder: SmsBackupHolder = SmsBackupHolder()
 
     var appViewModel: ContactsViewModel? = null
     var contactViewModel: ContactViewModel? = null
     var callLogViewModel: CallLogViewModel? = null
-    var progressDialog: e_2? = null
+    @JvmField var progressDialog: e_2? = null
     var smsViewModel: SmsViewModel? = null
     var pagerAdapter: ContactsPagerAdapter? = null
-    var pendingFile: FileInfo? = null
-    var pendingActionType: PendingActionType? = null
+    @JvmField var pendingFile: FileInfo? = null
+    @JvmField var pendingActionType: PendingActionType? = null
     lateinit var binding: RestoreBinding
-    var smsActionType = BackupActionType.LOCAL
+    @JvmField var smsActionType = BackupActionType.LOCAL
 
 
     protected override fun onCreate(savedInstanceState: Bundle?) {
