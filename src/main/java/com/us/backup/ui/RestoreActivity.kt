@@ -234,7 +234,7 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
      * Records the action and file before asking for the default-SMS role. The result comes back
      * through onActivityResult, which needs both values to pick and run the pending step.
      */
-    override fun confirmPendingAction(action: PendingActionType, file: FileInfo?) {
+    override fun requestDefaultSmsApp(action: PendingActionType, file: FileInfo?) {
         pendingActionType = action
         pendingFile = file
         val string = this.getString(R.string.alert)
@@ -263,7 +263,7 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
     /**
      * Same flow as startAction, for SMS.
      */
-    override fun backupSms(actionType: BackupActionType) {
+    override fun startBackup(actionType: BackupActionType) {
         val node = BackupNode(BackupType.SMS, actionType)
         this.startService(Intent(getApplicationContext(), BackupServiceBase::class.java).putExtra("BACKUP_NODE", node))
         DialogUtils.showInfoDialog(
@@ -300,8 +300,8 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
      * Each access calls loadFileInfos again and returns a new LiveData. The suffix picks the file
      * set, here ".sms".
      */
-    override val smsBackups: MutableLiveData<List<FileInfo>>
-        get() = loadFileInfos(".sms")
+    override fun getSmsFiles(): MutableLiveData<List<FileInfo>>
+        = loadFileInfos(".sms")
 
     override fun getAppList(): MutableLiveData<List<AppNode>>
         = listApkFiles()
@@ -395,6 +395,8 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
         get() = loadFileInfos(".callevent")
 
     override fun reload() {
+        // cross: on the SMS tab reload is ProgressController's Drive sign-in
+        if (binding.mainTabs.selectedTabPosition == TabConfig.SMS.ordinal) { startSignIn(); return }
         ConfirmDialog(
             this,
             this.getString(R.string.alert),
@@ -452,10 +454,10 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
      * Contacts restore through contactViewModel, with the bar scaled 0–100. It is also the restore
      * used for RESTORE_ALL_SMS after the role is granted.
      */
-    override fun restoreContacts(fileInfo: FileInfo): MutableLiveData<Boolean?> {
+    fun restoreContacts(fileInfo: FileInfo): MutableLiveData<Boolean> {
         val horizontalProgressViews = DialogUtils.showHorizontalProgress(this)
         horizontalProgressViews.progressBar?.setMax(100)
-        val result = MutableLiveData<Boolean?>()
+        val result = MutableLiveData<Boolean>()
         contactViewModel?.restoreSms(fileInfo.fileName)?.observe(
             this,
             RestoreProgressObserver2(horizontalProgressViews, this, fileInfo, result)
@@ -526,15 +528,15 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
     /**
      * Same loader, filtered by ".contacts".
      */
-    override val selectedFiles2: MutableLiveData<List<FileInfo>>
-        get() = loadFileInfos(".contacts")
+    override fun getSelectedFiles2(): MutableLiveData<List<FileInfo>>
+        = loadFileInfos(".contacts")
 
     /**
      * The Ref.ObjectRef wraps the progress views so ProgressObserver reads the same instance.
      * startBackup is given liveData to publish progress, and its returned LiveData is watched
      * separately by ListObserver.
      */
-    override fun observeContactsBackup(closeParent: BackupActionType) {
+    override fun onConversationBackupRequested(closeParent: BackupActionType) {
         val horizontalProgressBinding: Ref.ObjectRef<ProgressLayoutBinding> =
             Ref.ObjectRef<ProgressLayoutBinding>()
         val horizontalViews = DialogUtils.showHorizontalProgress(this)
@@ -600,8 +602,8 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
      * Local backup deletion through contactViewModel. The dialog goes into the field so it
      * outlives this call.
      */
-    override fun deleteContactsBackup(fileInfo: FileInfo?): MutableLiveData<Boolean?> {
-        val result = MutableLiveData<Boolean?>()
+    override fun deleteBackupFile(fileInfo: FileInfo?): MutableLiveData<Boolean> {
+        val result = MutableLiveData<Boolean>()
         val progressDialog = DialogUtils.showProgressDialog(this, this.getString(R.string.deleting_backup_file))
         this.progressDialog = progressDialog
         contactViewModel?.deleteBackup(fileInfo)?.observe(this, DeleteBackupObserver(this, result, 0))
@@ -696,10 +698,10 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
         return result
     }
 
-    override fun deleteSmsFile(fileInfo: FileInfo): MutableLiveData<Boolean?> {
-        val result = MutableLiveData<Boolean?>()
+    override fun deleteFile(fileInfo: FileInfo?): MutableLiveData<Boolean> {
+        val result = MutableLiveData<Boolean>()
         progressDialog = DialogUtils.showProgressDialog(this, this.getString(R.string.deleting_file))
-        deleteDriveFile(fileInfo).observe(this, ActionObserver(this, result, 1))
+        deleteDriveFile(fileInfo!!).observe(this, ActionObserver(this, result, 1))
         return result
     }
 
@@ -725,6 +727,8 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
      * Call-log restore. Same dialog and bar setup as openFile, but through callLogViewModel.
      */
     override fun restoreFile(fileInfo: FileInfo): MutableLiveData<Boolean> {
+        // cross: the SMS tab's restore comes here too (ProgressController.restoreFile)
+        if (fileInfo.fileName.endsWith(".sms")) return restoreContacts(fileInfo)
         progressDialog = DialogUtils.showProgressDialog(this, this.getString(R.string.restoring_backup))
         val horizontalProgressViews = DialogUtils.showHorizontalProgress(this)
         horizontalProgressViews.progressBar?.setMax(100)
@@ -741,7 +745,7 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
      * The default SMS app can delete at once. Otherwise DELETE_ALL_SMS is recorded with no file
      * and the role is requested first, and deletion continues in onActivityResult.
      */
-    override fun confirmDeleteSms() {
+    override fun confirmDeleteAllSms() {
         ConfirmDialog(
             this,
             this.getString(R.string.alert),
@@ -751,7 +755,7 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
                 if (isDefaultSmsApp()) {
                     observeSmsDeletion()
                 } else {
-                    confirmPendingAction(PendingActionType.REMOVE_ALL_SMS, null)
+                    requestDefaultSmsApp(PendingActionType.REMOVE_ALL_SMS, null)
                 }
             }),
             DialogButton(
@@ -797,6 +801,17 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
     }
 
     // cross
+    /** ProgressController (SMS tab) members without a counterpart of their own in the hub. */
+    override fun restoreBackup(actionType: BackupActionType) {
+        pendingFile?.let { restoreFile(it) }
+    }
+
+    override fun confirmDeleteBackups() = refresh()
+
+    override fun getLoadingState(): MutableLiveData<Boolean> = observeLoading()
+
+    override fun isSignedIn(): Boolean = isSelectionMode()
+
     /** Deletes every contact on the device (the hub's "delete all contacts", after its confirm). */
     fun deleteAllContacts(activity: RestoreActivity) {
         val progress = DialogUtils.showProgressDialog(activity, activity.getString(R.string.deleting_contacts))
