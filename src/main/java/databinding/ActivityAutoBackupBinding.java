@@ -67,6 +67,12 @@ public final class ActivityAutoBackupBinding implements ViewBinding {
 
     /** The same views under the names the Java-generation listeners use. */
     @NonNull
+    public final CheckBox calendarCheck;
+    @NonNull
+    public final CheckBox contactsSwitch;
+    @NonNull
+    public final CheckBox smsCheck;
+    @NonNull
     public final MaterialButton scheduleText;
     @NonNull
     public final MaterialButton saveButton;
@@ -126,6 +132,9 @@ public final class ActivityAutoBackupBinding implements ViewBinding {
         this.checkboxDrive = chipDrive;
         this.cycleSpinner = spnrCycle;
         this.statusText = tvPath;
+        this.calendarCheck = switchCalendar;
+        this.contactsSwitch = switchContacts;
+        this.smsCheck = switchSms;
     }
 
     @Override

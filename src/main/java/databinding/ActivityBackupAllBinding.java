@@ -58,6 +58,14 @@ public final class ActivityBackupAllBinding implements ViewBinding {
     @NonNull
     public final TextView tvPath;
 
+    /** The same views under the names the Java-generation listeners use. */
+    @NonNull
+    public final CheckBox appsCheck;
+    @NonNull
+    public final CheckBox contactsCheck;
+    @NonNull
+    public final CheckBox smsCheck;
+
     public ActivityBackupAllBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton btnBackupAll, @NonNull CardView cardApps, @NonNull CardView cardCalendar, @NonNull CardView cardCallLogs, @NonNull CardView cardContacts, @NonNull LinearLayout cardPath, @NonNull CardView cardSms, @NonNull Chip chipDrive, @NonNull ChipGroup chipGroupTarget, @NonNull LinearLayout contentLayout, @NonNull TextView storageHeader, @NonNull CheckBox switchApps, @NonNull CheckBox switchCalendar, @NonNull CheckBox switchCallLogs, @NonNull CheckBox switchContacts, @NonNull CheckBox switchSms, @NonNull Toolbar toolbar, @NonNull TextView tvPath) {
         this.rootView = rootView;
         this.btnBackupAll = btnBackupAll;
@@ -78,6 +86,9 @@ public final class ActivityBackupAllBinding implements ViewBinding {
         this.switchSms = switchSms;
         this.toolbar = toolbar;
         this.tvPath = tvPath;
+        this.appsCheck = switchApps;
+        this.contactsCheck = switchContacts;
+        this.smsCheck = switchSms;
     }
 
     @Override

@@ -204,8 +204,8 @@ public abstract class BaseActivity extends AppCompatActivity implements
             configuration.setLocale(locale);
             String appName = createConfigurationContext(configuration).getText(R.string.app_name).toString();
 
-            DriveRepository repository = viewModel.repository;
-            DriveServiceHelper helper = repository.driveHelper;
+            DriveRepository repository = viewModel.getRepository();
+            DriveServiceHelper helper = repository.getDriveHelper();
             Task task = null;
             // Skipped silently until a Drive helper exists. The helper is set in onStart or after
             // sign in.
@@ -233,8 +233,8 @@ public abstract class BaseActivity extends AppCompatActivity implements
             MutableLiveData<Boolean> mutableLiveData = result;
             FileInfo fileInfo = item;
             String id = fileInfo.getId();
-            DriveRepository repository = viewModel.repository;
-            DriveServiceHelper helper = repository.driveHelper;
+            DriveRepository repository = viewModel.getRepository();
+            DriveServiceHelper helper = repository.getDriveHelper();
             Task task;
             if (helper != null) {
                 task = Tasks.call(helper.executor, new DeleteFileCallable(id, helper));
@@ -261,8 +261,8 @@ public abstract class BaseActivity extends AppCompatActivity implements
             // name end up at the same local path.
             File localFile = new File(getPreferenceManager2().getBackupFolder(), DialogUtils.toSafeFileName(item.getFileName()));
             String id = fileInfo.getId();
-            DriveRepository repository = viewModel.repository;
-            DriveServiceHelper helper = repository.driveHelper;
+            DriveRepository repository = viewModel.getRepository();
+            DriveServiceHelper helper = repository.getDriveHelper();
             Task task;
             if (helper != null) {
                 task = Tasks.call(helper.executor, new DownloadFileCallable(localFile, helper, id));
@@ -325,7 +325,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
     public boolean onOptionsItemSelected(MenuItem item) {
         // Up navigation finishes every screen except the main menu, which falls through to the
         // default handling.
-        if (item.getItemId() == (int) android.R.id.home && !(this instanceof MainMenu)) {
+        if (item.getItemId() == (int) android.R.id.home && !((Object) this instanceof MainMenu)) {
             finish();
             return true;
         }
@@ -438,10 +438,10 @@ public abstract class BaseActivity extends AppCompatActivity implements
                 // The client gets the app name in the device language, while the Drive folder is
                 // named in English.
                 Drive driveClient = DriveServiceHelper.Companion.createDriveService(ctx, signInAccount, getString(R.string.app_name));
-                DriveRepository repository = viewModel.repository;
+                DriveRepository repository = viewModel.getRepository();
                 // Replaces any earlier helper on every start, so later Drive tasks use the current
                 // account.
-                repository.driveHelper = new DriveServiceHelper(driveClient);
+                repository.setDriveHelper(new DriveServiceHelper(driveClient));
             }
         }
     }

@@ -37,8 +37,8 @@ public final class SignInSuccessListener implements OnSuccessListener {
             if (viewModel != null) {
                 Context ctx = activity.getApplicationContext();
                 Drive driveClient = DriveServiceHelper.Companion.createDriveService(ctx, googleSignInAccount, activity.getString(R.string.app_name));
-                DriveRepository repository = viewModel.repository;
-                repository.driveHelper = new DriveServiceHelper(driveClient);
+                DriveRepository repository = viewModel.getRepository();
+                repository.setDriveHelper(new DriveServiceHelper(driveClient));
             }
         }
 

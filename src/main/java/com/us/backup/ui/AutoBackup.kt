@@ -319,6 +319,10 @@ class AutoBackup : BaseActivity() {
         = null
     companion object{
         const val NO_FLAGS: Int = 0
+
+        // cross: the names the app.backup.actions listeners read
+        const val requestCode: Int = NO_FLAGS
+        const val FLAG: Int = NO_FLAGS
     }
 
     // cross
@@ -347,4 +351,5 @@ class AutoBackup : BaseActivity() {
     fun getPreferenceManager(): app.util.PreferenceManager = preferenceManager2
     fun getCalendarRationale(): com.zipoapps.permissions.MultiplePermissionsRequester = calendarRequester
     fun signInWithGoogle() = startSignIn()
+    fun getDatePickerDialog(): DatePickerDialog? = datePickerDialog
 }

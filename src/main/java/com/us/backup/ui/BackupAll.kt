@@ -229,4 +229,9 @@ class BackupAll : BaseActivity() {
 
     /** The settings holding whether the backup consent was already given, for the confirm dialog. */
     fun getActionTitle(): app.util.PreferenceManager = preferenceManager
+
+    /** The names the app.backup.actions listeners use for the permission groups. */
+    @JvmField val contactsPermissions: Array<String> = contactPermissions
+    fun contactsPermissionRequest(): com.zipoapps.permissions.MultiplePermissionsRequester = contactPermissionRequester
+    fun smsPermissionRequest(): com.zipoapps.permissions.MultiplePermissionsRequester = smsPermissionRequester
 }

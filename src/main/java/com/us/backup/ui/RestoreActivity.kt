@@ -801,6 +801,10 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
     }
 
     // cross
+    /** The names i.n_2 uses for the SMS role result. */
+    fun deleteSmsBackups() = observeSmsDeletion()
+    fun getRestoreResult(fileInfo: FileInfo): MutableLiveData<Boolean> = restoreContacts(fileInfo)
+
     /** ProgressController (SMS tab) members without a counterpart of their own in the hub. */
     override fun restoreBackup(actionType: BackupActionType) {
         pendingFile?.let { restoreFile(it) }
