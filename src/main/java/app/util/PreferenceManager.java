@@ -193,4 +193,11 @@ public final class PreferenceManager {
     // shell
     /** The singleton holder under the name IntroActivity uses. */
     public static final PreferenceManagerHolder holder = Companion;
+    // cross
+    /** Turning auto backup off also forgets its start date and cycle. */
+    public final void setAutoBackupEnabled(boolean enabled) {
+        if (!enabled) {
+            prefs.edit().remove("BACKUP_START_TIME").remove("BACKUP_CYCLE").apply();
+        }
+    }
 }

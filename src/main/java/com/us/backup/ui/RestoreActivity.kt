@@ -45,7 +45,7 @@ import calllogs.CallLogsFragment
 import calllogs.fragment.CallLogsHost
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.material.tabs.TabLayout
-import com.kaopiz.kprogresshud.e_2
+import com.kaopiz.kprogresshud.KProgressHUD as e_2
 import com.us.backup.model.AppNode
 import com.us.backup.model.BackupActionType
 import com.us.backup.model.BackupNode
@@ -98,18 +98,18 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
         listOf(ArchivedEventsFragment(), FileListFragment()),
         listOf(ArchivedCallLogsFragment(), CallLogsFragment())
     )
-    val smsBackupHolder: SmsBackupHolder = SmsBackupHolder()
+    @JvmField val smsBackupHolder: SmsBackupHolder = SmsBackupHolder()
 
     var appViewModel: ContactsViewModel? = null
     var contactViewModel: ContactViewModel? = null
     var callLogViewModel: CallLogViewModel? = null
-    var progressDialog: e_2? = null
+    @JvmField var progressDialog: e_2? = null
     var smsViewModel: SmsViewModel? = null
     var pagerAdapter: ContactsPagerAdapter? = null
-    var pendingFile: FileInfo? = null
-    var pendingActionType: PendingActionType? = null
+    @JvmField var pendingFile: FileInfo? = null
+    @JvmField var pendingActionType: PendingActionType? = null
     lateinit var binding: RestoreBinding
-    var smsActionType = BackupActionType.LOCAL
+    @JvmField var smsActionType = BackupActionType.LOCAL
 
 
     protected override fun onCreate(savedInstanceState: Bundle?) {
@@ -219,7 +219,7 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
     /**
      * Same flow as startAction, for calendars.
      */
-    override fun backupCalendars(actionType: BackupActionType) {
+    override fun runAction(actionType: BackupActionType) {
         val node = BackupNode(BackupType.CALENDARS, actionType)
         this.startService(Intent(getApplicationContext(), BackupServiceBase::class.java).putExtra("BACKUP_NODE", node))
         DialogUtils.showInfoDialog(
@@ -234,7 +234,7 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
      * Records the action and file before asking for the default-SMS role. The result comes back
      * through onActivityResult, which needs both values to pick and run the pending step.
      */
-    override fun confirmPendingAction(action: PendingActionType, file: FileInfo?) {
+    override fun requestDefaultSmsApp(action: PendingActionType, file: FileInfo?) {
         pendingActionType = action
         pendingFile = file
         val string = this.getString(R.string.alert)
@@ -263,7 +263,7 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
     /**
      * Same flow as startAction, for SMS.
      */
-    override fun backupSms(actionType: BackupActionType) {
+    override fun startBackup(actionType: BackupActionType) {
         val node = BackupNode(BackupType.SMS, actionType)
         this.startService(Intent(getApplicationContext(), BackupServiceBase::class.java).putExtra("BACKUP_NODE", node))
         DialogUtils.showInfoDialog(
@@ -300,11 +300,11 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
      * Each access calls loadFileInfos again and returns a new LiveData. The suffix picks the file
      * set, here ".sms".
      */
-    override val smsBackups: MutableLiveData<MutableList<FileInfo>?>?
-        get() = loadFileInfos(".sms")
+    override fun getSmsFiles(): MutableLiveData<List<FileInfo>>
+        = loadFileInfos(".sms")
 
-    override val appList: MutableLiveData<MutableList<AppNode>?>
-        get() = loadAppNodes()
+    override fun getAppList(): MutableLiveData<List<AppNode>>
+        = listApkFiles()
 
     /**
      * Hands the whole node list to FileDownloader, and progress is shown only in the notification
@@ -342,7 +342,7 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
                 RestoreActivityActionSeven(this)
             )
         } else {
-            val selectedPkgs = ArrayList<String?>()
+            val selectedPkgs = ArrayList<Any>()
             for (app in selectedApps) {
                 selectedPkgs.add(app.packageName)
             }
@@ -362,10 +362,10 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
      * and a fresh result LiveData is handed to the observer and returned to the caller. The
      * methods differ only in the observer class.
      */
-    override fun downloadFile(fileInfo: FileInfo?): MutableLiveData<Boolean?> {
+    override fun downloadFile(fileInfo: FileInfo?): MutableLiveData<Boolean> {
         progressDialog = DialogUtils.showProgressDialog(this, this.getString(R.string.downloading_file))
-        val result = MutableLiveData<Boolean?>()
-        downloadDriveFile(fileInfo).observe(this, FileDeleteObserver(this, fileInfo, result))
+        val result = MutableLiveData<Boolean>()
+        downloadDriveFile(fileInfo!!).observe(this, FileDeleteObserver(this, fileInfo, result))
         return result
     }
 
@@ -375,7 +375,7 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
     /**
      * Exposes the inherited signInState LiveData as is.
      */
-    override fun observeLoading(): MutableLiveData<Boolean?> = signInState
+    override fun observeLoading(): MutableLiveData<Boolean> = signInState
 
     override fun refreshList() {
     }
@@ -384,24 +384,26 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
      * Deletes the Drive file for the node and returns that LiveData directly, without a progress
      * dialog or wrapper result.
      */
-    override fun getSelectionState(fileInfo: AppNode?): MutableLiveData<Boolean?>? {
+    override fun getSelectionState(fileInfo: AppNode): MutableLiveData<Boolean> {
         return deleteDriveFile(fileInfo)
     }
 
     /**
      * Same loader as smsBackups, filtered by the ".callevent" suffix.
      */
-    override val selectedFiles: MutableLiveData<MutableList<FileInfo>?>?
+    override val selectedFiles: MutableLiveData<List<FileInfo>>
         get() = loadFileInfos(".callevent")
 
     override fun reload() {
+        // cross: on the SMS tab reload is ProgressController's Drive sign-in
+        if (binding.mainTabs.selectedTabPosition == TabConfig.SMS.ordinal) { startSignIn(); return }
         ConfirmDialog(
             this,
             this.getString(R.string.alert),
             this.getString(R.string.delete_all_contacts_),
             true,
             DialogButton(this.getString(R.string.okay), R.drawable.ic_done, { _ ->
-                PermissionAdUtils.checkContactsPermission2(
+                deleteAllContacts(
                     this
                 )
             }),
@@ -445,18 +447,18 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
     /**
      * Same loader, filtered by ".calllog".
      */
-    override val callLogs: MutableLiveData<MutableList<FileInfo>?>?
-        get() = loadFileInfos(".calllog")
+    override fun getCallLogs(): MutableLiveData<List<FileInfo>>
+        = loadFileInfos(".calllog")
 
     /**
      * Contacts restore through contactViewModel, with the bar scaled 0–100. It is also the restore
      * used for RESTORE_ALL_SMS after the role is granted.
      */
-    override fun restoreContacts(fileInfo: FileInfo): MutableLiveData<Boolean?> {
+    fun restoreContacts(fileInfo: FileInfo): MutableLiveData<Boolean> {
         val horizontalProgressViews = DialogUtils.showHorizontalProgress(this)
         horizontalProgressViews.progressBar?.setMax(100)
-        val result = MutableLiveData<Boolean?>()
-        contactViewModel?.restore(fileInfo.fileName)?.observe(
+        val result = MutableLiveData<Boolean>()
+        contactViewModel?.restoreSms(fileInfo.fileName)?.observe(
             this,
             RestoreProgressObserver2(horizontalProgressViews, this, fileInfo, result)
         )
@@ -526,22 +528,22 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
     /**
      * Same loader, filtered by ".contacts".
      */
-    override val selectedFiles2: MutableLiveData<MutableList<FileInfo>?>?
-        get() = loadFileInfos(".contacts")
+    override fun getSelectedFiles2(): MutableLiveData<List<FileInfo>>
+        = loadFileInfos(".contacts")
 
     /**
      * The Ref.ObjectRef wraps the progress views so ProgressObserver reads the same instance.
      * startBackup is given liveData to publish progress, and its returned LiveData is watched
      * separately by ListObserver.
      */
-    override fun observeContactsBackup(closeParent: BackupActionType) {
+    override fun onConversationBackupRequested(closeParent: BackupActionType) {
         val horizontalProgressBinding: Ref.ObjectRef<ProgressLayoutBinding> =
             Ref.ObjectRef<ProgressLayoutBinding>()
         val horizontalViews = DialogUtils.showHorizontalProgress(this)
         horizontalProgressBinding.element = horizontalViews
         horizontalViews.progressBar?.setMax(100)
-        val liveData = MutableLiveData<Boolean?>()
-        contactViewModel?.repository?.startBackup(liveData, null)?.observe(
+        val liveData = MutableLiveData<com.us.backup.model.ProgressUpdate>()
+        contactViewModel?.repo?.getAllSms(liveData, null)?.observe(
             this,
             ListObserver(this, 0)
         )
@@ -552,7 +554,7 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
     /**
      * Same download as downloadFile, completed through FileDownloadCallback.
      */
-    override fun getItemProgress(fileInfo: FileInfo?): MutableLiveData<Boolean?> {
+    override fun getItemProgress(fileInfo: FileInfo): MutableLiveData<Boolean?> {
         progressDialog = DialogUtils.showProgressDialog(this, this.getString(R.string.downloading_file))
         val result = MutableLiveData<Boolean?>()
         downloadDriveFile(fileInfo).observe(this, FileDownloadCallback(this, fileInfo, result))
@@ -563,7 +565,7 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
      * Pattern shared by the Drive deletion methods. Each differs only in the observer that fills
      * result.
      */
-    override fun getItemStatus(fileInfo: FileInfo?): MutableLiveData<Boolean?>? {
+    override fun getItemStatus(fileInfo: FileInfo): MutableLiveData<Boolean?>? {
         val result = MutableLiveData<Boolean?>()
         progressDialog = DialogUtils.showProgressDialog(this, this.getString(R.string.deleting_file))
         deleteDriveFile(fileInfo).observe(this, DeleteFileObserver2(this, result))
@@ -573,12 +575,12 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
     /**
      * SMS restore through smsViewModel, with both a progress dialog and a 0–100 horizontal bar.
      */
-    override fun openFile(fileInfo: FileInfo): MutableLiveData<Boolean?>? {
+    override fun openFile(fileInfo: FileInfo): MutableLiveData<Boolean> {
         progressDialog = DialogUtils.showProgressDialog(this, this.getString(R.string.restoring_backup))
         val horizontalProgressViews = DialogUtils.showHorizontalProgress(this)
         horizontalProgressViews.progressBar?.setMax(100)
         progressDialog?.c()
-        val result = MutableLiveData<Boolean?>()
+        val result = MutableLiveData<Boolean>()
         smsViewModel?.restore(fileInfo.fileName)?.observe(
             this,
             RestoreProgressObserver(this, horizontalProgressViews, fileInfo, result)
@@ -589,9 +591,9 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
     /**
      * Same download pattern, completed through FileDownloadObserver.
      */
-    override fun removeFile(fileInfo: FileInfo?): MutableLiveData<Boolean?> {
+    override fun removeFile(fileInfo: FileInfo): MutableLiveData<Boolean> {
         progressDialog = DialogUtils.showProgressDialog(this, this.getString(R.string.downloading_file))
-        val result = MutableLiveData<Boolean?>()
+        val result = MutableLiveData<Boolean>()
         downloadDriveFile(fileInfo).observe(this, FileDownloadObserver(this, fileInfo, result))
         return result
     }
@@ -600,15 +602,15 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
      * Local backup deletion through contactViewModel. The dialog goes into the field so it
      * outlives this call.
      */
-    override fun deleteContactsBackup(fileInfo: FileInfo?): MutableLiveData<Boolean?> {
-        val result = MutableLiveData<Boolean?>()
+    override fun deleteBackupFile(fileInfo: FileInfo?): MutableLiveData<Boolean> {
+        val result = MutableLiveData<Boolean>()
         val progressDialog = DialogUtils.showProgressDialog(this, this.getString(R.string.deleting_backup_file))
         this.progressDialog = progressDialog
         contactViewModel?.deleteBackup(fileInfo)?.observe(this, DeleteBackupObserver(this, result, 0))
         return result
     }
 
-    override fun onEmptyActionC() {
+    override fun onBackup() {
     }
 
     override fun refresh2() {
@@ -617,9 +619,9 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
     /**
      * Same download pattern, completed through DownloadObserver.
      */
-    override fun observeFileStatus(fileInfo: FileInfo?): MutableLiveData<Boolean?> {
+    override fun observeFileStatus(fileInfo: FileInfo): MutableLiveData<Boolean> {
         progressDialog = DialogUtils.showProgressDialog(this, this.getString(R.string.downloading_file))
-        val result = MutableLiveData<Boolean?>()
+        val result = MutableLiveData<Boolean>()
         downloadDriveFile(fileInfo).observe(this, DownloadObserver(this, fileInfo, result))
         return result
     }
@@ -631,7 +633,7 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
             this.getString(R.string.delete_backups) + "?",
             true,
             DialogButton(this.getString(R.string.okay), R.drawable.ic_done, { _ ->
-                PermissionAdUtils.checkContactsPermission(
+                deleteTabBackups(
                     this
                 )
             }),
@@ -651,7 +653,7 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
         val horizontalProgressViews = DialogUtils.showHorizontalProgress(this)
         horizontalProgressViews.progressBar?.setMax(100)
         val result = MutableLiveData<Boolean?>()
-        appViewModel?.restore(fileInfo.fileName)?.observe(
+        appViewModel?.restoreFile(fileInfo.fileName)?.observe(
             this,
             ContactsRestoreObserver(horizontalProgressViews, this, fileInfo, result)
         )
@@ -661,14 +663,14 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
     /**
      * Local backup deletion through smsViewModel.
      */
-    override fun isFileChecked(fileInfo: FileInfo?): MutableLiveData<Boolean?>? {
-        val result = MutableLiveData<Boolean?>()
+    override fun isFileChecked(fileInfo: FileInfo): MutableLiveData<Boolean> {
+        val result = MutableLiveData<Boolean>()
         progressDialog = DialogUtils.showProgressDialog(this, this.getString(R.string.deleting_backup_file))
         smsViewModel?.deleteBackup(fileInfo)?.observe(this, ContactsObserver(this, result, 1))
         return result
     }
 
-    override fun refreshData2() {
+    fun refreshData2() {
     }
 
     /**
@@ -689,22 +691,22 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
         ) { AdUtils.showInterstitialAd(this) }
     }
 
-    override fun getDeleteStatus(fileInfo: FileInfo?): MutableLiveData<Boolean?>? {
-        val result = MutableLiveData<Boolean?>()
+    override fun getDeleteStatus(fileInfo: FileInfo): MutableLiveData<Boolean> {
+        val result = MutableLiveData<Boolean>()
         progressDialog = DialogUtils.showProgressDialog(this, this.getString(R.string.deleting_file))
         deleteDriveFile(fileInfo).observe(this, DriveFileObserver(this, result, 1))
         return result
     }
 
-    override fun deleteSmsFile(fileInfo: FileInfo?): MutableLiveData<Boolean?> {
-        val result = MutableLiveData<Boolean?>()
+    override fun deleteFile(fileInfo: FileInfo?): MutableLiveData<Boolean> {
+        val result = MutableLiveData<Boolean>()
         progressDialog = DialogUtils.showProgressDialog(this, this.getString(R.string.deleting_file))
-        deleteDriveFile(fileInfo).observe(this, ActionObserver(this, result, 1))
+        deleteDriveFile(fileInfo!!).observe(this, ActionObserver(this, result, 1))
         return result
     }
 
-    override fun deleteDriveBackup(fileInfo: FileInfo?): MutableLiveData<Boolean?> {
-        val result = MutableLiveData<Boolean?>()
+    override fun getDeleteState(fileInfo: FileInfo): MutableLiveData<Boolean> {
+        val result = MutableLiveData<Boolean>()
         progressDialog = DialogUtils.showProgressDialog(this, this.getString(R.string.deleting_file))
         deleteDriveFile(fileInfo).observe(this, DeleteResultObserver(this, result, 1))
         return result
@@ -724,12 +726,14 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
     /**
      * Call-log restore. Same dialog and bar setup as openFile, but through callLogViewModel.
      */
-    override fun restoreFile(fileInfo: FileInfo): MutableLiveData<Boolean?>? {
+    override fun restoreFile(fileInfo: FileInfo): MutableLiveData<Boolean> {
+        // cross: the SMS tab's restore comes here too (ProgressController.restoreFile)
+        if (fileInfo.fileName.endsWith(".sms")) return restoreContacts(fileInfo)
         progressDialog = DialogUtils.showProgressDialog(this, this.getString(R.string.restoring_backup))
         val horizontalProgressViews = DialogUtils.showHorizontalProgress(this)
         horizontalProgressViews.progressBar?.setMax(100)
         progressDialog?.c()
-        val result = MutableLiveData<Boolean?>()
+        val result = MutableLiveData<Boolean>()
         callLogViewModel?.restore(fileInfo.fileName)?.observe(
             this,
             CallLogsProgressObserver(this, horizontalProgressViews, fileInfo, result)
@@ -741,7 +745,7 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
      * The default SMS app can delete at once. Otherwise DELETE_ALL_SMS is recorded with no file
      * and the role is requested first, and deletion continues in onActivityResult.
      */
-    override fun confirmDeleteSms() {
+    override fun confirmDeleteAllSms() {
         ConfirmDialog(
             this,
             this.getString(R.string.alert),
@@ -751,7 +755,7 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
                 if (isDefaultSmsApp()) {
                     observeSmsDeletion()
                 } else {
-                    confirmPendingAction(PendingActionType.DELETE_ALL_SMS, null)
+                    requestDefaultSmsApp(PendingActionType.REMOVE_ALL_SMS, null)
                 }
             }),
             DialogButton(
@@ -766,7 +770,7 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
     /**
      * Local backup deletion through appViewModel.
      */
-    override fun getItemSize(fileInfo: FileInfo?): MutableLiveData<Boolean?>? {
+    override fun getItemSize(fileInfo: FileInfo): MutableLiveData<Boolean?>? {
         val result = MutableLiveData<Boolean?>()
         progressDialog = DialogUtils.showProgressDialog(this, this.getString(R.string.deleting_backup_file))
         appViewModel?.deleteBackup(fileInfo)?.observe(this, CalendarObserver(this, result, 1))
@@ -776,8 +780,8 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
     /**
      * Local backup deletion through callLogViewModel.
      */
-    override fun getUploadState(fileInfo: FileInfo?): MutableLiveData<Boolean?>? {
-        val result = MutableLiveData<Boolean?>()
+    override fun getUploadStatus(fileInfo: FileInfo): MutableLiveData<Boolean> {
+        val result = MutableLiveData<Boolean>()
         progressDialog = DialogUtils.showProgressDialog(this, this.getString(R.string.deleting_backup_file))
         callLogViewModel?.deleteBackup(fileInfo)?.observe(this, DeleteFileObserver(this, result, 0))
         return result
@@ -788,5 +792,49 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
          * Index into both the main tabs and tabFragments.
          */
         const val DEFAULT_TAB = 0
+
+        // cross: the name ActionObserver reads
+        const val DEFAULT_INDEX = DEFAULT_TAB
+
+        /** Suffix of each main tab's backup files, in TabConfig order. */
+        val TAB_SUFFIXES = listOf(".contacts", ".sms", ".apks", ".callevent", ".calllog")
+    }
+
+    // cross
+    /** The names i.n_2 uses for the SMS role result. */
+    fun deleteSmsBackups() = observeSmsDeletion()
+    fun getRestoreResult(fileInfo: FileInfo): MutableLiveData<Boolean> = restoreContacts(fileInfo)
+
+    /** ProgressController (SMS tab) members without a counterpart of their own in the hub. */
+    override fun restoreBackup(actionType: BackupActionType) {
+        pendingFile?.let { restoreFile(it) }
+    }
+
+    override fun confirmDeleteBackups() = refresh()
+
+    override fun getLoadingState(): MutableLiveData<Boolean> = observeLoading()
+
+    override fun isSignedIn(): Boolean = isSelectionMode()
+
+    /** Deletes every contact on the device (the hub's "delete all contacts", after its confirm). */
+    fun deleteAllContacts(activity: RestoreActivity) {
+        val progress = DialogUtils.showProgressDialog(activity, activity.getString(R.string.deleting_contacts))
+        Thread {
+            app.backup.ContactsCleaner(activity.applicationContext).clearContacts()
+            activity.runOnUiThread {
+                progress.a()
+                DialogUtils.showMessage(activity, activity.getString(R.string.success), activity.getString(R.string.deleted_all_contacts))
+            }
+        }.start()
+    }
+
+    /** Deletes every local backup file of the current main tab's type, then reloads the tab's lists. */
+    fun deleteTabBackups(activity: RestoreActivity) {
+        val tab = binding.mainTabs.selectedTabPosition.coerceAtLeast(0)
+        java.io.File(preferenceManager.backupDirectory()).listFiles()
+            ?.filter { it.isFile && it.name.endsWith(TAB_SUFFIXES[tab]) }
+            ?.forEach { it.delete() }
+        setupTabs(tab)
+        DialogUtils.showMessage(activity, activity.getString(R.string.success), activity.getString(R.string.deleted_all_local_backups))
     }
 }

@@ -4,8 +4,6 @@ import android.widget.CompoundButton;
 
 import com.us.backup.ui.AutoBackup;
 
-import app.backup.adapter.FileCheckableAdapter;
-import app.ui.contacts.ContactsListFragment;
 
 /**
  * In mode 0 the target must be an AutoBackup; in every other mode it must be a
@@ -33,17 +31,8 @@ public final class CheckChangeDispatcher implements CompoundButton.OnCheckedChan
                 break;
             }
             // select or deselect every item in the list
-            default: {
-                ContactsListFragment fragment = (ContactsListFragment) target;
-                int intDEFAULT_POS = ContactsListFragment.DEFAULT_POSITION;
-                FileCheckableAdapter fileCheckableAdapter = fragment.adapter;
-                if (fileCheckableAdapter != null) {
-                    fileCheckableAdapter.selectAll(feature);
-                }
-                // The buttons refresh even when there is no adapter to update.
-                fragment.updateButtons();
-                break;
-            }
+            default:
+                return;
         }
     }
 }
