@@ -4,7 +4,7 @@ import android.content.Context
 import app.util.SingletonHolder as RepoFactory
 
 class SmsContactProvider(
-    private val context: Context
+    val context: Context
 ) {
     companion object : RepoFactory<SmsContactProvider, Context>(::SmsContactProvider)
 

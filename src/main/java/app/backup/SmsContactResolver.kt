@@ -38,7 +38,7 @@ class SmsContactResolver(
 
         // If no contact matches, the raw address itself is returned and cached.
         var name = adress
-        val uri: Uri = Uri.withAppendedPath(Sms.SINGLE_CONTACT_URI, Uri.encode(adress))
+        val uri: Uri = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(adress))
 
         context.contentResolver.query(
             uri, projection, null, null, null

@@ -13,7 +13,7 @@ class SmsDeleter(private val context: Context) {
 
     fun deleteAllSms() {
         // This delete is unguarded. If it throws, the folder deletes below never run.
-        resolver.delete(Sms.ALL_SMS_URI, null, null)
+        resolver.delete(Telephony.Sms.CONTENT_URI, null, null)
 
         // Each folder delete is tried separately and its failure ignored, so one failure doesn't
         // stop the rest.

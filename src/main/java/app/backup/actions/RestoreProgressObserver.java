@@ -40,9 +40,9 @@ public final class RestoreProgressObserver implements Observer<ProgressUpdate> {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(horizontalProgressViews, "$horizonalProgress");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fileInfo, "$fileInfo");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableLiveData, "$result");
-        com.kaopiz.kprogresshud.e_2 progressHud = restoreActivity.progressDialog;
+        com.kaopiz.kprogresshud.KProgressHUD progressHud = restoreActivity.progressDialog;
         if (progressHud != null) {
-            progressHud.a();
+            progressHud.dismiss();
         }
         // A null update is ignored, but only after the HUD step above has run.
         if (progressUpdate == null) {
@@ -67,7 +67,7 @@ public final class RestoreProgressObserver implements Observer<ProgressUpdate> {
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.success)");
             String string4 = restoreActivity.getString(R.string.restored_, fileInfo.getFileName());
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.restored_, fileInfo.fileName)");
-            DialogUtils.showDialog(restoreActivity, string3, androidx.activity.d_2.d(new Object[0], 0, string4, "format(format, *args)"), true, new RestoreActivityActionThree(restoreActivity));
+            DialogUtils.showDialog(restoreActivity, string3, String.format(string4), true, new RestoreActivityActionThree(restoreActivity));
             // Only success posts TRUE to result.
             mutableLiveData.postValue(Boolean.TRUE);
             return;

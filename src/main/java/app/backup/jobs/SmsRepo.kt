@@ -8,7 +8,7 @@ import app.backup.SmsContactProvider
 import app.backup.SmsDeleter
 import app.backup.SmsProvider
 import app.util.PreferenceManager as BackupPreferences
-import app.backup.ContextHolder as FileStorage
+import app.util.WakeLockManager as FileStorage
 import app.util.SingletonHolder as RepoFactory
 import com.us.backup.model.FileInfo
 import com.us.backup.model.ProgressType
@@ -18,15 +18,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
-class SmsRepo(private val context: Context): CoroutineScope {
+class SmsRepo(val context: Context): CoroutineScope {
     companion object: RepoFactory<SmsRepo, Context>(::SmsRepo)
     private var smsHelper = SmsContactProvider.factory(context)
-    private val fileHelper = SmsProvider.factory(context)
+    val fileHelper = SmsProvider.factory(context)
     private val backupHelper = SmsDeleter.factory(context)
-    private val calEventHelper = BackupPreferences.factory(context)
-    private val contactHelper = FileStorage.factory(context)
+    val calEventHelper = BackupPreferences.get(context)
+    val contactHelper = FileStorage.factory(context)
 
-    private val filesLiveData = MutableLiveData<List<FileInfo>>()
+    val archivedBackups = MutableLiveData<List<FileInfo>>()
 
     override val coroutineContext: CoroutineContext
         get() = kotlinx.coroutines.Dispatchers.Default
@@ -38,11 +38,11 @@ class SmsRepo(private val context: Context): CoroutineScope {
             val helper = smsHelper
             val mutableLiveData = progressLiveData
             val allSmsList = ArrayList<Sms>()
-            val cursor = helper.context.contentResolver.query(Sms.ALL_SMS_URI, null, null, null, null)
+            val cursor = helper.context.contentResolver.query(android.provider.Telephony.Sms.CONTENT_URI, null, null, null, null)
             if (cursor != null) {
                 // count is also the total reported during the contact-name phase below.
                 val count = cursor.count
-                ContextHolder.factory(helper.context)
+                ContextHolder.FACTORY.get(helper.context)
                 // An empty cursor skips reading but still reaches the filter and posts an empty
                 // list with SUCCESS.
                 if (cursor.moveToFirst()) {
@@ -71,14 +71,14 @@ class SmsRepo(private val context: Context): CoroutineScope {
                 cursor.close()
                 allSmsList.forEachIndexed { index, sms ->
                     try {
-                        sms.name = helper.contactsHelper.getContactName(sms.adress)
+                        sms.name = helper.smsContacts.resolveContactName(sms.adress)
                     } catch (e: Exception) {
                         // The SMS is kept without a contact name
                     }
                     mutableLiveData.postValue(ProgressUpdate(ProgressType.WORKING_CONTACTS_DETAILS, index + 1, count))
                 }
             } else {
-                mutableLiveData.postValue(ProgressUpdate(ProgressType.ERROR))
+                mutableLiveData.postValue(ProgressUpdate(ProgressType.ERROR, 0, 0))
             }
             // A null list means no filtering. Otherwise only SMS whose address is an exact entry
             // are kept, so an empty list yields no SMS.
@@ -96,7 +96,7 @@ class SmsRepo(private val context: Context): CoroutineScope {
                 allSmsLiveData.postValue(allSmsList)
             }
 
-            mutableLiveData.postValue(ProgressUpdate(ProgressType.SUCCESS))
+            mutableLiveData.postValue(ProgressUpdate(ProgressType.SUCCESS, 0, 0))
         }
         return allSmsLiveData
     }

@@ -25,8 +25,8 @@ import com.us.backup.services2.BackupServiceBase
 import fragments.BaseFragment
 import app.list.ContactsAdapter
 import app.sms.ArchivedSmsBinding
-import app.contacts.ContactViewModel
-import app.sms.LoadArchivedBackupsTask
+import viewmodel.ContactViewModel
+import app.backup.repo.SmsFilesLoader as LoadArchivedBackupsTask
 import app.ui.actions.DeleteSelectedClickListener
 import app.ui.actions.UploadSelectedClickListener
 import app.ui.listeners.ArchivedBackupsObserver

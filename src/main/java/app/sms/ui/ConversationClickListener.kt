@@ -4,9 +4,9 @@ import android.content.Intent
 import com.us.backup.model.Conversation
 import com.us.backup.ui.sms.ConversationSelectorActivity
 import com.us.backup.ui.sms.SmsDetailActivity
-import app.list.ConversationAdapter
+import app.backup.adapter.ConversationAdapter
 
-class ConversationClickListener(private val activity: ConversationSelectorActivity) : ConversationAdapter.AdapterListener {
+class ConversationClickListener(private val activity: ConversationSelectorActivity) : ConversationAdapter.OnConversationClickListener {
     override fun onConversationClick(conversation: Conversation) {
         // Clicks are ignored until backupHolder has been set.
         if (activity.backupHolder != null) {
@@ -14,7 +14,7 @@ class ConversationClickListener(private val activity: ConversationSelectorActivi
         }
     }
 
-    override fun onSelectionToggle(conversation: Conversation) {
+    override fun onConversationChecked(conversation: Conversation) {
         // A null adapter makes the toggle a no-op.
         val adapter = activity.adapter ?: return
         // Selection is keyed by plainAdress, so conversations that share an address toggle

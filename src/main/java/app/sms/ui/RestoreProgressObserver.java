@@ -72,7 +72,7 @@ public final class RestoreProgressObserver implements Observer {
                 String message = activity.getString(R.string.restored_);
                 // The file name fills the single placeholder in the restored_ format string.
                 DialogUtils.showAlertWithAction(activity, title,
-                        androidx.activity.d_2.d(new Object[]{fileInfo.getFileName()}, 1, message, "format(format, *args)"),
+                        String.format(message, fileInfo.getFileName()),
                         true, new RestoreSuccessCallback(activity));
                 // Only success posts to result. Failures post nothing, so observers hear only
                 // about completed restores.

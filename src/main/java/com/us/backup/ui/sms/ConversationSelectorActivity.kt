@@ -1,6 +1,6 @@
 package com.us.backup.ui.sms
 
-import app.list.ConversationAdapter
+import app.backup.adapter.ConversationAdapter
 import all.backup.restore.R
 import android.app.Activity
 import android.content.Intent
@@ -10,6 +10,7 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.SearchView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -17,12 +18,13 @@ import backup.ui.base.BaseActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import com.us.backup.App
+import com.us.backup.model.Conversation
 import com.us.backup.model.FileInfo
 import com.us.backup.model.SmsBackupHolder
 import databinding.ActivityConversationSelectorBinding
 import app.backup.ui.ResultObserver
-import repository.LoadConversationsTask
-import app.backup.jobs.LoadSmsTask
+import app.backup.repo.ConversationsLoader
+import app.backup.jobs.loadSmsTask
 import app.sms.ui.ConversationClickListener
 import app.util.DialogUtils
 import viewmodel.ContactViewModel
@@ -35,12 +37,12 @@ class ConversationSelectorActivity : BaseActivity(), SearchView.OnQueryTextListe
     var backupMode = true
     var backupHolder: SmsBackupHolder? = null
     var selectedFile: FileInfo? = null
-    var viewModel: ContactViewModel? = null
+    var contactViewModel: ContactViewModel? = null
     lateinit var binder: ActivityConversationSelectorBinding
     var adapter: ConversationAdapter? = null
 
-    companion object {
-        fun start(activity: Activity, file: FileInfo) {
+    companion object Launcher {
+        fun start(activity: Activity, file: FileInfo?) {
             activity.startActivity(Intent(activity, ConversationSelectorActivity::class.java).putExtra("FILE_SELECTION", file))
         }
     }
@@ -54,7 +56,7 @@ class ConversationSelectorActivity : BaseActivity(), SearchView.OnQueryTextListe
         binder.imgBack.setOnClickListener {
             onBackPressed()
         }
-        viewModel = ViewModelProvider(this)[ContactViewModel::class.java]
+        contactViewModel = ViewModelProvider(this)[ContactViewModel::class.java]
         // Only the presence of the extra decides the mode. It must be settled before the adapter
         // is built, because ConversationAdapter receives backupMode at construction.
         if (intent.hasExtra("FILE_SELECTION"))
@@ -70,7 +72,7 @@ class ConversationSelectorActivity : BaseActivity(), SearchView.OnQueryTextListe
             binder.content.llSelectAll.visibility = View.VISIBLE
             // Backup mode reads the holder shared through App. If it is null, nothing loads and
             // the backup button gets no listener.
-            backupHolder = App.backupHolder
+            backupHolder = App.smsBackupHolder
             if (backupHolder != null) {
                 loadConversations()
                 binder.content.fabBackup.setOnClickListener {
@@ -94,14 +96,16 @@ class ConversationSelectorActivity : BaseActivity(), SearchView.OnQueryTextListe
             selectedFile = intent.getSerializableExtra("FILE_SELECTION") as FileInfo
             // A file without a name loads nothing, and the list stays empty.
             selectedFile!!.fileName?.let { fileName ->
-                viewModel?.let {
+                contactViewModel?.let {
                     val repo = it.repo
-                    val data = MutableLiveData<List<FileInfo>>()
-                    repo.launch(block = LoadSmsTask(repo, fileName, data, null) as suspend CoroutineScope.() -> Unit)
+                    val data = MutableLiveData<SmsBackupHolder>()
+                    repo.launch { loadSmsTask(repo, fileName, data) }
                     // Null lists are skipped, so the adapter keeps whatever it showed before.
                     data.observe(this) { files ->
                         files?.let {
-                            adapter?.swapData(it)
+                            backupHolder = it
+                            App.smsBackupHolder = it
+                            loadConversations()
                         }
                     }
                 }
@@ -120,16 +124,29 @@ class ConversationSelectorActivity : BaseActivity(), SearchView.OnQueryTextListe
         }
     }
 
+    fun getBinding() = binder
+
+    /** Hands the chosen conversations back to the caller under "SELECTED" and closes. */
+    fun confirmDriveBackup() {
+        val selected = ArrayList(backupHolder?.selectedConversations ?: return)
+        setResult(RESULT_OK, Intent().putExtra("SELECTED", selected))
+        finish()
+    }
+
+    fun toast(message: String) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+    }
+
     fun loadConversations() {
         // Copied to a val so the null check still holds even though backupHolder is a mutable
         // property.
         val holder = backupHolder
         if (holder != null) {
             val d = DialogUtils.showProgressHud(this, getString(R.string.loading_converstaion))
-            viewModel?.let {
+            contactViewModel?.let {
                 val repo = it.repo
-                val data = MutableLiveData<List<FileInfo>>()
-                repo.launch(block = LoadConversationsTask(holder, data, null) as suspend CoroutineScope.() -> Unit)
+                val data = MutableLiveData<List<Conversation>>()
+                repo.launch { ConversationsLoader(holder, data).load() }
                 // The progress hud is handed to the observer together with this activity.
                 data.observe(this, ResultObserver(d, this, 2))
             }
@@ -162,15 +179,15 @@ class ConversationSelectorActivity : BaseActivity(), SearchView.OnQueryTextListe
     override fun onQueryTextChange(query: String?): Boolean {
         // Filtering runs on every keystroke. Returning false leaves SearchView's own handling in
         // place.
-        adapter?.let { it.ConversationFilter().filter(query) }
+        adapter?.let { it.filter.filter(query) }
         return false
     }
 
-    override fun getTitleView(): TextView? {
+    override val accountNameView: TextView? get() {
         return null
     }
 
-    override fun getPermissionLayout(): View? {
+    override val snackParentView: View? get() {
         return null
     }
 }

@@ -20,6 +20,9 @@ import com.us.backup.model.BackupNode
 import com.us.backup.model.BackupType
 import com.us.backup.model.FileInfo
 import com.us.backup.model.PendingActionType
+import com.us.backup.model.ProgressType
+import com.us.backup.model.ProgressUpdate
+import com.us.backup.App
 import com.us.backup.model.SmsBackupHolder
 import com.us.backup.services2.BackupServiceBase
 import databinding.ActivitySmsBinding
@@ -32,7 +35,6 @@ import smsui.DeleteBackupObserver
 import app.sms.ui.ProgressController
 import app.sms.ui.ProgressFragment
 import app.sms.ui.RestoreProgressObserver
-import smsui.RestoreResultObserver
 import app.backup.observers.ActionObserver
 import app.util.DialogUtils
 import app.dialogs.PermissionAdUtils
@@ -51,7 +53,7 @@ class SmsActivity : BaseActivity(), ProgressController {
     }
 
     lateinit var binder: ActivitySmsBinding
-    var viewModel: ContactViewModel? = null
+    var contactViewModel: ContactViewModel? = null
     var pagerAdapter: ContactsPagerAdapter? = null
     val backupHolder = SmsBackupHolder()
     var backupAction = BackupActionType.LOCAL
@@ -65,7 +67,7 @@ class SmsActivity : BaseActivity(), ProgressController {
         setSupportActionBar(binder.toolbar)
         // The screen stays on for as long as this window is shown.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        viewModel = ViewModelProvider(this)[ContactViewModel::class.java]
+        contactViewModel = ViewModelProvider(this)[ContactViewModel::class.java]
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         pagerAdapter = ContactsPagerAdapter(supportFragmentManager)
         pagerAdapter?.addFragment(BackupSmsFragment(), getString(R.string.backup))
@@ -76,7 +78,36 @@ class SmsActivity : BaseActivity(), ProgressController {
         // switching tabs.
         binder.content.viewPager.offscreenPageLimit = 4
         binder.tabs.setupWithViewPager(binder.content.viewPager)
-        PermissionAdUtils.showInterstitial(this)
+        PermissionAdUtils.showInterstitialAd(this)
+    }
+
+    val progressHud: KProgressHUD?
+        get() = progressDialog
+
+    /**
+     * Reads all SMS with a progress bar, then lets the user pick conversations in
+     * ConversationSelectorActivity (request 335), which gets the messages through
+     * App.smsBackupHolder; the result is backed up to actionType.
+     */
+    override fun onConversationBackupRequested(actionType: BackupActionType) {
+        backupAction = actionType
+        val dialog = DialogUtils.showProgressDialog(this)
+        dialog.progressBar?.max = 100
+        val progress = MutableLiveData<ProgressUpdate>()
+        progress.observe(this) { update ->
+            if (update.progressType == ProgressType.WORKING || update.progressType == ProgressType.WORKING_CONTACTS_DETAILS) {
+                val percent = (update.currentProgress / update.total * 100).toInt()
+                dialog.progressBar?.progress = percent
+                dialog.percentText?.text = "($percent%)"
+                dialog.messageText?.text = String.format(getString(R.string.parsing_sms_), update.currentProgress, update.total)
+            }
+        }
+        contactViewModel?.repo?.getAllSms(progress, null)?.observe(this) { list ->
+            dialog.dialog?.dismiss()
+            backupHolder.setList(list)
+            App.smsBackupHolder = backupHolder
+            startActivityForResult(Intent(this, ConversationSelectorActivity::class.java), 335)
+        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -97,7 +128,7 @@ class SmsActivity : BaseActivity(), ProgressController {
                 getString(R.string.check_notification_bar_for_progress),
                 true
             ) {
-                PermissionAdUtils.showInterstitial(this@SmsActivity)
+                PermissionAdUtils.showInterstitialAd(this@SmsActivity)
             }
         }
         // Returning from the default SMS request, pendingAction decides the follow-up.
@@ -127,15 +158,8 @@ class SmsActivity : BaseActivity(), ProgressController {
     }
 
     override fun restoreBackup(actionType: BackupActionType) {
-        val dialog = DialogUtils.showProgressDialog(this@SmsActivity)
-        // Progress values are shown on a 0–100 scale.
-        dialog.progressBar?.max = 100
-        val data = MutableLiveData<Boolean>()
-        // Two streams run here. The LiveData returned by restore goes to RestoreResultObserver,
-        // while each value posted to data is forwarded to bindProgress with the same dialog and
-        // action type.
-        viewModel?.repo?.restore(data, null)?.observe(this@SmsActivity, RestoreResultObserver(this@SmsActivity))
-        data.observe(this) { progresser -> bindProgress(dialog, actionType, progresser) }
+        // The file whose restore waited for the default-SMS role.
+        pendingFile?.let { restoreFile(it) }
     }
 
     override fun restoreFile(fileInfo: FileInfo): MutableLiveData<Boolean> {
@@ -144,7 +168,7 @@ class SmsActivity : BaseActivity(), ProgressController {
         val data = MutableLiveData<Boolean>()
         // The returned LiveData is filled by RestoreProgressObserver, so the caller learns the
         // outcome by observing it.
-        viewModel?.restoreSms(fileInfo.fileName)?.observe(this@SmsActivity, RestoreProgressObserver(d, this@SmsActivity, fileInfo, data))
+        contactViewModel?.restoreSms(fileInfo.fileName)?.observe(this@SmsActivity, RestoreProgressObserver(d, this@SmsActivity, fileInfo, data))
         return data
     }
 
@@ -152,7 +176,7 @@ class SmsActivity : BaseActivity(), ProgressController {
         progressDialog = DialogUtils.showProgressHud(this, getString(R.string.downloading_file))
         val downloader: MutableLiveData<Boolean> = MutableLiveData()
         // The hud is kept in progressDialog, and ActionObserver reports back through downloader.
-        downloadDriveFile(fileInfo).observe(this, ActionObserver(this, fileInfo, downloader, 1))
+        downloadDriveFile(fileInfo!!).observe(this, ActionObserver(this, fileInfo, downloader, 1))
         return downloader
     }
 
@@ -188,34 +212,34 @@ class SmsActivity : BaseActivity(), ProgressController {
 
     fun showDeleteProgress() {
         progressDialog = DialogUtils.showProgressHud(this@SmsActivity, getString(R.string.deleting_sms))
-        viewModel?.deleteAllSms()?.observe(this@SmsActivity, ClearAllObserver(this@SmsActivity, 1))
+        contactViewModel?.deleteAllSms()?.observe(this@SmsActivity, ClearAllObserver(this@SmsActivity, 1))
     }
 
     override fun getSmsFiles(): MutableLiveData<List<FileInfo>> {
         // Backup files are requested by the ".sms" extension.
-        return getBackupFiles(".sms")
+        return loadFileInfos(".sms")
     }
 
     override fun getLoadingState(): MutableLiveData<Boolean> {
-        return loading
+        return signInState
     }
 
     override fun deleteBackupFile(fileInfo: FileInfo?): MutableLiveData<Boolean> {
         val liveData = MutableLiveData<Boolean>()
         progressDialog = DialogUtils.showProgressHud(this@SmsActivity, getString(R.string.deleting_backup_file))
-        viewModel?.deleteBackup(fileInfo)?.observe(this@SmsActivity, DeleteBackupObserver(this@SmsActivity, liveData))
+        contactViewModel?.deleteBackup(fileInfo)?.observe(this@SmsActivity, DeleteBackupObserver(this@SmsActivity, liveData))
         return liveData
     }
 
     override fun deleteFile(fileInfo: FileInfo?): MutableLiveData<Boolean> {
         val liveData = MutableLiveData<Boolean>()
         progressDialog = DialogUtils.showProgressHud(this@SmsActivity, getString(R.string.deleting_file))
-        deleteDriveFile(fileInfo).observe(this@SmsActivity, ResultObserver(this@SmsActivity, liveData, 3))
+        deleteDriveFile(fileInfo!!).observe(this@SmsActivity, ResultObserver(this@SmsActivity, liveData, 3))
         return liveData
     }
 
     override fun reload() {
-        loadFiles()
+        startSignIn()
     }
 
     override fun startBackup(actionType: BackupActionType) {
@@ -229,7 +253,7 @@ class SmsActivity : BaseActivity(), ProgressController {
             getString(R.string.check_notification_bar_for_progress),
             true
         ) {
-            PermissionAdUtils.showInterstitial(this@SmsActivity)
+            PermissionAdUtils.showInterstitialAd(this@SmsActivity)
         }
     }
 
@@ -247,7 +271,7 @@ class SmsActivity : BaseActivity(), ProgressController {
     override fun onBackPressed() {
         // The exit interstitial is requested, and then the activity finishes directly without
         // calling super.onBackPressed.
-        PermissionAdUtils.showInterstitialOnExit(this)
+        PermissionAdUtils.showInterstitialAdOnNextActivity(this)
         finish()
     }
 
@@ -273,11 +297,11 @@ class SmsActivity : BaseActivity(), ProgressController {
         }
     }
 
-    override fun getTitleView(): TextView? {
+    override val accountNameView: TextView? get() {
         return null
     }
 
-    override fun getPermissionLayout(): View? {
+    override val snackParentView: View? get() {
         return binder.content.permissionLayout
     }
 }

@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import all.backup.restore.R
 import backup.ui.base.BaseActivity
-import repository.LoadSmsJob
+import app.backup.repo.SmsGetAllConversationSmsCoroutine as LoadSmsJob
 import app.backup.actions.ViewClickListener
 import app.backup.ui.DetailsObserver
-import adapters.SmsDetailAdapter
+import app.backup.adapter.SmsAdapter as SmsDetailAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import com.us.backup.App
@@ -26,7 +26,6 @@ import databinding.ContentSmsDetailBinding
 import com.us.backup.model.Conversation
 import viewmodel.ContactViewModel
 import com.zipoapps.ads.PhShimmerBannerAdView
-import handlers.SmsItemHandler
 import reporting.CrashReporter
 
 /**
@@ -34,18 +33,18 @@ import reporting.CrashReporter
  * Conversation.
  */
 class SmsDetailActivity : BaseActivity() {
-    companion object {}
+    companion object { @JvmField val COMPANION = this }
 
     lateinit var binder: ActivitySmsDetailBinding
 
     fun getBinding() = binder
-    override fun getSnackParentView() = null
-    override fun getAccountNameView(): TextView? {
+    override val snackParentView: View? = null
+    override val accountNameView: TextView? get() {
         return null
     }
 
 
-    var viewModel: ContactViewModel? = null
+    var contactViewModel: ContactViewModel? = null
 
     var adapter: SmsDetailAdapter? = null
 
@@ -54,9 +53,9 @@ class SmsDetailActivity : BaseActivity() {
         val root = layoutInflater.inflate(R.layout.activity_sms_detail, null, false)
         // Each required view lookup throws NullPointerException naming the missing id, so a layout
         // mismatch fails at creation instead of at first use.
-        val contentView = ViewBindings.findChildViewById<View>(root, com.applovin.sdk.R.id.content)
+        val contentView = ViewBindings.findChildViewById<View>(root, R.id.content)
             ?: throw NullPointerException(
-                "Missing required view with ID: " + root.resources.getResourceName(com.applovin.sdk.R.id.content)
+                "Missing required view with ID: " + root.resources.getResourceName(R.id.content)
             )
         // adView only has to exist; it is not kept in the binding.
         ViewBindings.findChildViewById<PhShimmerBannerAdView>(contentView, R.id.adView)
@@ -98,9 +97,8 @@ class SmsDetailActivity : BaseActivity() {
         getBinding().content.rc.setHasFixedSize(true)
         getBinding().content.rc.requestDisallowInterceptTouchEvent(true)
         getBinding().content.rc.adapter = adapter
-        adapter?.listener = SmsItemHandler()
 
-        viewModel =
+        contactViewModel =
             ViewModelProvider(this)[ContactViewModel::class.java]
         // A missing extra, a null holder or a failed load start is reported and swallowed, leaving
         // an empty list and the layout's default title.
@@ -111,10 +109,10 @@ class SmsDetailActivity : BaseActivity() {
             adapter?.conversation = conversation
 
             getBinding().etTitle.text = conversation.processedAdress.toString()
-            viewModel?.let { viewModel ->
+            contactViewModel?.let { viewModel ->
                 val repo = viewModel.repo
                 // Each screen gets its own LiveData, so loaded results reach only this activity.
-                val liveData = MutableLiveData<Any>()
+                val liveData = MutableLiveData<List<com.us.backup.model.Sms>>()
                 // Loads the conversation's messages on the repository's coroutine scope
                 repo.launch(block = LoadSmsJob(holder!!, liveData, conversation, null) as suspend CoroutineScope.() -> Unit)
                 // Bound to this activity's lifecycle, so results arriving after it is destroyed

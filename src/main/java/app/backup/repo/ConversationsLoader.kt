@@ -22,7 +22,7 @@ class ConversationsLoader constructor(private val holder: SmsBackupHolder, priva
         holder.listSms.groupBy { DialogUtils.normalizeAddress(it.adress) }.forEach { (_, v) ->
             val sms = v[0]
             conversationsList.add(Conversation(sms.adress, sms.name, sms.body, messages[DialogUtils.normalizeAddress(sms.adress)]))
-            conversations.postValue(conversationsList)
+            conversations.postValue(conversationsList.toList())
         }
     }
 }

@@ -45,9 +45,9 @@ suspend fun CoroutineScope.restoreSmsTask(
             // which ends the loop.
             index.element += batchSize
         }
-        mutableLiveData.postValue(ProgressUpdate(ProgressType.SUCCESS))
+        mutableLiveData.postValue(ProgressUpdate(ProgressType.SUCCESS, 0, 0))
     } catch (e: Exception) {
-        mutableLiveData.postValue(ProgressUpdate(ProgressType.ERROR))
+        mutableLiveData.postValue(ProgressUpdate(ProgressType.ERROR, 0, 0))
     }
 
     val releaseHelper = repo.contactHelper
@@ -80,7 +80,7 @@ private fun CoroutineScope.smsBatch(
 }
 
 private fun smsInsert(repo: SmsRepo, sms: Sms) {
-    val helper = repo.smsHelper
+    val helper = repo.fileHelper
     // A failed insert is logged and skipped, and the other messages are still inserted.
     try {
         val values = ContentValues().apply {

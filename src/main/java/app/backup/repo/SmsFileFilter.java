@@ -1,7 +1,7 @@
 package app.backup.repo;
 
-import jvm.Intrinsics;
-import text.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -18,6 +18,6 @@ public final class SmsFileFilter implements FileFilter {
     public final boolean accept(File it) {
         String name = it.getName();
         Intrinsics.checkNotNullExpressionValue(name, "it.name");
-        return StringUtils.endsWith(name, ".sms");
+        return StringsKt.endsWith(name, ".sms", false);
     }
 }

@@ -43,10 +43,10 @@ class ConversationAdapter(
 
     class ConversationViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val rootView = view
-        val addressView: TextView = rootView.findViewById(R.id.tvTitle)
-        val bodyView: TextView = rootView.findViewById(R.id.tvDescription)
-        val countView: TextView = rootView.findViewById(R.id.tvCounter)
-        val checkBox: CheckBox = rootView.findViewById(R.id.checkBox)
+        val addressView: TextView = rootView.findViewById(R.id.tvTitle)!!
+        val bodyView: TextView = rootView.findViewById(R.id.tvDescription)!!
+        val countView: TextView = rootView.findViewById(R.id.tvCounter)!!
+        val checkBox: CheckBox = rootView.findViewById(R.id.checkBox)!!
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -63,9 +63,7 @@ class ConversationAdapter(
                 clickListener?.onConversationClick(conversation)
             }
         viewHolder.checkBox.setOnClickListener {
-            // The selection is updated before the listener is told, so the listener already sees
-            // the new selectedAddresses.
-            updateSelectedItems(conversation, viewHolder.checkBox)
+            // The listener toggles the conversation in selectedAddresses and redraws the rows.
             clickListener?.onConversationChecked(conversation)
         }
         // A recycled row keeps its previous check state, so in selection mode it is restored from
@@ -142,6 +140,21 @@ class ConversationAdapter(
         }
     }
 
+
+    /** The plain addresses to back up: of every conversation (mode 0) or of the selected ones. */
+    fun getSelectedConversations(mode: Int): List<String> =
+        if (mode == 0) (conversations ?: currentList).map { it.plainAdress } else ArrayList(selectedAddresses)
+
+    fun selectAll() {
+        selectedAddresses.clear()
+        selectedAddresses.addAll((conversations ?: currentList).map { it.plainAdress })
+        notifyDataSetChanged()
+    }
+
+    fun deselectAll() {
+        selectedAddresses.clear()
+        notifyDataSetChanged()
+    }
 
     interface OnConversationClickListener {
         fun onConversationClick(conversation: Conversation)

@@ -2,14 +2,15 @@ package app.backup.repo;
 
 import com.us.backup.model.FileInfo;
 
-import collections.ArraysKt;
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
-import coroutines.context.Continuation;
-import core.Unit;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import jvm.Intrinsics;
+import kotlin.collections.ArraysKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import app.backup.jobs.SmsRepo;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -21,7 +22,7 @@ import java.util.List;
  * names.
  */
 @DebugMetadata(c = "com.us.backup.repo.SmsRepo$getSmsFiles$1", f = "SmsRepo.kt", l = {}, m = "invokeSuspend")
-public final class SmsFilesLoader extends SuspendLambda implements Function2 {
+public final class SmsFilesLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SmsRepo repo;
 
@@ -64,7 +65,7 @@ public final class SmsFilesLoader extends SuspendLambda implements Function2 {
         kotlin.ResultKt.throwOnFailure(result);
 
 
-        final String backupPath = this.repo.preferences.getBackupPath();
+        final String backupPath = this.repo.getCalEventHelper().getBackupPath();
 
         final File root = new File(backupPath);
 
@@ -87,7 +88,7 @@ public final class SmsFilesLoader extends SuspendLambda implements Function2 {
         }
 
         // The list is posted even when empty, so observers always get a result.
-        this.repo.smsList.postValue(list);
+        this.repo.getArchivedBackups().postValue(list);
 
         return Unit.INSTANCE;
     }

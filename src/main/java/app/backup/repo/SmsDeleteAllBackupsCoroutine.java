@@ -2,11 +2,12 @@ package app.backup.repo;
 
 import androidx.lifecycle.MutableLiveData;
 
-import jb.j_2;
-import coroutines.context.d_2;
-import nb.a_2;
-import ob.e_2;
-import ob.i;
+import app.backup.jobs.SmsRepo;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.io.File;
 
@@ -14,36 +15,36 @@ import java.io.File;
  * Deletes every file in the backup folder that SmsFileFilter2 accepts. Posts TRUE when no
  * exception is thrown and FALSE when one is.
  */
-@e_2(c = "com.us.backup.repo.SmsRepo$deleteAllBackups$1", f = "SmsRepo.kt", l = {}, m = "invokeSuspend")
-public final class SmsDeleteAllBackupsCoroutine extends i implements tb.p_2 {
+@DebugMetadata(c = "com.us.backup.repo.SmsRepo$deleteAllBackups$1", f = "SmsRepo.kt", l = {}, m = "invokeSuspend")
+public final class SmsDeleteAllBackupsCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final SmsRepo repo;
     public final MutableLiveData<Boolean> result;
 
-    public SmsDeleteAllBackupsCoroutine(SmsRepo smsRepo, MutableLiveData<Boolean> mutableLiveData, d_2<? super SmsDeleteAllBackupsCoroutine> coroutine) {
-        super(2, (d_2) coroutine);
+    public SmsDeleteAllBackupsCoroutine(SmsRepo smsRepo, MutableLiveData<Boolean> mutableLiveData, Continuation<? super SmsDeleteAllBackupsCoroutine> coroutine) {
+        super(2, (Continuation) coroutine);
         this.repo = smsRepo;
         this.result = mutableLiveData;
     }
 
     @Override
-    public final d_2<j_2> create(Object obj, d_2<?> coroutine) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> coroutine) {
         // Each start gets a fresh instance carrying the same repo and result LiveData.
-        return (d_2<j_2>) (d_2) new SmsDeleteAllBackupsCoroutine(this.repo, this.result, (d_2) coroutine);
+        return (Continuation<Unit>) (Continuation) new SmsDeleteAllBackupsCoroutine(this.repo, this.result, (Continuation) coroutine);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((SmsDeleteAllBackupsCoroutine) (Object) create((dc.b0_2) scope, (d_2) continuation)).invokeSuspend(j_2.a);
+        return ((SmsDeleteAllBackupsCoroutine) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        aa.p_2.h0(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         try {
             // listFiles returns null when the folder is missing or cannot be listed. In that case
             // nothing is deleted and TRUE is still posted.
-            File[] listFiles = new File(this.repo.preferences.getBackupFolder()).listFiles(SmsFileFilter2.Instance);
+            File[] listFiles = new File(this.repo.getCalEventHelper().getBackupPath()).listFiles(SmsFileFilter.instance);
             if (listFiles != null) {
                 int i = 0;
                 int length = listFiles.length;
@@ -59,6 +60,6 @@ public final class SmsDeleteAllBackupsCoroutine extends i implements tb.p_2 {
         } catch (Exception unused) {
             this.result.postValue(Boolean.FALSE);
         }
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }
