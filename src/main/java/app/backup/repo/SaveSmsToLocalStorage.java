@@ -4,7 +4,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.us.backup.model.SmsBackupHolder;
 
-import app.util.Utils;
+import app.backup.jobs.SmsRepo;
+import app.util.DialogUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -18,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * finishes in a single call.
  */
 @DebugMetadata(c = "com.us.backup.repo.SmsRepo$saveSmsToLocalStorage$1", f = "SmsRepo.kt", l = {}, m = "invokeSuspend")
-public final class SaveSmsToLocalStorage extends SuspendLambda implements Function2 {
+public final class SaveSmsToLocalStorage extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableLiveData<Boolean> $result;
     public final String $fileName;
     public final SmsBackupHolder $holder;
@@ -48,11 +49,11 @@ public final class SaveSmsToLocalStorage extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        aa.p_2.h0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // The holder is serialised with toGson before writing, and writeToFile's result is posted
         // as is. postValue may be called from any thread.
         this.$result.postValue(
-                Utils.writeToFile(this.this$0.context, this.$fileName, this.$holder.toGson()));
+                DialogUtils.writeToFile(this.this$0.getContext(), this.$fileName, this.$holder.toGson()));
         return Unit.INSTANCE;
     }
 }

@@ -39,7 +39,7 @@ class ConversationSelectorActivity : BaseActivity(), SearchView.OnQueryTextListe
     var selectedFile: FileInfo? = null
     var contactViewModel: ContactViewModel? = null
     lateinit var binder: ActivityConversationSelectorBinding
-    var adapter: ConversationAdapter? = null
+    @JvmField var adapter: ConversationAdapter? = null
 
     companion object Launcher {
         fun start(activity: Activity, file: FileInfo?) {

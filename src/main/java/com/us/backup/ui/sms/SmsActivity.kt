@@ -59,7 +59,7 @@ class SmsActivity : BaseActivity(), ProgressController {
     var backupAction = BackupActionType.LOCAL
     var pendingAction: PendingActionType? = null
     var pendingFile: FileInfo? = null
-    var progressDialog: KProgressHUD? = null
+    @JvmField var progressDialog: KProgressHUD? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binder = ActivitySmsBinding.inflate(layoutInflater)

@@ -46,7 +46,7 @@ class SmsDetailActivity : BaseActivity() {
 
     var contactViewModel: ContactViewModel? = null
 
-    var adapter: SmsDetailAdapter? = null
+    @JvmField var adapter: SmsDetailAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,0 +1,190 @@
+package com.us.backup.ui.sms
+
+import android.Manifest
+import android.app.Activity
+import android.app.AlertDialog
+import android.app.Application
+import android.app.role.RoleManager
+import android.content.ContentValues
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.sms.ui.ArchivedSmsFragment
+import app.sms.ui.BackupSmsFragment
+import app.util.DialogUtils
+import com.google.gson.Gson
+import com.us.backup.App
+import com.us.backup.model.BackupNode
+import com.us.backup.model.BackupType
+import com.us.backup.model.FileInfo
+import com.us.backup.model.Sms
+import com.us.backup.model.SmsBackupHolder
+import com.us.backup.services2.BackupServiceBase
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.provider.SmsStubProvider
+import java.io.File
+
+/** J10–J14: the SMS jobs run from SmsActivity as home opens it, on messages the test inserts. */
+@RunWith(RobolectricTestRunner::class)
+class SmsJobsTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val sms = Uri.parse("content://sms")
+
+    @Before
+    fun setUp() {
+        Robolectric.setupContentProvider(SmsStubProvider::class.java, "sms")
+        shadowOf(app).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.READ_CONTACTS)
+        app.getSharedPreferences("SHARED_PRIVATE", 0).edit()
+            .putString("BackupFolder", folder.root.absolutePath)
+            .putBoolean("SHOW_CONSENT_FOR_BACKUP", false)
+            .commit()
+        insert("+100", 1000L, 1, "hello from 100")
+        insert("+100", 2000L, 2, "reply to 100")
+        insert("+200", 3000L, 1, "hello from 200")
+    }
+
+    private fun insert(address: String, date: Long, type: Int, body: String) {
+        app.contentResolver.insert(sms, ContentValues().apply {
+            put("address", address); put("date", date); put("type", type); put("body", body)
+            put("read", 1); put("service_center", "+999")
+        })
+    }
+
+    private fun count(): Int = app.contentResolver.query(sms, null, null, null, null)!!.use { it.count }
+
+    /** Runs the main looper until the condition holds (work runs on background dispatchers). */
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(condition())
+    }
+
+    private fun home(): SmsActivity = Robolectric.buildActivity(SmsActivity::class.java).setup().get()
+
+    private inline fun <reified T> SmsActivity.tab(): T =
+        supportFragmentManager.fragments.first { it is T } as T
+
+    private fun backupFiles(): List<File> = folder.root.listFiles { f -> f.name.endsWith(".sms") }!!.toList()
+
+    private fun writeBackup(name: String): FileInfo {
+        val holder = SmsBackupHolder()
+        holder.setList(listOf(Sms("+300", 5000L, 1, "from backup", 1, "+999", "")))
+        File(folder.root, name).writeText(holder.toGson())
+        return FileInfo(name, "")
+    }
+
+    /** Runs the backup service the activity started, as the system would. */
+    private fun runStartedService(): BackupNode {
+        val intent = shadowOf(app).nextStartedService
+        val node = intent.getSerializableExtra("BACKUP_NODE") as BackupNode
+        Robolectric.buildService(BackupServiceBase::class.java, intent).create().startCommand(0, 1)
+        return node
+    }
+
+    @Test
+    fun j10_backUpAllSms() {
+        val activity = home()
+        activity.tab<BackupSmsFragment>().getBinder().tvBackupAll.performClick()
+        val node = runStartedService()
+        assertEquals(BackupType.SMS, node.backupType)
+        waitFor { backupFiles().isNotEmpty() }
+        val saved = Gson().fromJson(backupFiles()[0].readText(), SmsBackupHolder::class.java)
+        assertEquals(3, saved.listSms.size)
+    }
+
+    @Test
+    fun j11_backUpSelectedConversations() {
+        val activity = home()
+        activity.tab<BackupSmsFragment>().getBinder().tvBackupConversations.performClick()
+        waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(335, started.requestCode)
+        assertEquals(3, App.smsBackupHolder.listSms.size)
+
+        val selector = Robolectric.buildActivity(ConversationSelectorActivity::class.java, started.intent).setup().get()
+        waitFor { selector.adapter?.itemCount == 2 }
+        selector.adapter!!.selectedAddresses.add("+200")
+        selector.getBinding().content.fabBackup.performClick()
+        val result = shadowOf(selector)
+        assertEquals(Activity.RESULT_OK, result.resultCode)
+
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, result.resultIntent)
+        val node = runStartedService()
+        assertEquals(listOf("+200"), node.selection)
+        waitFor { backupFiles().isNotEmpty() }
+        val saved = Gson().fromJson(backupFiles()[0].readText(), SmsBackupHolder::class.java)
+        assertEquals(listOf("hello from 200"), saved.listSms.map { it.body })
+    }
+
+    @Test
+    fun j12_browseBackup() {
+        val file = writeBackup("browse.sms")
+        val activity = home()
+        activity.tab<ArchivedSmsFragment>().adapter!!.listener!!.onViewClick(file)
+        val opened = shadowOf(activity).nextStartedActivity
+        val selector = Robolectric.buildActivity(ConversationSelectorActivity::class.java, opened).setup().get()
+        waitFor { selector.adapter?.itemCount == 1 }
+        selector.binder.content.rc.measure(0, 0)
+        selector.binder.content.rc.layout(0, 0, 1000, 1000)
+        selector.binder.content.rc.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val detail = Robolectric.buildActivity(SmsDetailActivity::class.java, shadowOf(selector).nextStartedActivity).setup().get()
+        waitFor { detail.adapter?.itemCount == 1 }
+        assertEquals("from backup", (detail.adapter!!.currentList[0] as Sms).body)
+    }
+
+    @Test
+    fun j13_restoreAfterDefaultSmsRole() {
+        val file = writeBackup("restore.sms")
+        val activity = home()
+        val roles = shadowOf(app.getSystemService(RoleManager::class.java))
+        roles.addAvailableRole(RoleManager.ROLE_SMS)
+        activity.tab<ArchivedSmsFragment>().adapter!!.listener!!.onRestoreClick(file)
+        assertEquals(3, count())
+        // Not yet the default SMS app: the app asks for the role first.
+        clickPositive()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(DialogUtils.DEFAULT_SMS_REQUEST_CODE, request.requestCode)
+        roles.addHeldRole(RoleManager.ROLE_SMS)
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null)
+        clickPositive()
+        waitFor { count() == 4 }
+    }
+
+    @Test
+    fun j14_deleteAllSms() {
+        val activity = home()
+        shadowOf(app.getSystemService(RoleManager::class.java)).apply {
+            addAvailableRole(RoleManager.ROLE_SMS)
+            addHeldRole(RoleManager.ROLE_SMS)
+        }
+        activity.tab<BackupSmsFragment>().getBinder().tvDeleteAllSms.performClick()
+        clickPositive()
+        clickPositive()
+        waitFor { count() == 0 }
+    }
+
+    private fun clickPositive() {
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
