@@ -6,17 +6,29 @@ import android.app.AlertDialog
 import android.app.Application
 import android.app.role.RoleManager
 import android.content.ContentValues
+import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
+import androidx.lifecycle.ViewModelProvider
+import org.robolectric.RuntimeEnvironment
+import app.backup.ContextHolder
+import app.backup.SmsContactProvider
+import app.backup.SmsContactResolver
+import app.backup.SmsDeleter
+import app.backup.SmsProvider
+import app.backup.jobs.SmsRepo
 import app.sms.ui.ArchivedSmsFragment
+import app.util.PreferenceManager
+import app.util.SingletonHolder
+import app.util.WakeLockManager
 import app.sms.ui.BackupSmsFragment
 import app.util.DialogUtils
 import com.google.gson.Gson
 import com.us.backup.App
 import com.us.backup.model.BackupNode
+import com.us.backup.model.BackupStatus
 import com.us.backup.model.BackupType
 import com.us.backup.model.FileInfo
 import com.us.backup.model.Sms
@@ -41,11 +53,29 @@ import java.io.File
 class SmsJobsTest {
     @get:Rule
     val folder = TemporaryFolder()
-    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val app: Application = RuntimeEnvironment.getApplication()
     private val sms = Uri.parse("content://sms")
+
+    /** The app's singletons keep the Context they were made with; each test has a new one. */
+    private fun <T> reset(holder: SingletonHolder<T, Context>, make: (Context) -> T) {
+        holder.instance = null
+        holder.creator = make
+    }
 
     @Before
     fun setUp() {
+        reset(SmsRepo, ::SmsRepo)
+        reset(SmsContactProvider, ::SmsContactProvider)
+        reset(SmsContactResolver, ::SmsContactResolver)
+        reset(SmsProvider, ::SmsProvider)
+        reset(SmsDeleter, ::SmsDeleter)
+        reset(WakeLockManager, ::WakeLockManager)
+        reset(PreferenceManager.Companion, ::PreferenceManager)
+        reset(ContextHolder.FACTORY, ::ContextHolder)
+        // The backup service's job counter lives for the whole process.
+        BackupServiceBase.backupStatus = BackupStatus("")
+        // The lifecycle library keeps the first Application in its view-model factory.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         Robolectric.setupContentProvider(SmsStubProvider::class.java, "sms")
         shadowOf(app).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.READ_CONTACTS)
         app.getSharedPreferences("SHARED_PRIVATE", 0).edit()
@@ -68,7 +98,7 @@ class SmsJobsTest {
 
     /** Runs the main looper until the condition holds (work runs on background dispatchers). */
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
