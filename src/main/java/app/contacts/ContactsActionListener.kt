@@ -13,7 +13,7 @@ interface ContactsActionListener {
      */
     fun isSelectionMode(): Boolean
     fun setActionEnabled(type: BackupActionType, enable: Boolean)
-    fun getSelectedFiles(): MutableLiveData<List<FileInfo>>
+    fun getSelectedFiles2(): MutableLiveData<List<FileInfo>>
     fun toggleSelection(info: FileInfo): MutableLiveData<Boolean?>?
     fun getItemProgress(info: FileInfo): MutableLiveData<Boolean?>?
     fun observeLoading(): MutableLiveData<Boolean>

@@ -71,7 +71,7 @@ class DriveFragment : BaseFragment() {
         binder.llConnect.visibility = if (signedIn) View.GONE else View.VISIBLE
         binder.rc.visibility = if (signedIn) View.VISIBLE else View.GONE
         if (signedIn) {
-            listener?.getSelectedFiles()?.observe(viewLifecycleOwner, SmsResultObserver(this, 2))
+            listener?.getSelectedFiles2()?.observe(viewLifecycleOwner, SmsResultObserver(this, 2))
         }
     }
 }

@@ -83,7 +83,7 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope {
     private var signInLauncher: ActivityResultLauncher<Intent>
     val signInState = MutableLiveData<Boolean>()
     lateinit var preferenceManager: BackupPreferences
-    var viewModel: BackupViewModel? = null
+    var backupViewModel: BackupViewModel? = null
     private var snackProgressBarManager: SnackProgressBarManager? = null
     private var snackProgressBar: SnackProgressBar? = null
 
@@ -106,7 +106,7 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope {
         calendarRequester = MultiplePermissionsRequester(this, calendarPermissions)
 
         preferenceManager = BackupPreferences.get(this)
-        viewModel = ViewModelProvider(this)[BackupViewModel::class.java]
+        backupViewModel = ViewModelProvider(this)[BackupViewModel::class.java]
         // Built here and registered in onResume, so it must exist before the first resume.
         statusReceiver = BackupStatusReceiver { status ->
             updateProgress(status)
@@ -199,9 +199,9 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope {
         }
         accountNameView?.text = account.email
         signInState.postValue(true)
-        viewModel?.let { viewModel ->
+        backupViewModel?.let { backupViewModel ->
             val driveService = DriveServiceHelper.createDriveService(applicationContext, account, getString(R.string.app_name))
-            viewModel.repository.driveHelper = DriveServiceHelper(driveService)
+            backupViewModel.repository.driveHelper = DriveServiceHelper(driveService)
         }
     }
 
@@ -274,7 +274,7 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope {
     /** Create the backup folder on Google drive
      */
     fun uploadBackup(startBackup: Boolean) {
-        viewModel?.let {
+        backupViewModel?.let {
             // The folder is named after the English app name
             val locale = Locale.ENGLISH
             // A copy of the configuration is used, so the activity's own locale stays unchanged.
@@ -295,7 +295,7 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope {
     fun deleteDriveFile(fileInfo: FileInfo): MutableLiveData<Boolean> {
         // The returned LiveData gets no value when there is no view model or drive helper.
         val data = MutableLiveData<Boolean>()
-        viewModel?.let {
+        backupViewModel?.let {
             val id = fileInfo.id
             val helper = it.repository.driveHelper
             val task = if (helper != null) Tasks.call(helper.executor, DeleteFileCallable(id, helper)) else null
@@ -308,7 +308,7 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope {
     /** Download a file from Google drive */
     fun downloadDriveFile(fileInfo: FileInfo): MutableLiveData<Boolean> {
         val data = MutableLiveData<Boolean>()
-        viewModel?.let {
+        backupViewModel?.let {
             // The drive file name is sanitized before being joined to the local backup directory.
             val destination = File(preferenceManager.backupDirectory(), DialogUtils.sanitizeFileName(fileInfo.fileName))
             val id = fileInfo.id
@@ -325,8 +325,8 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope {
     fun listApkFiles(): MutableLiveData<List<AppNode>> {
         // This lists the same drive folder as loadFileInfos. Only the success listener differs.
         val data = MutableLiveData<List<AppNode>>()
-        viewModel?.let { viewModel ->
-            viewModel.listFiles(preferenceManager.driveFolder())
+        backupViewModel?.let { backupViewModel ->
+            backupViewModel.listFiles(preferenceManager.driveFolder())
                     ?.addOnSuccessListener(ListAppsSuccessListener(this, data))
                     ?.addOnFailureListener(ListFailureListener(data, 1))
         }
@@ -336,8 +336,8 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope {
     /** Get Backup Files of an App from Google drive */
     fun loadFileInfos(fullName: String): MutableLiveData<List<FileInfo>> {
         val data = MutableLiveData<List<FileInfo>>()
-        viewModel?.let { viewModel ->
-            viewModel.listFiles(preferenceManager.driveFolder())
+        backupViewModel?.let { backupViewModel ->
+            backupViewModel.listFiles(preferenceManager.driveFolder())
                     ?.addOnSuccessListener(ListFilesSuccessListener(this, data, fullName))
                     ?.addOnFailureListener(ListFilesFailureListener(data))
         }

@@ -19,7 +19,7 @@ class SignInSuccessListener(private val activity: BaseActivity)
             accountView.text = googleSignInAccount.email
         }
 
-        activity.viewModel?.let { viewModel ->
+        activity.backupViewModel?.let { viewModel ->
             val driveService = DriveServiceHelper.createDriveService(
                 activity.applicationContext, googleSignInAccount, activity.getString(R.string.app_name))
             viewModel.repository.driveHelper = DriveServiceHelper(driveService)

@@ -187,7 +187,7 @@ class ContactsActivity : BaseActivity(), ContactsActionListener {
     )
   }
 
-  override fun getSelectedFiles(): MutableLiveData<List<FileInfo>> = loadFileInfos(".contacts")
+  override fun getSelectedFiles2(): MutableLiveData<List<FileInfo>> = loadFileInfos(".contacts")
 
   /**
    * Deleting all contacts needs the okay button in this dialog.
