@@ -26,7 +26,7 @@ interface CallLogsHost {
     fun deleteArchivedFile(info: FileInfo): MutableLiveData<Boolean> = getUploadStatus(info)
 
     /** Deletes a backup file from Drive (Drive tab row delete). */
-    fun deleteFile(info: FileInfo): MutableLiveData<Boolean> = getDeleteStatus(info)
+    fun deleteFile(info: FileInfo?): MutableLiveData<Boolean> = getDeleteStatus(info!!)
 
     /** True when a Google account is signed in, so Drive can be used. */
     fun hasAccess(): Boolean = isSelectionMode()

@@ -13,6 +13,13 @@ import com.us.backup.ui.BackupAll
 import app.backup.permissions.PermissionUtilsKt
 import app.util.AdsPermissionHelper.PermissionGrantedCallback as Completion_Callback
 import app.util.DialogUtils
+import app.backup.repo.CallLogDeleteAllCoroutine
+import app.ui.listeners.ResultObserver
+import com.us.backup.ui.calllogs.CallLogsActivity
+import dialogbase.DialogHolder
+import dialogs.ConfirmDialogs
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 // Shared callback whose behaviour depends on [type] and the captured target.
 class p_2(
@@ -20,8 +27,26 @@ class p_2(
     val type: Int
 ) : PermissionUtilsKt.PermissionCallback1<com.zipoapps.permissions.MultiplePermissionsRequester>,
     Completion_Callback,
+    ConfirmDialogs.ConfirmCallback,
     Preference.OnPreferenceChangeListener,
     OnFailureListener {
+
+    override fun onClick(dialog: DialogHolder) {
+        // Type 5 deletes call logs once the dialog's action ran.
+        val activity = target as CallLogsActivity
+        dialog.dismiss()
+        val message = activity.getString(R.string.deleting_call_logs)
+        activity.progressHud = DialogUtils.showProgress(activity, message)
+        val vm = activity.callLogViewModel
+        if (vm != null) {
+            val repo = vm.repo
+            val state = MutableLiveData<Boolean>()
+            // The delete runs as a coroutine on the repo, and its result is posted to
+            // state, which is observed with the activity's lifecycle.
+            repo.launch(block = CallLogDeleteAllCoroutine(repo, state, null) as suspend CoroutineScope.() -> Unit)
+            state.observe(activity, ResultObserver(activity, 3))
+        }
+    }
 
 
     override fun onCompleted() {
