@@ -38,7 +38,6 @@ import app.util.PreferenceManager;
  * Settings; J38, J40, J41, J42: dark theme gate, premium entry, back on home, share and support.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 34)
 public class ShellStartTest {
 
     @Test

@@ -26,7 +26,6 @@ import java.util.concurrent.TimeUnit;
  * Robolectric, follows it to MainMenu and prints what each screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 34)
 public class StartProgram {
 
     @Test
