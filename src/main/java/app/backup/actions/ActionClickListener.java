@@ -37,7 +37,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				// label, marks it unscheduled and hides the clicked view.
 				autoBackup.getPreferenceManager().prefs.edit().putString("BACKUP_NODES", "").apply();
 				autoBackup.getBinding().scheduleText.setText(autoBackup.getString(R.string.schedule));
-				autoBackup.getPreferenceManager().setScheduled(false);
+				autoBackup.getPreferenceManager().setAutoBackupEnabled(false);
 				view.setVisibility(8);
 				return;
 			case 1:

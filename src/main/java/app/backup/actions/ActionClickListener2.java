@@ -15,7 +15,6 @@ import com.us.backup.model.BackupActionType;
 import com.us.backup.model.BackupType;
 import com.us.backup.model.FileInfo;
 import com.us.backup.ui.BackupAll;
-import permissions.ContactsPermissionCallback;
 
 import java.util.ArrayList;
 
@@ -42,7 +41,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     if (!PermissionAdUtils.hasPermissions(backupAll, backupAll.contactsPermissions)) {
                         // The checkbox stays unchecked and CONTACTS is not added here. Only the
                         // callback can act once the user answers.
-                        PermissionAdUtils.requestPermissions(backupAll, backupAll.contactsPermissionRequest(), new ContactsPermissionCallback(backupAll));
+                        PermissionAdUtils.requestPermissions(backupAll, backupAll.contactsPermissionRequest(), () -> { backupAll.getBinding().contactsCheck.setChecked(true); backupAll.addBackupType(BackupType.CONTACTS); });
                     } else {
                         backupAll.getBinding().contactsCheck.setChecked(true);
                         backupAll.addBackupType(BackupType.CONTACTS);
@@ -57,8 +56,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 BackupCallLogsFragment callLogsFragment = (BackupCallLogsFragment) this.target;
                 CallLogsHost host = callLogsFragment.host;
                 // Without access the toggle is switched back off and access is requested
-                if (host != null && !host.hasAccess() && callLogsFragment.getBinder().toggle.isChecked()) {
-                    callLogsFragment.getBinder().toggle.setChecked(false);
+                if (host != null && !host.hasAccess() && callLogsFragment.getBinder().chipDrive.isChecked()) {
+                    callLogsFragment.getBinder().chipDrive.setChecked(false);
                     CallLogsHost currentHost = callLogsFragment.host;
                     if (currentHost != null) {
                         currentHost.requestAccess();
@@ -82,9 +81,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 BackupSmsFragment smsFragment = (BackupSmsFragment) this.target;
                 // The action type is read at click time and fixed in the runner passed to the
                 // dialog.
-                BackupActionType type = smsFragment.getActionType();
+                BackupActionType type = smsFragment.getSelectedActionType();
                 Context context = smsFragment.requireContext();
-                DialogUtils.showActionDialog(context, smsFragment.getActionTitle(), DialogUtils.actionLabel(type), new DriveActionRunner(smsFragment, type));
+                DialogUtils.showActionDialog(context, smsFragment.preferences(), DialogUtils.actionLabel(type), new DriveActionRunner(smsFragment, type));
                 return;
             }
         }

@@ -60,36 +60,36 @@ public final class BackupListClickListener implements View.OnClickListener {
                 DriveAppsFragment appsFragment = (DriveAppsFragment) this.target;
                 // chosenApps is emptied even when there is no adapter. In that case it stays empty
                 // and no callback is made.
-                appsFragment.chosenApps.clear();
+                appsFragment.getAppNodes().clear();
                 DriveAppsAdapter adapter = appsFragment.adapter;
                 if (adapter != null) {
                     // Move the selected apps into the chosen list and reset the selection
                     ArrayList<AppNode> selectedApps = new ArrayList<>();
-                    for (AppNode app : adapter.apps) {
-                        if (adapter.selectedIds.contains(app.getId())) {
+                    for (AppNode app : adapter.getAllApps()) {
+                        if (adapter.getSelectedIds().contains(app.getId())) {
                             selectedApps.add(app);
                         }
                     }
                     DriveAppsAdapter currentAdapter = appsFragment.adapter;
                     if (currentAdapter != null) {
-                        ArrayList<String> selectedIds = currentAdapter.selectedIds;
+                        ArrayList<String> selectedIds = currentAdapter.getSelectedIds();
                         if (selectedIds != null) {
                             selectedIds.clear();
                         }
                     }
-                    appsFragment.getBinder().selectAll.setChecked(false);
-                    appsFragment.refreshSelection();
+                    appsFragment.getBinder().checkBox.setChecked(false);
+                    appsFragment.updateDownloadButton();
                     DriveAppsAdapter adapterToRefresh = appsFragment.adapter;
                     if (adapterToRefresh != null) {
                         adapterToRefresh.notifyDataSetChanged();
                     }
                     // The callback receives the fragment's own chosenApps list, filled only after
                     // the selection UI has been reset.
-                    appsFragment.chosenApps.addAll(selectedApps);
-                    ArrayList<AppNode> chosenApps = appsFragment.chosenApps;
-                    ArchiveCallbacks callbacks = appsFragment.callbacks;
+                    appsFragment.getAppNodes().addAll(selectedApps);
+                    ArrayList<AppNode> chosenApps = appsFragment.getAppNodes();
+                    ArchiveCallbacks callbacks = appsFragment.getListener();
                     if (callbacks != null) {
-                        callbacks.onAppsChosen(chosenApps);
+                        callbacks.download(chosenApps);
                     }
                 }
                 return;
@@ -112,7 +112,7 @@ public final class BackupListClickListener implements View.OnClickListener {
                         // The selection is copied so that the files confirmed for deletion stay
                         // the same even if the selection changes while the dialog is open.
                         ArrayList<FileInfo> filesToDelete = new ArrayList<>(selectedFiles);
-                        BaseActivity hostActivity = contactsFragment.getHostActivity();
+                        BaseActivity hostActivity = contactsFragment.hostActivity;
                         String title = contactsFragment.getString(R.string.alert);
                         String message = contactsFragment.getString(R.string.delete_selected_backups) + "?";
                         String okayText = contactsFragment.getString(R.string.okay);
@@ -127,11 +127,11 @@ public final class BackupListClickListener implements View.OnClickListener {
             }
             default: {
                 BackupSmsFragment smsFragment = (BackupSmsFragment) this.target;
-                BackupActionType type = smsFragment.getActionType();
+                BackupActionType type = smsFragment.getSelectedActionType();
                 Context context = smsFragment.requireContext();
                 // Same as the Drive path in ActionClickListener2, but the type goes to
                 // StorageActionRunner.
-                DialogUtils.showActionDialog(context, smsFragment.getActionTitle(), DialogUtils.actionLabel(type), new StorageActionRunner(smsFragment, type));
+                DialogUtils.showActionDialog(context, smsFragment.preferences(), DialogUtils.actionLabel(type), new StorageActionRunner(smsFragment, type));
                 return;
             }
         }

@@ -61,18 +61,18 @@ public final class ClickDispatcher implements View.OnClickListener {
                 BackupEventsFragment fragment = (BackupEventsFragment) target;
                 int i = BackupEventsFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                CalendarCallbacks calendarCallbacks = fragment.callbacks;
+                CalendarCallbacks calendarCallbacks = fragment.getCallbacks();
                 // Null callbacks are treated like selection mode, so the click is ignored.
                 boolean isNotSelecting = calendarCallbacks != null && !calendarCallbacks.isSelectionMode();
                 // Acts only outside selection mode and while the box is checked. Otherwise the
                 // checkbox is left as it is.
-                if (!isNotSelecting || !fragment.getBinding().checkBox.isChecked()) {
+                if (!isNotSelecting || !fragment.getBinding().chipDrive.isChecked()) {
                     return;
                 }
                 // The box is unchecked first, then the selection is cleared through callbacks. If
                 // callbacks is null by now, only the box changes.
-                fragment.getBinding().checkBox.setChecked(false);
-                CalendarCallbacks calendarCallbacks2 = fragment.callbacks;
+                fragment.getBinding().chipDrive.setChecked(false);
+                CalendarCallbacks calendarCallbacks2 = fragment.getCallbacks();
                 if (calendarCallbacks2 != null) {
                     calendarCallbacks2.cancelAll();
                     return;

@@ -107,12 +107,12 @@ public final class ContactsResultObserver implements Observer {
                 int i2 = ArchivedSmsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Gets the value even when it is null, before the null check below.
-                fragment.onListChanged(list3);
+                fragment.updateVisibility(list3);
                 if (list3 != null) {
                     // Stored as a copy, so later edits to selectedFiles do not change the list
                     // given to the adapter.
-                    fragment.selectedFiles = new ArrayList(list3);
-                    ContactsAdapter adapter4 = fragment.adapter;
+                    fragment.setSelectedFiles(new ArrayList(list3));
+                    ContactsAdapter adapter4 = fragment.getAdapter();
                     if (adapter4 != null) {
                         adapter4.submitList(list3);
                     }

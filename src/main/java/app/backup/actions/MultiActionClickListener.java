@@ -91,7 +91,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 ProgressController progressController = progressFragment.controller;
                 // With no controller attached, the click does nothing.
                 if (progressController != null) {
-                    progressController.hide();
+                    progressController.signInToDrive();
                     return;
                 }
                 return;

@@ -61,7 +61,7 @@ public final class MultiClickListener implements View.OnClickListener {
 					return;
 				}
 				BackupActionType backupActionType = autoBackup.getBackupActionType();
-				DialogUtils.showBackupDialog(autoBackup, autoBackup.getPreferenceManager(), DialogUtils.messageFor(backupActionType), new StartBackupCallback(autoBackup));
+				DialogUtils.showBackupDialog(autoBackup, autoBackup.getPreferenceManager(), DialogUtils.messageFor(backupActionType), new app.ui.listeners.SaveBackupNodesAction(autoBackup));
 				return;
 			case 1:
 				ArchivedAppsFragment archivedAppsFragment = (ArchivedAppsFragment)target;
@@ -104,7 +104,7 @@ public final class MultiClickListener implements View.OnClickListener {
 				return;
 			default:
 				ConversationSelectorActivity conversationSelectorActivity = (ConversationSelectorActivity)target;
-				ConversationSelectorActivity.Launcher launcher = ConversationSelectorActivity.launcher;
+				ConversationSelectorActivity.Launcher launcher = ConversationSelectorActivity.Launcher;
 				Intrinsics.checkNotNullParameter(conversationSelectorActivity, "this$0");
 				((Activity)conversationSelectorActivity).finish();
 				return;

@@ -31,10 +31,10 @@ public final class SelectionClickListener implements View.OnClickListener {
                 BackupAll backupAll = (BackupAll) this.target;
                 if (!backupAll.getBinding().smsCheck.isChecked()) {
                     // SMS can only be selected once its permissions are granted
-                    if (!PermissionAdUtils.hasPermissions(backupAll, backupAll.smsPermissions)) {
+                    if (!PermissionAdUtils.hasPermissions(backupAll, backupAll.getSmsPermissions())) {
                         // The checkbox stays unchecked and SMS is not added on this path. Only the
                         // request callback can act once the user answers.
-                        PermissionAdUtils.requestPermissions(backupAll, backupAll.smsPermissionRequest(), new com.applovin.exoplayer2.i.n_2(backupAll, 3));
+                        PermissionAdUtils.requestPermissions(backupAll, backupAll.smsPermissionRequest(), () -> { backupAll.getBinding().smsCheck.setChecked(true); backupAll.addBackupType(BackupType.SMS); });
                     } else {
                         backupAll.getBinding().smsCheck.setChecked(true);
                         backupAll.addBackupType(BackupType.SMS);
@@ -59,10 +59,10 @@ public final class SelectionClickListener implements View.OnClickListener {
             }
             default: {
                 BackupSmsFragment smsFragment = (BackupSmsFragment) this.target;
-                ProgressController controller = smsFragment.controller;
+                ProgressController controller = smsFragment.getListener();
                 // Clicks before a controller is set do nothing.
                 if (controller != null) {
-                    controller.onOptionsClicked();
+                    controller.confirmDeleteBackups();
                 }
                 return;
             }
