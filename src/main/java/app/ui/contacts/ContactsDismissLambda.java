@@ -23,7 +23,7 @@ public final class ContactsDismissLambda extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        AdsPermissionHelper.showInterstitialAd2(this.activity);
+        AdsPermissionHelper.showInterstitialAd(this.activity);
         return Unit.INSTANCE;
     }
 }
