@@ -53,7 +53,7 @@ public final class ClearAllObserver implements Observer {
             default: {
                 SmsActivity activity = (SmsActivity) this.owner;
                 Boolean deleted = (Boolean) obj;
-                KProgressHUD progressHud = activity.progressHud;
+                KProgressHUD progressHud = activity.progressDialog;
                 if (progressHud != null) {
                     progressHud.a();
                 }

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import app.list.ConversationAdapter;
+import app.backup.adapter.ConversationAdapter;
 import app.list.FileListAdapter;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.us.backup.model.FileInfo;
@@ -98,7 +98,7 @@ public final class ResultObserver implements Observer {
                 SmsActivity activity = (SmsActivity) this.owner;
                 MutableLiveData result = (MutableLiveData) this.payload;
                 Boolean deleted = (Boolean) obj;
-                KProgressHUD progressHud = activity.progressHud;
+                KProgressHUD progressHud = activity.progressDialog;
                 if (progressHud != null) {
                     progressHud.a();
                 }

@@ -25,7 +25,7 @@ import app.list.BackupAppsAdapter;
 import app.list.ContactsAdapter;
 import app.list.FileListAdapter;
 import calllogs.fragment.ArchivedCallLogsFragment;
-import calllogs.ArchivedFilesFragment;
+import calllogs.CallLogsFragment;
 
 /**
  * Kind 0 handles upload progress, 1 a drive delete result, 2 removal of a backed-up app, 3
@@ -164,10 +164,10 @@ public final class ActionObserver implements Observer<Object> {
                 }
                 return;
             default:
-                ArchivedFilesFragment archivedFilesFragment = (ArchivedFilesFragment) obj2;
+                CallLogsFragment archivedFilesFragment = (CallLogsFragment) obj2;
                 FileInfo fileInfo3 = (FileInfo) obj3;
                 Boolean bool4 = (Boolean) obj;
-                int i4 = ArchivedFilesFragment.DEFAULT_INDEX;
+                int i4 = CallLogsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(archivedFilesFragment, "this$0");
                 Intrinsics.checkNotNullParameter(fileInfo3, "$fileInfo");
                 // Only TRUE removes the file from files before resubmitting it to the adapter.
