@@ -17,7 +17,7 @@ import com.us.backup.ui.apps.miui.MiuiAppsFragment;
 import com.us.backup.ui.calendar.CalendarActivity;
 import com.us.backup.ui.sms.SmsActivity;
 
-import app.backup.apps.BackupAppsFragment;
+import app.archive.BackupAppsFragment;
 import app.backup.jobs.FileRepo;
 import app.backup.repo.CallLogStorageSaver;
 import app.util.DialogUtils;
@@ -97,7 +97,7 @@ public final class CallbackObserver implements Observer {
                 BackupAppsFragment backupAppsFragment = (BackupAppsFragment) target;
                 AppNode appNode = (AppNode) payload;
                 Boolean success = (Boolean) o;
-                int i = BackupAppsFragment.fragmentId;
+                int i = BackupAppsFragment.defaultId;
                 Intrinsics.checkNotNullParameter(backupAppsFragment, "this$0");
                 Intrinsics.checkNotNullParameter(appNode, "$appNode");
                 // A null result counts as failure; only Boolean.TRUE changes the lists.
@@ -106,7 +106,7 @@ public final class CallbackObserver implements Observer {
                     if (backupAppsFragment.adapter != null) {
                         // Removal uses equals and drops only the first match from each list. The
                         // selection is keyed by package name, not by node.
-                        backupAppsFragment.adapter.allApps.remove(appNode);
+                        backupAppsFragment.adapter.apps.remove(appNode);
                         backupAppsFragment.adapter.filteredApps.remove(appNode);
                         backupAppsFragment.adapter.selectedPackages.remove(appNode.getPackageName());
                     }
@@ -144,7 +144,7 @@ public final class CallbackObserver implements Observer {
                 int i_ = CalendarActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(calendarActivity, "this$0");
                 Intrinsics.checkNotNullParameter(liveData, "$result");
-                KProgressHUD progressDialogHud = calendarActivity.progressDialog;
+                KProgressHUD progressDialogHud = calendarActivity.progressHud;
                 if (progressDialogHud != null) {
                     // The HUD is dismissed before any dialog so it does not cover the result.
                     progressDialogHud.dismiss();
@@ -170,7 +170,7 @@ public final class CallbackObserver implements Observer {
                 SmsActivity smsActivity = (SmsActivity) target;
                 MutableLiveData mutableLiveData = (MutableLiveData) payload;
                 Boolean bool = (Boolean) o;
-                int i_ = SmsActivity.ZERO;
+                int i_ = SmsActivity.NO_REQUEST;
                 Intrinsics.checkNotNullParameter(smsActivity, "this$0");
                 Intrinsics.checkNotNullParameter(mutableLiveData, "$result");
                 KProgressHUD progressDialogHud = smsActivity.progressDialog;
