@@ -84,7 +84,7 @@ public final class BackupEventObserver implements Observer {
             // Any other kind tracks a contacts restore. first is the progress binding, context the
             // activity, second the file info and third the result LiveData.
             default:
-                int i = ContactsActivity.DEFAULT_INT;
+                int i = ContactsActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter((ProgressLayoutBinding) this.first, "$horizonalProgress");
                 Intrinsics.checkNotNullParameter((ContactsActivity) this.context, "this$0");
                 FileInfo fileInfo = (FileInfo) this.second;

@@ -129,15 +129,15 @@ public final class ContactsObserver implements Observer {
                 Intrinsics.checkNotNullParameter(fileInfo, "$fileInfo");
                 // The list is only changed when removal was confirmed with true.
                 if (Intrinsics.areEqual(removed, true)) {
-                    ArrayList<FileInfo> arrayList = fragment.selectedFiles;
+                    ArrayList<FileInfo> arrayList = fragment.getSelectedFiles();
                     if (arrayList != null) {
                         // remove(Object) drops only the first element equal to fileInfo, so this
                         // relies on FileInfo's equals.
                         arrayList.remove(fileInfo);
                     }
-                    ContactsAdapter contactsAdapter = fragment.adapter;
+                    ContactsAdapter contactsAdapter = fragment.getAdapter();
                     if (contactsAdapter != null) {
-                        contactsAdapter.submitList(fragment.selectedFiles);
+                        contactsAdapter.submitList(fragment.getSelectedFiles());
                     }
                 }
                 return;

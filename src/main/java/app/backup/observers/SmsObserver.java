@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 import app.backup.jobs.SmsRepo;
-import app.backup.jobs.SmsSaveJob;
+import app.backup.repo.SaveSmsToLocalStorage;
 import app.backup.callbacks.SmsBackupObserver;
 import app.util.DialogUtils;
 
@@ -82,7 +82,7 @@ public final class SmsObserver implements Observer {
                         // receives the result, because LiveData replays its latest value to a
                         // newly active observer.
                         MutableLiveData<Boolean> mutableLiveData = new MutableLiveData<>();
-                        BuildersKt.launch(smsRepo, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SmsSaveJob(smsRepo, smsFileName, backupHolder, mutableLiveData, null));
+                        BuildersKt.launch(smsRepo, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveSmsToLocalStorage(smsRepo, smsFileName, backupHolder, mutableLiveData, null));
                         mutableLiveData.observe(service, new SmsBackupObserver(actionType, service, smsFileName, backupHolder));
                     }
                 } else {

@@ -39,7 +39,7 @@ public final class ContactsRepo implements CoroutineScope {
         this.prefsStore = ContextHolder.FACTORY.getOrCreate(context);
         this.cacheStore = WakeLockManager.Companion.getOrCreate(context);
         // Every store comes from its factory's getOrCreate with the same context.
-        this.backupStore = ContactsCleaner.Companion.getOrCreate(context);
+        this.backupStore = ContactsCleaner.FACTORY.getOrCreate(context);
         this.pathProvider = PreferenceManager.factory.getOrCreate(context);
         this.files = new MutableLiveData<>();
     }
