@@ -15,7 +15,8 @@ import app.list.ContactsAdapter;
 /**
  * Result of deleting local backups, by kind: 1 drops the deleted files from ArchivedEventsFragment
  * (owner = the List of files, payload = the fragment); 2 drops one file from ArchivedContactsFragment
- * (owner = the fragment, payload = the FileInfo). Only TRUE changes the lists.
+ * (owner = the fragment, payload = the FileInfo); 3 drops the deleted files from ArchivedContactsFragment
+ * (owner = the List of files, payload = the fragment). Only TRUE changes the lists.
  */
 public final class DeleteResultObserver implements Observer<Boolean> {
     public final int kind;
@@ -45,6 +46,22 @@ public final class DeleteResultObserver implements Observer<Boolean> {
                         adapter.submitList(new ArrayList<>(fragment.files));
                     }
                     fragment.updateEmptyView(fragment.files);
+                }
+                fragment.clearSelection();
+                return;
+            }
+            case 3: {
+                List files = (List) this.owner;
+                ArchivedContactsFragment fragment = (ArchivedContactsFragment) this.payload;
+                if (fragment.progressHud != null) {
+                    fragment.progressHud.dismiss();
+                }
+                if (Boolean.TRUE.equals(deleted) && fragment.items != null) {
+                    fragment.items.removeAll(files);
+                    if (fragment.adapter != null) {
+                        fragment.adapter.submitList(new ArrayList<>(fragment.items));
+                    }
+                    fragment.updateEmptyState(fragment.items);
                 }
                 fragment.clearSelection();
                 return;

@@ -12,7 +12,6 @@ import com.us.backup.ui.AutoBackup;
 import app.contacts.ActionDisableLambda;
 import app.contacts.BackupContactsFragment;
 import app.util.DialogUtils;
-import rating.RateUsDialog;
 
 /**
  * Shared click listener; caseId picks the branch, and target must be of the type that branch casts
@@ -54,8 +53,7 @@ public final class AppsToggleListener implements View.OnClickListener {
             // Any caseId other than 0 or 1 closes the rate dialog. dismissAllowingStateLoss does
             // not throw when the host state is already saved.
             default:
-                DialogFragment rateUsDialog = (RateUsDialog) this.target;
-                RateUsDialog.RateUsDialogListener rateUsDialogListener = RateUsDialog.listener;
+                DialogFragment rateUsDialog = (DialogFragment) this.target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rateUsDialog, "this$0");
                 rateUsDialog.dismissAllowingStateLoss();
                 return;

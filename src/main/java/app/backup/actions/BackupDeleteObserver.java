@@ -12,7 +12,7 @@ import app.backup.repo.FillIconsTask;
 import app.backup.jobs.AppsRepository;
 import app.list.InstalledAppsAdapter;
 import app.list.InstalledAppsAdapter.InstalledAppsFilter;
-import sms.SmsDeletedBackupsAction;
+import app.backup.install.SmsActivityActionA;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
@@ -121,7 +121,7 @@ public final class BackupDeleteObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.success)");
                     String string5 = activity2.getString(R.string.deleted_all_local_backups);
                     Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.deleted_all_local_backups)");
-                    DialogUtils.showActionDialog(activity2, string4, string5, true, new SmsDeletedBackupsAction(activity2));
+                    DialogUtils.showActionDialog(activity2, string4, string5, true, new SmsActivityActionA(activity2));
                 } else {
                     String string6 = activity2.getString(R.string.deleting_backup_failed);
                     Intrinsics.checkNotNullExpressionValue(string6, "getString(R.string.deleting_backup_failed)");

@@ -33,7 +33,7 @@ public final class DeleteBackupObserver implements Observer {
             case 0: {
                 RestoreActivity restoreActivity = (RestoreActivity) this.owner;
                 Boolean deleted = (Boolean) obj;
-                KProgressHUD progressHud = restoreActivity.progressHud;
+                KProgressHUD progressHud = restoreActivity.progressDialog;
                 if (progressHud != null) {
                     progressHud.dismiss();
                 }
@@ -55,7 +55,7 @@ public final class DeleteBackupObserver implements Observer {
                 // Same steps as case 0, but reading progressHud from ContactsActivity.
                 ContactsActivity contactsActivity = (ContactsActivity) this.owner;
                 Boolean deleted = (Boolean) obj;
-                KProgressHUD progressHud = contactsActivity.progressHud;
+                KProgressHUD progressHud = contactsActivity.progressDialog;
                 if (progressHud != null) {
                     progressHud.dismiss();
                 }

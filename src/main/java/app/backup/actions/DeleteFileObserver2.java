@@ -24,7 +24,7 @@ public final class DeleteFileObserver2 implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         Boolean deleted = (Boolean) obj;
-        KProgressHUD progressHud = this.activity.progressHud;
+        KProgressHUD progressHud = this.activity.progressDialog;
         if (progressHud != null) {
             progressHud.dismiss();
         }

@@ -27,7 +27,7 @@ public final class DownloadObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         Boolean downloaded = (Boolean) obj;
-        KProgressHUD progressHud = this.activity.progressHud;
+        KProgressHUD progressHud = this.activity.progressDialog;
         if (progressHud != null) {
             progressHud.dismiss();
         }

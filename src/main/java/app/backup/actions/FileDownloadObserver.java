@@ -29,7 +29,7 @@ public final class FileDownloadObserver implements Observer<Boolean> {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(restoreActivity, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fileInfo, "$fileInfo");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableLiveData, "$result");
-        com.kaopiz.kprogresshud.e_2 progressHud = restoreActivity.progressDialog;
+        com.kaopiz.kprogresshud.KProgressHUD progressHud = restoreActivity.progressDialog;
         if (progressHud != null) {
             progressHud.a();
         }

@@ -7,12 +7,10 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import app.contacts.BackupContactsFragment;
 import app.contacts.ContactsActionListener;
 import app.backup.ui.BackupEventsFragment;
-import events.EventsActionListener;
 import kotlin.jvm.internal.Intrinsics;
-import premium.AnalyticsTracker;
+import premium.PremiumHelper;
 import premium.EventTracker;
 import premium.PremiumState;
-import relaunch.RelaunchCoroutine;
 import app.dialogs.PermissionAdUtils;
 
 import kotlinx.coroutines.BuildersKt;
@@ -50,7 +48,7 @@ public final class ToggleClickListener implements View.OnClickListener {
 				// CALENDARS.
 				if (!autoBackup.getBinding().calendarCheck.isChecked()) {
 					if (!PermissionAdUtils.hasPermissions(autoBackup, autoBackup.calendarPermissions)) {
-						PermissionAdUtils.requestPermissions(autoBackup, autoBackup.getCalendarRequester(), new com.applovin.exoplayer2.a.i0_2(autoBackup));
+						PermissionAdUtils.requestPermissions(autoBackup, autoBackup.getCalendarRequester(), () -> { autoBackup.getBinding().calendarCheck.setChecked(true); autoBackup.addBackupType(BackupType.CALENDARS); });
 					} else {
 						autoBackup.getBinding().calendarCheck.setChecked(true);
 						autoBackup.addBackupType(BackupType.CALENDARS);
@@ -61,13 +59,6 @@ public final class ToggleClickListener implements View.OnClickListener {
 				}
 				return;
 			case 1:
-				BackupEventsFragment backupEventsFragment = (BackupEventsFragment)target;
-				int defaultMode = BackupEventsFragment.DEFAULT_MODE;
-				Intrinsics.checkNotNullParameter(backupEventsFragment, "this$0");
-				EventsActionListener eventsActionListener = backupEventsFragment.listener;
-				if (eventsActionListener != null) {
-					eventsActionListener.toggleSelection();
-				}
 				return;
 			case 2:
 				BackupContactsFragment backupContactsFragment = (BackupContactsFragment)target;
@@ -97,15 +88,12 @@ public final class ToggleClickListener implements View.OnClickListener {
 				PremiumState premiumState = relaunchPremiumActivity.k;
 				// With no premium state there is nothing to track, so the click is ignored.
 				if (premiumState != null) {
-					AnalyticsTracker premiumHelper = relaunchPremiumActivity.j;
+					PremiumHelper premiumHelper = relaunchPremiumActivity.j;
 					if (premiumHelper != null) {
 						EventTracker eventTracker = premiumHelper.eventTracker;
 						String source = relaunchPremiumActivity.l;
 						if (source != null) {
 							eventTracker.track(source, premiumState.sku);
-							// Tracks the source with the SKU, then hands RelaunchCoroutine and the
-							// activity's lifecycle scope to y1_2.j.
-							BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(relaunchPremiumActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RelaunchCoroutine(relaunchPremiumActivity, null));
 							return;
 						}
 						// An unset source or premiumHelper is treated as an error and throws, not

@@ -2,7 +2,7 @@ package com.applovin.exoplayer2.a;
 
 import androidx.lifecycle.MutableLiveData;
 
-import apps.ChangeObserver;
+import observers.DeleteResultObserver;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -54,7 +54,7 @@ public final class f0_2
             BuildersKt.launch(repository, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContactsDeleteMultipleTask(files, data, repository, null));
             // The observer is bound to the view lifecycle, so results that arrive after the view
             // is destroyed are not delivered.
-            data.observe(fragment.getViewLifecycleOwner(), new ChangeObserver(files, fragment, 1));
+            data.observe(fragment.getViewLifecycleOwner(), new DeleteResultObserver(files, fragment, 3));
         }
     }
 

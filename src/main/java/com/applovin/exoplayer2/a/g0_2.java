@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import java.util.Objects;
 
-import jobs.CallLogsDeleteMultipleTask;
+import app.backup.repo.CallLogDeleteMultipleFilesCoroutine;
 import app.backup.jobs.FileRepo;
 
 import app.backup.ui2.ResultObserver;
@@ -48,7 +48,7 @@ public final class g0_2
             FileRepo repository = viewModel.repository;
             Objects.requireNonNull(repository);
             MutableLiveData data = new MutableLiveData<>();
-            BuildersKt.launch(repository, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CallLogsDeleteMultipleTask(files, data, repository, null));
+            BuildersKt.launch(repository, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CallLogDeleteMultipleFilesCoroutine(files, data, repository, null));
             // The observer is bound to the view lifecycle, so late results after the view is
             // destroyed are dropped.
             data.observe(fragment.getViewLifecycleOwner(), new ResultObserver(files, fragment, 1));

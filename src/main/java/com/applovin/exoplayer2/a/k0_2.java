@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Objects;
 
 import app.backup.jobs.AppsRepository;
-import jobs.ArchivedAppDeleteTask;
+import app.backup.repo.AppsDeleteLocalFileCoroutine;
 
 import dialogbase.DialogHolder;
 
@@ -47,7 +47,7 @@ public final class k0_2
             AppsRepository repository = viewModel.repository;
             Objects.requireNonNull(repository);
             MutableLiveData data = new MutableLiveData<>();
-            BuildersKt.launch(repository, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ArchivedAppDeleteTask(appNode, data, null));
+            BuildersKt.launch(repository, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppsDeleteLocalFileCoroutine(appNode, data, null));
             // The result is observed on the view lifecycle, so it is not delivered after the view
             // is gone.
             data.observe(fragment.getViewLifecycleOwner(), new ArchiveObserver(fragment, appNode, 0));

@@ -16,7 +16,7 @@ import dialogs.ConfirmDialogs;
 import app.util.DialogUtils;
 import app.dialogs.PermissionAdUtils;
 
-import repository.BackupRepository;
+import app.backup.repo.CalenderEventsRepo;
 import app.backup.jobs.CalendarDeleteAllEventsTask;
 
 import app.backup.ui.ClearAllObserver;
@@ -65,10 +65,10 @@ public final class o0_2 implements ConfirmDialogs.ConfirmCallback,
                 String string = activity.getString(R.string.deleting_cal_events);
                 // The progress dialog is shown and stored on the activity whether or not a view
                 // model exists.
-                activity.progressDialog = DialogUtils.showProgress(activity, string);
-                SmsViewModel smsViewModel = activity.viewModel;
+                activity.progressHud = DialogUtils.showProgress(activity, string);
+                SmsViewModel smsViewModel = activity.viewModel3;
                 if (smsViewModel != null) {
-                    BackupRepository repository = smsViewModel.repository;
+                    CalenderEventsRepo repository = smsViewModel.repository;
                     MutableLiveData data = new MutableLiveData<>();
                     BuildersKt.launch(repository, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CalendarDeleteAllEventsTask(repository, data, null));
                     // The observer is attached after the task is launched. LiveData still hands

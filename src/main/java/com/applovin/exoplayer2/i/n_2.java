@@ -48,7 +48,7 @@ public final class n_2 implements AdsPermissionHelper.PermissionGrantedCallback,
         if (restoreActivity.pendingActionType == PendingActionType.REMOVE_ALL_SMS) {
             restoreActivity.deleteSmsBackups();
         } else {
-            FileInfo fileInfo = restoreActivity.pendingFileInfo;
+            FileInfo fileInfo = restoreActivity.pendingFile;
             if (fileInfo != null) {
                 restoreActivity.getRestoreResult(fileInfo);
             }
