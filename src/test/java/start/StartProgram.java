@@ -1,6 +1,9 @@
 package start;
 
 import android.app.Activity;
+import android.provider.CalendarContract;
+import android.provider.CallLog;
+import android.provider.ContactsContract;
 import android.content.Intent;
 import android.view.Menu;
 import android.view.View;
@@ -9,6 +12,11 @@ import android.widget.TextView;
 
 import com.us.backup.ui.MainMenu;
 import com.us.backup.ui.SplashScreen;
+
+import stubs.provider.CalendarStubProvider;
+import stubs.provider.CallLogStubProvider;
+import stubs.provider.ContactsStubProvider;
+import stubs.provider.SmsStubProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +38,11 @@ public class StartProgram {
 
     @Test
     public void start() {
+        // The device's providers, as stand-ins (stubs/stubs/provider), under their real authorities.
+        Robolectric.setupContentProvider(ContactsStubProvider.class, ContactsContract.AUTHORITY);
+        Robolectric.setupContentProvider(SmsStubProvider.class, "sms");
+        Robolectric.setupContentProvider(CallLogStubProvider.class, CallLog.AUTHORITY);
+        Robolectric.setupContentProvider(CalendarStubProvider.class, CalendarContract.AUTHORITY);
         ActivityController<SplashScreen> splashController = Robolectric.buildActivity(SplashScreen.class).setup();
         SplashScreen splash = splashController.get();
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
