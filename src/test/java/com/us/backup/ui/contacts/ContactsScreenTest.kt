@@ -21,6 +21,7 @@ import app.util.PreferenceManagerCreator
 import app.util.SingletonHolder
 import com.us.backup.model.BackupActionType
 import com.us.backup.model.BackupNode
+import com.us.backup.model.BackupStatus
 import com.us.backup.model.BackupType
 import com.us.backup.model.Contact
 import com.us.backup.model.ContactsBackupHolder
@@ -65,6 +66,8 @@ class ContactsScreenTest {
         ContextHolder.FACTORY.reset(ContextHolder.Factory.CtorRef.INSTANCE)
         ContactsCleaner.FACTORY.reset(ContactsCleaner.Factory.CtorRef.INSTANCE)
         ContactsRepository.reset({ c: Context -> ContactsRepository(c.applicationContext) })
+        // The service's job counter is static and reset 1 s after a run ends; the test looper never gets there.
+        BackupServiceBase.backupStatus = BackupStatus("")
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
         Robolectric.setupContentProvider(ContactsStubProvider::class.java, ContactsContract.AUTHORITY)
         app.getSharedPreferences("SHARED_PRIVATE", 0).edit()
