@@ -11,6 +11,13 @@ import app.backup.repo.CallLogDeleteAllCoroutine
 import app.backup.repo.CallLogFilesLoader
 import app.backup.repo.CallLogStorageSaver
 import app.util.PreferenceManager
+import app.util.PreferenceManagerCreator
+import app.util.SingletonHolder
+import app.backup.CallLogReader
+import app.backup.CallLogWriter
+import app.backup.ContextHolder
+import android.content.Context
+import androidx.lifecycle.ViewModelProvider
 import com.us.backup.model.CallLogBackupHolder
 import com.us.backup.model.CallLogItem
 import com.us.backup.model.FileInfo
@@ -35,9 +42,23 @@ class CallLogDataTest {
     private lateinit var app: Application
     private lateinit var folder: File
 
+    /** The app's singletons outlive a Robolectric test's Application (other test classes reset theirs): rebuild them for this one. */
+    @Suppress("UNCHECKED_CAST")
+    private fun SingletonHolder<*, *>.reset(creator: Function1<*, *>) {
+        val holder = this as SingletonHolder<Any?, Any?>
+        holder.instance = null
+        holder.creator = creator as Function1<Any?, Any?>
+    }
+
     @Before
     fun setUp() {
         app = RuntimeEnvironment.getApplication()
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        PreferenceManager.factory.reset(PreferenceManagerCreator.INSTANCE)
+        ContextHolder.FACTORY.reset(ContextHolder.Factory.CtorRef.INSTANCE)
+        CallLogReader.FACTORY.reset(CallLogReader.Factory.CtorRef.INSTANCE)
+        CallLogWriter.FACTORY.reset(CallLogWriter.Factory.CtorRef.INSTANCE)
+        FileRepo.reset { c: Context -> FileRepo(c) }
         Robolectric.setupContentProvider(CallLogStubProvider::class.java, CallLog.AUTHORITY)
         folder = File(app.filesDir, "backups").apply { mkdirs() }
         PreferenceManager.get(app).setBackupFolder(folder.absolutePath)
