@@ -99,6 +99,11 @@ class CallLogsActivityTest {
         val node = started.getSerializableExtra("BACKUP_NODE") as com.us.backup.model.BackupNode
         assertEquals(BackupType.CALL_LOGS, node.backupType)
         assertEquals(BackupActionType.LOCAL, node.backupActionType)
+        // The service runs the node and writes the .calllog file with both calls.
+        Robolectric.buildService(com.us.backup.services2.BackupServiceBase::class.java, started).create().startCommand(0, 1)
+        waitFor { folder.listFiles { f -> f.name.endsWith(".calllog") }!!.isNotEmpty() }
+        val file = folder.listFiles { f -> f.name.endsWith(".calllog") }!!.single()
+        assertEquals(2, Regex("\"number\"").findAll(file.readText()).count())
     }
 
     @Test
