@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.content.Intent;
 
 import com.us.backup.ui.AutoBackup;
@@ -19,9 +20,15 @@ import com.zipoapps.premiumhelper.ui.relaunch.RelaunchPremiumActivity;
 
 import androidx.preference.SwitchPreference;
 
+import com.us.backup.ui.calendar.CalendarActivity;
+import com.us.backup.ui.calllogs.CallLogsActivity;
+import com.us.backup.ui.contacts.ContactsActivity;
+import com.us.backup.ui.sms.SmsActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
@@ -58,6 +65,10 @@ public class ShellStartTest {
 
     @Test
     public void homeButtonsOpenTheirScreens() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS, Manifest.permission.READ_SMS,
+                Manifest.permission.READ_CALL_LOG, Manifest.permission.WRITE_CALL_LOG,
+                Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         ActivityController<MainMenu> controller = Robolectric.buildActivity(MainMenu.class).setup();
         MainMenu menu = controller.get();
         ShadowLooper.idleMainLooper();
@@ -65,6 +76,10 @@ public class ShellStartTest {
         assertOpens(menu, R.id.btnAutoBackup, AutoBackup.class);
         assertOpens(menu, R.id.imgGear, RestoreActivity.class);
         assertOpens(menu, R.id.btnApps, AppsActivity.class);
+        assertOpens(menu, R.id.btnContacts, ContactsActivity.class);
+        assertOpens(menu, R.id.btnSms, SmsActivity.class);
+        assertOpens(menu, R.id.btnCallLog, CallLogsActivity.class);
+        assertOpens(menu, R.id.btnCalendar, CalendarActivity.class);
         controller.pause().stop().destroy();
     }
 
