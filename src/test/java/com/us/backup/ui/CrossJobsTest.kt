@@ -72,4 +72,22 @@ class CrossJobsTest {
         assertEquals("", prefs().getString("BACKUP_NODES", null))
         assertFalse(prefs().contains("BACKUP_START_TIME"))
     }
+
+    @Test
+    fun restoreHubShowsTheTypesAndDeletesTheLocalBackupsOfItsTab() {
+        // MainMenu sets the backup folder before any screen opens.
+        val dir = createTempDir("backups")
+        PreferenceManager.get(app).setBackupFolder(dir.path)
+        val contacts = File(dir, "one.contacts").apply { writeText("{\"listContacts\":[]}") }
+        val sms = File(dir, "two.sms").apply { writeText("{}") }
+
+        val activity = Robolectric.buildActivity(RestoreActivity::class.java).setup().get()
+        assertEquals(5, activity.binding.mainTabs.tabCount)
+        assertEquals(2, activity.binding.subTabs.tabCount)
+
+        // The contacts tab is open: its "delete backups" removes the .contacts files only.
+        activity.deleteTabBackups(activity)
+        assertFalse(contacts.exists())
+        assertTrue(sms.exists())
+    }
 }
