@@ -12,6 +12,7 @@ import androidx.preference.Preference;
 import com.us.backup.ui.MainMenu;
 import com.us.backup.ui.fragments.SettingsFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,8 +34,12 @@ import app.util.PreferenceManagerCreator;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
 
-    /** The app's singletons outlive a test's Application: rebuild the preferences for this one. */
+    /**
+     * The app's singletons outlive a test's Application: rebuild the preferences for this one, and drop them after
+     * it, so the language stored here does not become the next test's locale.
+     */
     @Before
+    @After
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void resetSingletons() {
         PreferenceManager.factory.instance = null;
