@@ -4,15 +4,15 @@ import app.util.AdsPermissionHelper;
 
 import com.us.backup.ui.sms.SmsActivity;
 
-import jb.j_2;
-import app.function.a_2;
-import ub.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-argument callback. Invoking it shows an interstitial ad for the stored activity and returns
  * j_2.a.
  */
-public final class SmsActivityActionB extends k_2 implements a_2 {
+public final class SmsActivityActionB extends Lambda implements Function0 {
     public final SmsActivity activity;
 
     public SmsActivityActionB(SmsActivity activity) {
@@ -23,7 +23,7 @@ public final class SmsActivityActionB extends k_2 implements a_2 {
     @Override
     public final Object invoke() {
         SmsActivity ctx = activity;
-        AdsPermissionHelper.showInterstitialAd2(ctx);
-        return j_2.a;
+        AdsPermissionHelper.showInterstitialAd(ctx);
+        return Unit.INSTANCE;
     }
 }
