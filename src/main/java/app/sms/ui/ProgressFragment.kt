@@ -26,6 +26,7 @@ class ProgressFragment : BaseFragment() {
     private lateinit var rc: RecyclerView
     private lateinit var llEmpty: LinearLayout
     private lateinit var btnSignIn: Button
+    val adapter: RecyclerView.Adapter<*>? get() = rc.adapter
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -15,7 +15,7 @@ public final class AdapterRefreshObserver implements Observer {
         ProgressFragment fragment = this.fragment;
         Boolean refreshed = (Boolean) obj;
         if (Boolean.TRUE.equals(refreshed)) {
-            RecyclerView.Adapter adapter = fragment.adapter;
+            RecyclerView.Adapter adapter = fragment.getAdapter();
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }

@@ -9,6 +9,6 @@ class SearchTextSetter(private val fragment: BackupAppsFragment) :
     Lambda<Unit>(1), Function1<String, Unit> {
 
     override fun invoke(input: String) {
-        fragment.binder.textView.setText(input)
+        fragment.binder.tvPath.setText(input)
     }
 }

@@ -18,7 +18,7 @@ public final class BackupListObserver implements Observer {
     public final void onChanged(Object obj) {
         SmsActivity activity = this.activity;
         List list = (List) obj;
-        SmsBackupHolder backupHolder = activity.backupHolder;
+        SmsBackupHolder backupHolder = activity.getBackupHolder();
         // Replaces the holder's list on every emission. backupHolder must be non-null by the time
         // data arrives.
         backupHolder.setList(list);

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import com.us.backup.ui.BackupAll;
 
-public final class SetBackupStatusAction extends ub.k_2 implements tb.l_2 {
+public final class SetBackupStatusAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final BackupAll all;
 
     public SetBackupStatusAction(BackupAll backupAll) {
@@ -15,7 +15,7 @@ public final class SetBackupStatusAction extends ub.k_2 implements tb.l_2 {
         // The argument must be a String or null. Any other type throws ClassCastException. Null
         // shows empty text.
         String text = (String) obj;
-        this.all.getBinding().statusText.setText(text);
-        return jb.j_2.a;
+        this.all.getBinding().tvPath.setText(text);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,6 +8,6 @@ import com.us.backup.ui.calllogs.CallLogsActivity
  */
 class ReloadCallLogsAction(private val activity: CallLogsActivity) : Function0<Unit> {
     override fun invoke() {
-        PermissionAdUtils.showInterstitialAd2(activity)
+        PermissionAdUtils.showInterstitialAd(activity)
     }
 }

@@ -27,13 +27,13 @@ public final class RestoreCallback implements ConfirmDialogs.ConfirmCallback {
         // closed before any work starts.
         switch (kind) {
             case 0:
-                int code = RestoreActivity.DEFAULT_CODE;
+                int code = RestoreActivity.DEFAULT_TAB;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ((ConfirmDialogs) holder).dismiss();
                 DialogUtils.reloadBackups(activity);
                 return;
             default:
-                int code2 = RestoreActivity.DEFAULT_CODE;
+                int code2 = RestoreActivity.DEFAULT_TAB;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ((ConfirmDialogs) holder).dismiss();
                 activity.deleteSmsBackups();

@@ -1,6 +1,5 @@
 package app.ui.listeners;
 
-import text.StringBuilderUtils;
 
 /**
  * Value holder for a menu entry; two entries are equal when both int fields match.
@@ -35,9 +34,9 @@ public final class MenuItemData {
     }
 
     public final String toString() {
-        StringBuilder builder = StringBuilderUtils.newBuilder("MenuItem(name=");
+        StringBuilder builder = new StringBuilder("MenuItem(name=");
         builder.append(this.name);
         builder.append(", image=");
-        return android.support.v4.media.d_2.g(builder, this.image, ')');
+        return builder.append(this.image).append(')').toString();
     }
 }
