@@ -26,17 +26,9 @@ class CheckBoxTouchListener(private val fragment: BackupAppsFragment) : View.OnT
     }
 }
 
-/** Back-up button of the Backup tab: backs up the selected apps to the chosen target, then clears the selection. */
+/** Back-up button of the Backup tab: runs InstallSelectedAction (backs up the selection, or asks for one). */
 class BackupButtonListener(private val fragment: BackupAppsFragment, private val kind: Int) : View.OnClickListener {
-    override fun onClick(view: View) {
-        val adapter = fragment.adapter ?: return
-        val selected = ArrayList(adapter.collectSelectedApps())
-        fragment.listener?.performAction(fragment.getBackupActionType(), selected)
-        adapter.selectedPackages.clear()
-        adapter.notifyDataSetChanged()
-        fragment.binder.checkBox.isChecked = false
-        fragment.updateBackupButton()
-    }
+    override fun onClick(view: View) = InstallSelectedAction(fragment).invoke()
 }
 
 /** Drive chip of the Backup tab: while no account is signed in, unchecks itself and starts the sign-in. */
