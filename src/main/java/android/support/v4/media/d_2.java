@@ -16,4 +16,8 @@ public final class d_2 {
     public static String f(String first, String second) {
         return first + second;
     }
+
+    public static int b(String text, int hash, int multiplier) {
+        return (text.hashCode() + hash) * multiplier;
+    }
 }

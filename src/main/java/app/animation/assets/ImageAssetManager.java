@@ -8,23 +8,23 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.airbnb.lottie.b_2;
-import com.airbnb.lottie.f0_2;
+import com.airbnb.lottie.ImageAssetDelegate;
+import com.airbnb.lottie.LottieImageAsset;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import app.animation.util.Logger;
+import com.airbnb.lottie.utils.Logger;
 
 public final class ImageAssetManager {
     public static final Object lock = new Object();
     public final Context context;
     public final String imageFolder;
-    public final Map<String, f0_2> images;
+    public final Map<String, LottieImageAsset> images;
     @Nullable
-    public b_2 delegate;
+    public ImageAssetDelegate delegate;
 
-    public ImageAssetManager(Drawable.Callback callback, String imagesFolder, b_2 delegate, Map<String, f0_2> imageAssets) {
+    public ImageAssetManager(Drawable.Callback callback, String imagesFolder, ImageAssetDelegate delegate, Map<String, LottieImageAsset> imageAssets) {
         String imgFolder = imagesFolder;
         // Make sure the folder path ends with a separator
         if (!TextUtils.isEmpty(imgFolder) && imgFolder.charAt(imgFolder.length() - 1) != '/') {
@@ -48,7 +48,7 @@ public final class ImageAssetManager {
         // The lock is static, so updates are serialized across all instances. An id with no entry
         // in images throws NullPointerException.
         synchronized (lock) {
-            images.get(id).d = bitmap;
+            images.get(id).setBitmap(bitmap);
             return bitmap;
         }
     }

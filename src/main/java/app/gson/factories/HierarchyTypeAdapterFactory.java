@@ -1,6 +1,6 @@
 package app.gson.factories;
 
-import a9.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -9,36 +9,36 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-import u8.n_2;
-import u8.o_2;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 
 /**
  * Serves hierarchyType and every subtype of it. Each read result is checked against the class that
  * was actually requested.
  */
-public final class HierarchyTypeAdapterFactory implements o_2 {
+public final class HierarchyTypeAdapterFactory implements TypeAdapterFactory {
 
     public final Class hierarchyType;
 
-    public final n_2 typeAdapter;
+    public final TypeAdapter typeAdapter;
 
-    public HierarchyTypeAdapterFactory(Class hierarchyType, n_2 typeAdapter) {
+    public HierarchyTypeAdapterFactory(Class hierarchyType, TypeAdapter typeAdapter) {
         this.hierarchyType = hierarchyType;
         this.typeAdapter = typeAdapter;
     }
 
     @Override
-    public <T> n_2<T> a(Gson gson, a_2<T> typeToken) {
-        Class<? super T> cls = typeToken.a;
+    public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
+        Class<? super T> cls = typeToken.getRawType();
         // The requested class must be hierarchyType or a subtype of it. Unrelated classes get
         // null.
         if (!this.hierarchyType.isAssignableFrom(cls)) {
             return null;
         }
-        return (n_2<T>) new n_2<Object>() {
+        return (TypeAdapter<T>) new TypeAdapter<Object>() {
             @Override
-            public Object a(JsonReader jsonReader) throws IOException {
-                Object read = HierarchyTypeAdapterFactory.this.typeAdapter.a(jsonReader);
+            public Object read(JsonReader jsonReader) throws IOException {
+                Object read = HierarchyTypeAdapterFactory.this.typeAdapter.read(jsonReader);
                 // The shared adapter may produce a sibling subtype. null passes through, and any
                 // object that is not an instance of the requested class throws
                 // JsonSyntaxException.
@@ -49,9 +49,9 @@ public final class HierarchyTypeAdapterFactory implements o_2 {
             }
 
             @Override
-            public void b(JsonWriter jsonWriter, Object obj) throws IOException {
+            public void write(JsonWriter jsonWriter, Object obj) throws IOException {
                 // Writes go straight to the shared adapter with no type check.
-                HierarchyTypeAdapterFactory.this.typeAdapter.b(jsonWriter, obj);
+                HierarchyTypeAdapterFactory.this.typeAdapter.write(jsonWriter, obj);
             }
         };
     }

@@ -1,7 +1,7 @@
 package app.ads;
 
-import common.Checks;
-import text.StringBuilderUtils;
+import kotlin.jvm.internal.Intrinsics;
+import android.support.v4.media.e_2;
 
 public final class PhLoadAdError {
     public final int code;
@@ -32,7 +32,7 @@ public final class PhLoadAdError {
             return false;
         }
         // Equal only when code, message, domain and cause all match. cause is compared last.
-        return !Checks.areEqual(this.message, ((PhLoadAdError)other).message) || !Checks.areEqual(this.domain, ((PhLoadAdError)other).domain) ? false : Checks.areEqual(this.cause, ((PhLoadAdError)other).cause);
+        return !Intrinsics.areEqual(this.message, ((PhLoadAdError)other).message) || !Intrinsics.areEqual(this.domain, ((PhLoadAdError)other).domain) ? false : Intrinsics.areEqual(this.cause, ((PhLoadAdError)other).cause);
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class PhLoadAdError {
 
     @Override
     public final String toString() {
-        StringBuilder builder = StringBuilderUtils.builderOf("PhLoadAdError(code=");
+        StringBuilder builder = e_2.b("PhLoadAdError(code=");
         builder.append(this.code);
         builder.append(", message=");
         builder.append(this.message);

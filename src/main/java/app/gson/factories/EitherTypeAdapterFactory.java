@@ -1,32 +1,32 @@
 package app.gson.factories;
 
-import a9.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import com.google.gson.Gson;
 
-import u8.n_2;
-import u8.o_2;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 
 /**
  * Gives one shared adapter to exactly two classes. Any other requested class gets null.
  */
-public final class EitherTypeAdapterFactory implements o_2 {
+public final class EitherTypeAdapterFactory implements TypeAdapterFactory {
 
     public final Class firstType;
 
     public final Class secondType;
 
-    public final n_2 typeAdapter;
+    public final TypeAdapter typeAdapter;
 
-    public EitherTypeAdapterFactory(Class firstType, Class secondType, n_2 typeAdapter) {
+    public EitherTypeAdapterFactory(Class firstType, Class secondType, TypeAdapter typeAdapter) {
         this.firstType = firstType;
         this.secondType = secondType;
         this.typeAdapter = typeAdapter;
     }
 
     @Override
-    public <T> n_2<T> a(Gson gson, a_2<T> typeToken) {
-        Class<? super T> cls = typeToken.a;
+    public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
+        Class<? super T> cls = typeToken.getRawType();
         // Compares by identity, so subclasses of either class do not match.
         if (cls == this.firstType || cls == this.secondType) {
             return this.typeAdapter;

@@ -1,33 +1,33 @@
 package app.gson.factories;
 
-import a9.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import com.google.gson.Gson;
 
-import u8.n_2;
-import u8.o_2;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 
 /**
  * Same matching as EitherTypeAdapterFactory: one shared adapter for exactly two classes, and null
  * for any other class.
  */
-public final class SwappedTypeAdapterFactory implements o_2 {
+public final class SwappedTypeAdapterFactory implements TypeAdapterFactory {
 
     public final Class firstType;
 
     public final Class secondType;
 
-    public final n_2 typeAdapter;
+    public final TypeAdapter typeAdapter;
 
-    public SwappedTypeAdapterFactory(Class firstType, Class secondType, n_2 typeAdapter) {
+    public SwappedTypeAdapterFactory(Class firstType, Class secondType, TypeAdapter typeAdapter) {
         this.firstType = firstType;
         this.secondType = secondType;
         this.typeAdapter = typeAdapter;
     }
 
     @Override
-    public <T> n_2<T> a(Gson gson, a_2<T> typeToken) {
-        Class<? super T> cls = typeToken.a;
+    public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
+        Class<? super T> cls = typeToken.getRawType();
         // Compares by identity, so a subclass of either class is not matched.
         if (cls == this.firstType || cls == this.secondType) {
             return this.typeAdapter;

@@ -1,7 +1,7 @@
 package app.ads;
 
-import common.Checks;
-import text.StringBuilderUtils;
+import kotlin.jvm.internal.Intrinsics;
+import android.support.v4.media.e_2;
 
 public final class PhAdError {
     public final int code;
@@ -26,7 +26,7 @@ public final class PhAdError {
         if(this.code != ((PhAdError)other).code) {
             return false;
         }
-        return Checks.areEqual(this.message, ((PhAdError)other).message) ? Checks.areEqual(this.domain, ((PhAdError)other).domain) : false;
+        return Intrinsics.areEqual(this.message, ((PhAdError)other).message) ? Intrinsics.areEqual(this.domain, ((PhAdError)other).domain) : false;
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class PhAdError {
 
     @Override
     public final String toString() {
-        StringBuilder builder = StringBuilderUtils.builderOf("PhAdError(code=");
+        StringBuilder builder = e_2.b("PhAdError(code=");
         builder.append(this.code);
         builder.append(", message=");
         builder.append(this.message);

@@ -4,11 +4,11 @@ import android.content.res.AssetManager;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import app.animation.model.MutablePair;
+import com.airbnb.lottie.model.MutablePair;
 
 import java.util.HashMap;
 
-import app.animation.util.Logger;
+import com.airbnb.lottie.utils.Logger;
 
 public final class FontAssetManager {
     public final MutablePair<String> stringCache = new MutablePair<>();

@@ -1,13 +1,13 @@
 package app.review;
 
-import core.Unit;
-import app.function.Function0;
-import lambda.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class OptionalCallbackRunner extends Lambda implements Function0 {
+public final class OptionalCallbackInvoker extends Lambda implements Function0 {
     public final Function0 $callback;
 
-    public OptionalCallbackRunner(Function0 callback) {
+    public OptionalCallbackInvoker(Function0 callback) {
         super(0);
         this.$callback = callback;
     }
@@ -15,7 +15,7 @@ public final class OptionalCallbackRunner extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         Function0 callback = this.$callback;
-        // The callback is optional; when it is null, this only returns Unit.
+        // A null callback is allowed; invoking this then does nothing but return Unit.
         if (callback != null) {
             callback.invoke();
         }
