@@ -74,4 +74,7 @@ class DriveFragment : BaseFragment() {
             listener?.getSelectedFiles2()?.observe(viewLifecycleOwner, SmsResultObserver(this, 2))
         }
     }
+
+    /** Lists the Drive backups, as onResume does when signed in (ListVisibilityObserver calls it). */
+    fun loadFiles() { listener?.getSelectedFiles2()?.observe(viewLifecycleOwner, SmsResultObserver(this, 2)) }
 }

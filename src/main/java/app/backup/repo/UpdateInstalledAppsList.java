@@ -9,17 +9,18 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import app.backup.jobs.AppsRepository;
 
 /**
  * Refreshes the installed-apps LiveData. It has no suspension points, so the body runs to
  * completion in one call.
  */
 @DebugMetadata(c = "com.us.backup.repo.AppsRepo$updateInstalledAppsList$1", f = "AppsRepo.kt", l = {}, m = "invokeSuspend")
-public final class UpdateInstalledAppsList extends SuspendLambda implements Function2 {
+public final class UpdateInstalledAppsList extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableLiveData<Boolean> $result;
-    public final AppsRepo this$0;
+    public final AppsRepository this$0;
 
-    public UpdateInstalledAppsList(AppsRepo appsRepo, MutableLiveData<Boolean> mutableLiveData, Continuation<? super UpdateInstalledAppsList> continuation) {
+    public UpdateInstalledAppsList(AppsRepository appsRepo, MutableLiveData<Boolean> mutableLiveData, Continuation<? super UpdateInstalledAppsList> continuation) {
         super(2, (Continuation) continuation);
         this.this$0 = appsRepo;
         this.$result = mutableLiveData;
@@ -38,10 +39,10 @@ public final class UpdateInstalledAppsList extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        aa.p_2.h0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // The list is queued for the main thread before the TRUE flag, so it arrives first.
         // Nothing is caught here, so a failure leaves $result unposted.
-        this.this$0.installedApps.postValue(this.this$0.packageStore.getInstalledApps());
+        this.this$0.apps.postValue(this.this$0.packageStore.loadApps());
         this.$result.postValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * threw.
  */
 @DebugMetadata(c = "com.us.backup.repo.ContactsRepo$deleteAllContacts$1", f = "ContactsRepo.kt", l = {}, m = "invokeSuspend")
-public final class DeleteAllContacts extends SuspendLambda implements Function2 {
+public final class DeleteAllContacts extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableLiveData<Boolean> $result;
     public final ContactsRepo this$0;
 
@@ -38,7 +38,7 @@ public final class DeleteAllContacts extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        aa.p_2.h0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         try {
             // Any exception from clearContacts becomes FALSE instead of failing the coroutine.
             // TRUE is posted only after a normal return.

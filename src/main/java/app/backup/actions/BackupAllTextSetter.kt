@@ -9,6 +9,6 @@ import kotlin.jvm.internal.Lambda
 internal class BackupAllTextSetter(private val backup: BackupAll) : Lambda<Unit>(1), Function1<String, Unit> {
     override fun invoke(text: String) {
         // Each call overwrites the status text; earlier messages are not kept.
-        backup.binding.statusText.text = text
+        backup.binding.tvPath.text = text
     }
 }

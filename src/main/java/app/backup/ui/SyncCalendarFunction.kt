@@ -10,6 +10,6 @@ class SyncCalendarFunction(val activity: CalendarActivity) : Invokable0<Unit> {
      * The whole effect is showing the interstitial for this activity.
      */
     override fun invoke() {
-        PermissionAdUtils.showInterstitialAd2(activity)
+        PermissionAdUtils.showInterstitialAd(activity)
     }
 }

@@ -3,6 +3,7 @@ package app.backup.jobs
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import app.util.DialogUtils
+import app.backup.repo.CalenderEventsRepo
 import com.us.backup.model.ProgressType
 import com.us.backup.model.ProgressUpdate
 
@@ -14,11 +15,11 @@ class CalEventsRestoreJob(private val repo: CalenderEventsRepo, private val file
             val size = calEventsBackup.listCalEvents.size
             // Fetched once before the loop. Events inserted below are not added to it, so
             // duplicates within the backup are each inserted.
-            val calEventList = repo.calEventsProvider.getAllEvents()
+            val calEventList = repo.calendarStore.readEvents()
             calEventsBackup.listCalEvents.forEachIndexed { counter, backupCalEvent ->
                 // Only events missing from the calendar are inserted
                 if (!calEventList.contains(backupCalEvent)){
-                    repo.calEventsInserter.insertEvent(backupCalEvent)
+                    repo.eventStore.insertEvent(backupCalEvent)
                 }
                 // Progress counts every backup event, inserted or skipped, so the last update
                 // reads size of size.
@@ -26,10 +27,10 @@ class CalEventsRestoreJob(private val repo: CalenderEventsRepo, private val file
             }
             // Reached only after all events are handled. An exception posts ERROR instead, and
             // earlier inserts stay.
-            liveData.postValue(ProgressUpdate(ProgressType.SUCCESS))
+            liveData.postValue(ProgressUpdate(ProgressType.SUCCESS, 0, 0))
         } catch (e: Exception) {
             Log.e("Exception:aaa", e.localizedMessage)
-            liveData.postValue(ProgressUpdate(ProgressType.ERROR))
+            liveData.postValue(ProgressUpdate(ProgressType.ERROR, 0, 0))
         }
     }
 }

@@ -8,12 +8,13 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.backup.CallLogReader;
 import com.us.backup.model.CallLogItem;
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
-import coroutines.context.Continuation;
-import core.Unit;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import app.backup.jobs.FileRepo;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,12 +24,12 @@ import java.util.List;
  * CallLogItems.
  */
 @DebugMetadata(c = "com.us.backup.repo.CallLogRepo$getCallLogs$1", f = "CallLogRepo.kt", l = {}, m = "invokeSuspend")
-public final class CallLogsLoader extends SuspendLambda implements Function2 {
+public final class CallLogsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final CallLogRepo repo;
+    public final FileRepo repo;
     public final MutableLiveData<List<CallLogItem>> liveData;
 
-    public CallLogsLoader(final CallLogRepo callLogRepo, final MutableLiveData<List<CallLogItem>> mutableLiveData, final Continuation<? super CallLogsLoader> continuation) {
+    public CallLogsLoader(final FileRepo callLogRepo, final MutableLiveData<List<CallLogItem>> mutableLiveData, final Continuation<? super CallLogsLoader> continuation) {
         super(2, (Continuation) continuation);
         this.repo = callLogRepo;
         this.liveData = mutableLiveData;
@@ -55,11 +56,11 @@ public final class CallLogsLoader extends SuspendLambda implements Function2 {
         kotlin.ResultKt.throwOnFailure(result);
 
 
-        final CallLogReader reader = this.repo.contactsSource;
+        final CallLogReader reader = CallLogReader.FACTORY.getOrCreate(this.repo.context);
         ArrayList<CallLogItem> list = new ArrayList<>();
         // The query has no projection, selection or sort order, so all columns and rows come back
         // in provider order.
-        final Cursor cursor = reader.contentResolver.query(reader.callLogUri, null, null, null, null);
+        final Cursor cursor = reader.resolver.query(reader.callLogUri, null, null, null, null);
         final Uri uri = CallLog.CONTENT_URI;
         // A null cursor posts an empty list.
         if (cursor != null) {

@@ -1,7 +1,7 @@
 package app.backup.jobs
 
 import androidx.lifecycle.MutableLiveData
-import com.us.backup.repo.CalendarEventsRepo
+import app.backup.repo.CalenderEventsRepo as CalendarEventsRepo
 import java.io.File
 
 class CalendarDeleteAllBackupsTask(
@@ -11,8 +11,8 @@ class CalendarDeleteAllBackupsTask(
 
     suspend fun run() {
         try {
-            File(repo.storage.backupPath())
-                .listFiles(CalendarFileFilter.filter)?.forEach {
+            File(repo.pathProvider.backupDirectory())
+                .listFiles(app.backup.repo.CallEventFileFilter.INSTANCE)?.forEach {
                     it.delete()
                 }
             result.postValue(true)

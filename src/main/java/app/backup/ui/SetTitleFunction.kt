@@ -1,8 +1,7 @@
 package app.backup.ui
 
-import zenvanor.Invokable1
 
-class SetTitleFunction(val fragment: BackupEventsFragment) : Invokable1<String, Unit> {
+class SetTitleFunction(val fragment: BackupEventsFragment) : (String) -> Unit {
 
     /**
      * Writes the path to tvPath; binder is lateinit and must be bound.

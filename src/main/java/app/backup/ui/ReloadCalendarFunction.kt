@@ -10,6 +10,6 @@ class ReloadCalendarFunction(val activity: CalendarActivity) : Invokable0<Unit> 
      * Only shows the interstitial through PermissionAdUtils for this activity.
      */
     override fun invoke() {
-        PermissionAdUtils.showInterstitialAd2(activity)
+        PermissionAdUtils.showInterstitialAd(activity)
     }
 }

@@ -2,7 +2,7 @@ package app.backup.jobs
 
 import androidx.lifecycle.MutableLiveData
 import com.us.backup.model.FileInfo
-import com.us.backup.repo.CalendarEventsRepo
+import app.backup.repo.CalenderEventsRepo as CalendarEventsRepo
 import java.io.File
 
 class CalendarDeleteFileTask(
@@ -15,7 +15,7 @@ class CalendarDeleteFileTask(
         try {
             // The name is resolved inside the backup folder. True is posted once delete returns
             // without throwing.
-            File(repo.storage.backupPath(), file.fileName).delete()
+            File(repo.pathProvider.backupDirectory(), file.fileName).delete()
             result.postValue(true)
         } catch (ignore: Exception) {
             result.postValue(false)
