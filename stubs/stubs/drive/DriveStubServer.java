@@ -4,6 +4,7 @@ package stubs.drive;
 // calls the app makes (files.list by parent/name/mimeType query, files.create with metadata or a
 // resumable upload, files.get with alt=media and Range, files.delete). Files are kept in a temporary
 // folder. The start command and the tests point the app at it with -Ddrive.root.url=<rootUrl()>.
+// Like Drive, it answers 401 to a request without an OAuth bearer token.
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -72,6 +73,11 @@ public final class DriveStubServer {
             String path = ex.getRequestURI().getPath();
             Map<String, String> query = query(ex.getRequestURI().getRawQuery());
             String method = ex.getRequestMethod();
+            String auth = ex.getRequestHeaders().getFirst("Authorization");
+            if (auth == null || !auth.startsWith("Bearer ")) {
+                send(ex, 401, error(401, "Login Required"));
+                return;
+            }
             if (path.equals("/drive/v3/files") && method.equals("GET")) {
                 list(ex, query.getOrDefault("q", ""));
             } else if (path.equals("/drive/v3/files") && method.equals("POST")) {

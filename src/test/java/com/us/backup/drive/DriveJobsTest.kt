@@ -1,5 +1,6 @@
 package com.us.backup.drive
 
+import android.accounts.Account
 import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
@@ -8,16 +9,10 @@ import app.backup.DeleteFileCallable
 import app.backup.DownloadFileCallable
 import app.backup.DriveFileLister
 import app.backup.DriveServiceHelper
-import app.backup.TimeoutRequestInitializer
 import app.backup.jobs.GoogleDriveRepo
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
-import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential
-import com.google.api.client.http.javanet.NetHttpTransport
-import com.google.api.client.json.gson.GsonFactory
-import com.google.api.services.drive.Drive
-import com.google.api.services.drive.DriveScopes
 import com.us.backup.model.GoogleDriveFileHolder
 import com.us.backup.model.ProgressType
 import com.us.backup.model.ProgressUpdate
@@ -35,11 +30,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubs.drive.DriveStubServer
+import stubs.gms.ShadowGoogleAuthUtil
 import java.io.File
 
 /** The Drive jobs against the stand-in server: upload into the app folder (J32), list, download (J34), delete (J33). */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowGoogleAuthUtil::class])
 class DriveJobsTest {
     @get:Rule
     val folder = TemporaryFolder()
@@ -55,14 +53,10 @@ class DriveJobsTest {
         server = DriveStubServer()
         System.setProperty("drive.root.url", server.rootUrl())
         app.getSharedPreferences("SHARED_PRIVATE", 0).edit().putString("BackupFolder", folder.root.absolutePath).commit()
-        // Built as DriveServiceHelper.createDriveService builds it; the token, which Play services gives on a
-        // device, comes from the test.
-        val credential = object : GoogleAccountCredential(app, "oauth2: " + DriveScopes.DRIVE_FILE) {
-            override fun getToken() = "test-token"
-        }
-        val drive = Drive.Builder(NetHttpTransport(), GsonFactory(), TimeoutRequestInitializer(credential))
-            .setApplicationName("Backup").setRootUrl(System.getProperty("drive.root.url", Drive.DEFAULT_ROOT_URL)).build()
-        assertEquals(server.rootUrl(), DriveServiceHelper.createDriveService(app, GoogleSignInAccount.createDefault(), "Backup").rootUrl)
+        // The app's own Drive client; the token comes from the Play services stand-in (ShadowGoogleAuthUtil).
+        val account = GoogleSignInAccount.fromAccount(Account("ann@example.com", "com.google"))
+        val drive = DriveServiceHelper.createDriveService(app, account, "Backup")
+        assertEquals(server.rootUrl(), drive.rootUrl)
         helper = DriveServiceHelper(drive)
         GoogleDriveRepo.get(app).driveHelper = helper
         folderId = await(Tasks.call(helper.executor, CreateBackupFolderCallable(helper, "Backup")))
