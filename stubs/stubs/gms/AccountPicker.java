@@ -34,6 +34,11 @@ public final class AccountPicker {
         return new Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS);
     }
 
+    /** Forgets the stored account, as on a device where no one has signed in yet (a test's fresh start). */
+    public static void forget(Context context) {
+        com.google.android.gms.auth.api.signin.internal.zbn.zbc(context).zbd();
+    }
+
     /** The data of a failed sign-in (e.g. 7, a network error): only the status, as the library sends it. */
     public static Intent failure(int statusCode) {
         return new Intent().putExtra("googleSignInStatus", new Status(statusCode));

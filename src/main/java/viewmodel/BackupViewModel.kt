@@ -1,15 +1,17 @@
 package viewmodel
 
-import androidx.lifecycle.ViewModel
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
 import app.backup.DriveFileLister
 import app.backup.DriveServiceHelper
+import app.backup.jobs.GoogleDriveRepo
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.us.backup.model.GoogleDriveFileHolder
 
 /** View model of every BaseActivity screen: holds the Drive helper and lists the app's Drive folder. */
-class BackupViewModel : ViewModel() {
-    val repository = DriveRepository()
+class BackupViewModel(application: Application) : AndroidViewModel(application) {
+    val repository = DriveRepository(GoogleDriveRepo.get(application))
 
     /** Lists the files of the Drive folder; null while no account is connected. */
     @Suppress("UNCHECKED_CAST")
@@ -19,7 +21,9 @@ class BackupViewModel : ViewModel() {
     }
 }
 
-/** The Drive helper of the signed-in account, replaced on every start and sign-in. */
-class DriveRepository {
-    var driveHelper: DriveServiceHelper? = null
+/** The Drive helper of the signed-in account, replaced on every start and sign-in; kept in the services' GoogleDriveRepo. */
+class DriveRepository(private val shared: GoogleDriveRepo) {
+    var driveHelper: DriveServiceHelper?
+        get() = shared.driveHelper
+        set(value) { shared.driveHelper = value }
 }

@@ -12,6 +12,23 @@ import androidx.lifecycle.ViewModelProvider
 import app.util.PreferenceManager
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.us.backup.ui.MainMenu
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.widget.CheckBox
+import app.archive.BackupAppsFragment
+import app.archive.DriveAppsFragment
+import app.backup.PackageScanner
+import app.backup.jobs.AppsRepository
+import app.backup.jobs.GoogleDriveRepo
+import com.us.backup.model.BackupActionType
+import com.us.backup.services.FileDownloader
+import com.us.backup.services.FileUploader
+import com.us.backup.ui.apps.AppsActivity
+import java.io.File
+import java.util.zip.ZipFile
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -33,7 +50,10 @@ import stubs.gms.AccountPicker
 import stubs.gms.ShadowGoogleAuthUtil
 import stubs.gms.ShadowGoogleSignInClient
 
-/** J4 connect and J5 disconnect from home's btnLogin, through the Play services stand-in and the Drive stub server. */
+/**
+ * J4 connect and J5 disconnect from home's btnLogin, and J26 (an app zip up to Drive and back) from the Apps screen,
+ * through the Play services stand-in and the Drive stub server.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowGoogleAuthUtil::class, ShadowGoogleSignInClient::class])
 class DriveSignInTest {
@@ -48,6 +68,10 @@ class DriveSignInTest {
         server = DriveStubServer()
         System.setProperty("drive.root.url", server.rootUrl())
         PreferenceManager.Companion.apply { instance = null; creator = ::PreferenceManager }
+        GoogleDriveRepo.Companion.apply { instance = null; creator = ::GoogleDriveRepo }
+        AppsRepository::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        PackageScanner.FACTORY.apply { instance = null; creator = ::PackageScanner }
+        AccountPicker.forget(app)
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         app.getSharedPreferences("SHARED_PRIVATE", 0).edit().putString("BackupFolder", folder.root.absolutePath).commit()
     }
@@ -119,5 +143,53 @@ class DriveSignInTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { GoogleSignIn.getLastSignedInAccount(app) == null && menu.accountView.text.toString() == menu.getString(R.string.nav_header_main_tvAccount_text) }
         assertEquals(menu.getString(R.string.drive_disconnected), message())
+    }
+
+    @Test
+    fun j26_appZipUpToDriveAndBack() {
+        val apk = folder.newFile("notes.apk").apply { writeBytes(ByteArray(100) { it.toByte() }) }
+        val info = ApplicationInfo().apply { packageName = "org.sample.notes"; sourceDir = apk.path; publicSourceDir = apk.path; nonLocalizedLabel = "Notes" }
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "org.sample.notes"; applicationInfo = info; versionName = "1.2" })
+        shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName("org.sample.notes", "org.sample.notes.Main"))
+        shadowOf(app.packageManager).addIntentFilterForActivity(ComponentName("org.sample.notes", "org.sample.notes.Main"),
+            IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        val menu = home()
+        connect(menu, { AccountPicker.answer(app, it, email) }, Activity.RESULT_OK)
+        waitFor { folderId().isNotEmpty() }
+
+        // Backup tab, Drive chip only: the selected app goes to FileUploader, which zips and uploads it with progress.
+        val apps = appsScreen(menu)
+        val backup = apps.supportFragmentManager.fragments.filterIsInstance<BackupAppsFragment>().single()
+        waitFor { backup.adapter?.filteredApps.orEmpty().any { it.name == "Notes" } }
+        backup.requireView().findViewById<View>(R.id.chipStorage).performClick()
+        assertEquals(BackupActionType.DRIVE, backup.getBackupActionType())
+        val rc = backup.binder.rc.apply { measure(1000, 2000); layout(0, 0, 1000, 2000) }
+        val row = backup.adapter!!.filteredApps.indexOfFirst { it.name == "Notes" }
+        rc.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<CheckBox>(R.id.checkBox).performClick()
+        backup.binder.btnBackupSelected.performClick()
+        val upload = shadowOf(app).nextStartedService
+        assertEquals(FileUploader::class.java.name, upload.component!!.className)
+        val uploader = Robolectric.buildService(FileUploader::class.java, upload).create().startCommand(0, 1).get()
+        // A zip this small goes up in one step, so no progress update reaches the notification before the success.
+        waitFor { shadowOf(uploader).isStoppedBySelf }
+
+        // Drive tab of the screen opened again: the zip is listed; its download goes through FileDownloader.
+        val drive = appsScreen(menu).supportFragmentManager.fragments.filterIsInstance<DriveAppsFragment>().single()
+        waitFor { drive.adapter?.filteredApps.orEmpty().map { it.name } == listOf("Notes") }
+        drive.binder.rc.apply { measure(1000, 2000); layout(0, 0, 1000, 2000) }
+            .findViewHolderForAdapterPosition(0)!!.itemView.findViewById<CheckBox>(R.id.checkBox).performClick()
+        drive.binder.btnDownload.performClick()
+        val download = shadowOf(app).nextStartedService
+        assertEquals(FileDownloader::class.java.name, download.component!!.className)
+        val downloader = Robolectric.buildService(FileDownloader::class.java, download).create().startCommand(0, 1).get()
+        assertEquals(FileDownloader.notificationId, shadowOf(downloader).lastForegroundNotificationId)
+        val local = File(folder.root, "Notes;org.sample.notes;1.2.apks")
+        waitFor { shadowOf(downloader).isStoppedBySelf && local.exists() }
+        ZipFile(local).use { z -> assertTrue(z.entries().toList().any { z.getInputStream(it).readBytes().contentEquals(apk.readBytes()) }) }
+    }
+
+    private fun appsScreen(menu: MainMenu): AppsActivity {
+        menu.findViewById<View>(R.id.btnApps).performClick()
+        return Robolectric.buildActivity(AppsActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
     }
 }
