@@ -708,7 +708,7 @@ class RestoreActivity : BaseActivity(), ContactsActionListener, ProgressControll
     override fun getDeleteState(fileInfo: FileInfo): MutableLiveData<Boolean> {
         val result = MutableLiveData<Boolean>()
         progressDialog = DialogUtils.showProgressDialog(this, this.getString(R.string.deleting_file))
-        deleteDriveFile(fileInfo).observe(this, DeleteResultObserver(this, result, 1))
+        deleteDriveFile(fileInfo).observe(this, DriveFileObserver(this, result, 1))
         return result
     }
 

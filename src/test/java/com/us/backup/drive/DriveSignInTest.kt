@@ -12,6 +12,9 @@ import androidx.lifecycle.ViewModelProvider
 import app.util.PreferenceManager
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.us.backup.ui.MainMenu
+import com.us.backup.ui.RestoreActivity
+import app.backup.ui.FileListFragment
+import utils.TabConfig
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -186,6 +189,27 @@ class DriveSignInTest {
         val local = File(folder.root, "Notes;org.sample.notes;1.2.apks")
         waitFor { shadowOf(downloader).isStoppedBySelf && local.exists() }
         ZipFile(local).use { z -> assertTrue(z.entries().toList().any { z.getInputStream(it).readBytes().contentEquals(apk.readBytes()) }) }
+    }
+
+    @Test
+    fun j33_restoreHubDeletesADriveBackup() {
+        val menu = home()
+        connect(menu, { AccountPicker.answer(app, it, email) }, Activity.RESULT_OK)
+        waitFor { folderId().isNotEmpty() }
+        val upload = GoogleDriveRepo.get(app).uploadFile("a.callevent", "{\"listCalEvents\":[]}", folderId())!!
+        waitFor { upload.isComplete }
+        menu.findViewById<View>(R.id.imgGear).performClick()
+        val hub = Robolectric.buildActivity(RestoreActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
+        hub.binding.mainTabs.getTabAt(TabConfig.CALENDAR.ordinal)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        val drive = hub.supportFragmentManager.fragments.filterIsInstance<FileListFragment>().single()
+        waitFor { drive.adapter?.itemCount == 1 }
+        drive.getBinding().rc.apply { measure(1000, 2000); layout(0, 0, 1000, 2000) }
+            .findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.imgDelete).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { server.content(upload.result.id) == null }
+        assertEquals(hub.getString(R.string.deleted_file_from_drive), message())
     }
 
     private fun appsScreen(menu: MainMenu): AppsActivity {
