@@ -1,8 +1,8 @@
 package stubs.gms;
 
 // Stands in for Google Play services' side of Google Sign-In (the account picker behind the sign-in
-// intent), which Robolectric lacks: the answer the sign-in activity gives the app. Used by the tests
-// and the start command, never by the app; the app's own result handler reads the answer unchanged.
+// intent), which Robolectric lacks: the answer the sign-in activity gives the app. Used by the tests,
+// never by the app; the app's own result handler reads the answer unchanged.
 
 import android.content.Context;
 import android.content.Intent;
@@ -10,6 +10,7 @@ import android.content.Intent;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.internal.SignInConfiguration;
+import com.google.android.gms.auth.api.signin.internal.zbn;
 import com.google.android.gms.common.api.Status;
 
 import java.util.HashSet;
@@ -30,13 +31,14 @@ public final class AccountPicker {
         long expires = System.currentTimeMillis() / 1000 + 3600;
         GoogleSignInAccount account = GoogleSignInAccount.zaa(email, null, email, email, null, null, null,
                 expires, email, new HashSet<>(options.getScopes()));
-        com.google.android.gms.auth.api.signin.internal.zbn.zbc(context).zbe(options, account);
+        // The library's own (minified) store, the one its sign-in activity saves a picked account in.
+        zbn.zbc(context).zbe(options, account);
         return new Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS);
     }
 
     /** Forgets the stored account, as on a device where no one has signed in yet (a test's fresh start). */
     public static void forget(Context context) {
-        com.google.android.gms.auth.api.signin.internal.zbn.zbc(context).zbd();
+        zbn.zbc(context).zbd();
     }
 
     /** The data of a failed sign-in (e.g. 7, a network error): only the status, as the library sends it. */

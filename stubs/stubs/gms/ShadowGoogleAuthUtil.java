@@ -2,7 +2,7 @@ package stubs.gms;
 
 // Stands in for Google Play services' token service behind GoogleAuthUtil, which Robolectric lacks:
 // a Robolectric shadow that hands GoogleAccountCredential an OAuth token for the signed-in account.
-// The tests and the start command enable it with @Config(shadows = ShadowGoogleAuthUtil.class).
+// The tests enable it with @Config(shadows = ShadowGoogleAuthUtil.class).
 
 import android.content.Context;
 
