@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.ListAdapter;
 
-import adapters.EventsAdapter;
+import app.backup.adapter.CalendarEventAdapter;
 import kotlin.collections.CollectionsKt;
 import com.us.backup.model.CalEvent;
 import com.us.backup.model.CalEventsBackupHolder;
@@ -64,7 +64,7 @@ public final class DetailsObserver implements Observer {
                     // Sorted with CalEventComparator, then copied into a new ArrayList before
                     // submission.
                     List sorted = CollectionsKt.sortedWith(holder.getListCalEvents(), new CalEventComparator<>());
-                    EventsAdapter adapter = eventDetailsActivity.adapter;
+                    CalendarEventAdapter adapter = eventDetailsActivity.adapter;
                     if (adapter != null) {
                         adapter.submitList(new ArrayList(sorted));
                     }

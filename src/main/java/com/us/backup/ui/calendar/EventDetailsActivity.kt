@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.backup.actions.ViewClickListener
 import app.backup.ui.DetailsObserver
-import adapters.EventsAdapter as EventDetailsAdapter
+import app.backup.adapter.CalendarEventAdapter as EventDetailsAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import com.us.backup.model.FileInfo
@@ -114,7 +114,7 @@ class EventDetailsActivity : AppCompatActivity(), SearchView.OnQueryTextListener
         if (null != adapter) {
             adapter?.let {
                 // A new Filter is built on every text change, so the list follows each keystroke.
-                EventDetailsAdapter.Filter(it).filter(newText)
+                it.filter.filter(newText)
             }
         }
         return false

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 
+import app.list.FileListAdapter;
 import com.us.backup.model.CalEvent;
 import com.us.backup.model.FileInfo;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,7 +33,7 @@ public final class EventFileClickListener implements View.OnClickListener {
                 CalEvent calEvent = (CalEvent) this.item;
                 Intrinsics.checkNotNullParameter(calendarEventAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(calEvent, "$calEvent");
-                CalendarEventAdapter.ClickListener clickListener = calendarEventAdapter.clickListener;
+                CalendarEventAdapter.ClickListener clickListener = calendarEventAdapter.getClickListener();
                 if (clickListener != null) {
                     // The listener is read at click time; with none set, the click does nothing.
                     clickListener.onClick();
@@ -42,13 +43,13 @@ public final class EventFileClickListener implements View.OnClickListener {
             default:
                 FileListAdapter fileListAdapter = (FileListAdapter) this.adapter;
                 FileInfo fileInfo = (FileInfo) this.item;
-                DiffUtil.ItemCallback itemCallback = FileListAdapter.diffCallback;
+                DiffUtil.ItemCallback itemCallback = FileListAdapter.Companion.getDiffCallback();
                 Intrinsics.checkNotNullParameter(fileListAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(fileInfo, "$file");
-                FileListAdapter.FileActionListener fileActionListener = fileListAdapter.listener;
+                FileListAdapter.FileActionListener fileActionListener = fileListAdapter.getListener();
                 if (fileActionListener != null) {
                     // A click on a file row is reported as a delete of that file.
-                    fileActionListener.onDelete(fileInfo);
+                    fileActionListener.onItemClick(fileInfo);
                     return;
                 }
                 return;

@@ -32,7 +32,7 @@ class CalendarEventAdapter(val context: Context) :
         val DIFF_CALLBACK: DiffUtil.ItemCallback<CalEvent> =
             object : DiffUtil.ItemCallback<CalEvent>() {
                 override fun areItemsTheSame(oldItem: CalEvent, newItem: CalEvent): Boolean {
-                    return oldItem.calId == newItem.calId
+                    return oldItem.eventId == newItem.eventId
                 }
 
                 override fun areContentsTheSame(oldItem: CalEvent, newItem: CalEvent): Boolean {
