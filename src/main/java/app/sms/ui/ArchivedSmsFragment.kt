@@ -165,7 +165,7 @@ class ArchivedSmsFragment : BaseFragment() {
 
         // ViewModelProvider(this) scopes the model to this fragment rather than to the activity.
         viewModel = ViewModelProvider(this).get(ContactViewModel::class.java)
-        binder.checkBox.setOnCheckedChangeListener(SelectAllListener(this))
+        binder.checkBox.setOnCheckedChangeListener(CheckedListener(this))
         binder.btnDelete.setOnClickListener(DeleteSelectedClickListener(this, 2))
         binder.btnUpload.setOnClickListener(UploadSelectedClickListener(this, 1))
     }

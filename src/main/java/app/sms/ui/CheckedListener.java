@@ -14,10 +14,10 @@ public final class CheckedListener implements CompoundButton.OnCheckedChangeList
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         ArchivedSmsFragment fragment = this.fragment;
-        ContactsAdapter adapter = fragment.adapter;
+        ContactsAdapter adapter = fragment.getAdapter();
         if (adapter != null) {
-            adapter.setAllChecked(isChecked);
+            adapter.selectAll(isChecked);
         }
-        fragment.refreshSelection();
+        fragment.updateButtons();
     }
 }
