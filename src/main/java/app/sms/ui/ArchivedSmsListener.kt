@@ -23,7 +23,7 @@ internal class ArchivedSmsListener(
                 DialogButton(
                     fragment.getString(R.string.okay),
                     R.drawable.ic_done,
-                    DeleteArchivedBackupAction(fragment, target),
+                    FileDeleteCallback(fragment, target),
                 ),
                 DialogButton(
                     fragment.getString(R.string.cancel),

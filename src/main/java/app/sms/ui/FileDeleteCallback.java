@@ -7,6 +7,7 @@ import com.us.backup.model.FileInfo;
 import app.backup.observers.ContactsObserver;
 import dialogs.ConfirmDialogs;
 import dialogbase.DialogHolder;
+import viewmodel.ContactViewModel;
 
 public final class FileDeleteCallback implements ConfirmDialogs.ConfirmCallback {
     public final FileInfo fileInfo;
@@ -22,9 +23,9 @@ public final class FileDeleteCallback implements ConfirmDialogs.ConfirmCallback 
         ArchivedSmsFragment fragment = this.fragment;
         FileInfo fileInfo = this.fileInfo;
         ((ConfirmDialogs) dialogBuilder).dismiss();
-        ArchivedSmsViewModel viewModel = fragment.viewModel;
+        ContactViewModel viewModel = fragment.getViewModel();
         if (viewModel != null) {
-            LiveData data = viewModel.deleteFile(fileInfo);
+            LiveData data = viewModel.deleteBackup(fileInfo);
             // deleteFile may return null, and then nothing is observed.
             if (data != null) {
                 data.observe(fragment.getViewLifecycleOwner(), new ContactsObserver(fragment, fileInfo, 2));
