@@ -10,6 +10,7 @@ import com.us.backup.ui.calendar.CalendarActivity;
 import com.us.backup.ui.sms.SmsActivity;
 import app.util.DialogUtils;
 import sms.SmsClearedAction;
+import app.archive.CalendarDismissAction;
 
 /**
  * Handles the result of clearing all items: kind 0 for CalendarActivity, any other kind for
@@ -40,8 +41,8 @@ public final class ClearAllObserver implements Observer {
                 if (Boolean.TRUE.equals(deleted)) {
                     String string = activity.getString(R.string.success);
                     String string1 = activity.getString(R.string.deleted_all_cal_events);
-                    // On success, a titled dialog is shown carrying EventsClearedAction.
-                    DialogUtils.showDialog(activity, string, string1, true, new EventsClearedAction(activity));
+                    // On success, a titled dialog is shown carrying CalendarDismissAction.
+                    DialogUtils.showDialog(activity, string, string1, true, new CalendarDismissAction(activity));
                 } else {
                     String string = activity.getString(R.string.deleting_call_logs_failed);
                     // On failure, a message with an empty title is shown and no follow-up action

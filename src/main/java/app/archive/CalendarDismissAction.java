@@ -2,9 +2,9 @@ package app.archive;
 
 import com.us.backup.ui.calendar.CalendarActivity;
 
-import app.function.Function0;
-import app.lambda.Lambda;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import app.util.AdsPermissionHelper;
 
 /**
@@ -21,7 +21,7 @@ public final class CalendarDismissAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        AdsPermissionHelper.showInterstitialAd2(this.activity);
+        AdsPermissionHelper.showInterstitialAd(this.activity);
         return Unit.INSTANCE;
     }
 }
