@@ -11,6 +11,8 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import all.backup.restore.R
 import androidx.lifecycle.ViewModelProvider
 import org.robolectric.RuntimeEnvironment
 import app.backup.ContextHolder
@@ -35,6 +37,7 @@ import com.us.backup.model.Sms
 import com.us.backup.model.SmsBackupHolder
 import com.us.backup.services2.BackupServiceBase
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -209,6 +212,33 @@ class SmsJobsTest {
         clickPositive()
         clickPositive()
         waitFor { count() == 0 }
+    }
+
+    @Test
+    fun j15_localTabSelectAllAndDeleteBackup() {
+        writeBackup("first.sms")
+        writeBackup("second.sms")
+        // Only the shown tab is resumed, and the Local tab lists its files on resume.
+        val fragment = home().apply { binder.content.viewPager.currentItem = 1 }.tab<ArchivedSmsFragment>()
+        val adapter = fragment.adapter!!
+        waitFor { adapter.itemCount == 2 }
+        val box = fragment.getBinder().checkBox
+        box.isChecked = true
+        assertEquals(adapter.currentList.toSet(), adapter.selectedItems.toSet())
+        assertEquals(2, adapter.selectedItems.size)
+        assertTrue(fragment.getBinder().btnDelete.isEnabled)
+        box.isChecked = false
+        assertTrue(adapter.selectedItems.isEmpty())
+        assertFalse(fragment.getBinder().btnDelete.isEnabled)
+
+        val (gone, kept) = adapter.currentList.map { it.fileName }
+        fragment.getBinder().rc.apply { measure(0, 0); layout(0, 0, 1000, 1000) }
+        fragment.getBinder().rc.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.imgDelete).performClick()
+        clickPositive()
+        waitFor { backupFiles().size == 1 && adapter.itemCount == 1 }
+        assertEquals(listOf(kept), backupFiles().map { it.name })
+        assertEquals(listOf(kept), adapter.currentList.map { it.fileName })
+        assertFalse(File(folder.root, gone).exists())
     }
 
     private fun clickPositive() {
