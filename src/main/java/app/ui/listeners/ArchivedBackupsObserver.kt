@@ -8,7 +8,8 @@ import com.us.backup.model.FileInfo
 class ArchivedBackupsObserver(private val target: Any, private val kind: Int) : Observer<List<FileInfo>> {
     override fun onChanged(files: List<FileInfo>?) {
         val fragment = target as ArchivedSmsFragment
-        fragment.adapter?.submitList(files)
-        fragment.updateVisibility(files)
+        fragment.selectedFiles = if (files != null) ArrayList(files) else null
+        fragment.adapter?.submitList(fragment.selectedFiles)
+        fragment.updateVisibility(fragment.selectedFiles)
     }
 }
