@@ -60,7 +60,7 @@ public final class CalenderEventsRepo implements CoroutineScope {
 
     /** Reads the device's events (J19) and posts them, for CalendarObserver to save. */
     public final void fetchEvents(MutableLiveData<Object> result) {
-        result.postValue(calendarStore.readEvents());
+        new app.backup.jobs.CalEventsFetchJob(this, (MutableLiveData) result).run();
     }
 
     public static final class CalendarEventsRepoFactory extends SingletonHolder<CalenderEventsRepo, Context> {
