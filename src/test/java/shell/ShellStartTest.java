@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.app.AppOpsManager;
 import android.content.Intent;
+import android.os.Process;
 
 import com.us.backup.ui.AutoBackup;
 import com.us.backup.ui.BackupAll;
@@ -33,11 +35,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import all.backup.restore.R;
+import app.util.DialogUtils;
 import app.util.PreferenceManager;
 
 /**
@@ -137,6 +144,31 @@ public class ShellStartTest {
         ShadowLooper.idleMainLooper();
         menu.onBackPressed();
         assertTrue(menu.isFinishing());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void backHomeAfterAGrantChecksAllFilesAccess() {
+        ShadowEnvironment.addExternalDir("sdcard");
+        // As on a device, all-files access is not given until the user gives it.
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(AppOpsManager.class)).setMode(
+                AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), RuntimeEnvironment.getApplication().getPackageName(), AppOpsManager.MODE_DEFAULT);
+        ActivityController<MainMenu> controller = Robolectric.buildActivity(MainMenu.class).setup();
+        MainMenu menu = controller.get();
+        menu.findViewById(R.id.btnContacts).performClick();
+        ShadowActivity.PermissionsRequest request = Shadows.shadowOf(menu).getLastRequestedPermission();
+        Shadows.shadowOf(menu.getApplication()).grantPermissions(request.requestedPermissions);
+        menu.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
+        assertEquals(ContactsActivity.class.getName(), Shadows.shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        controller.pause().resume();
+        ShadowLooper.idleMainLooper();
+        // No all-files access: the storage dialog, and no folder stored.
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(PreferenceManager.get(menu).prefs.contains("BackupFolder"));
+        Shadows.shadowOf(menu.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        controller.pause().resume();
+        assertEquals(DialogUtils.getDefaultPath(), PreferenceManager.get(menu).prefs.getString("BackupFolder", ""));
+        assertTrue(new File(DialogUtils.getDefaultPath()).isDirectory());
         controller.pause().stop().destroy();
     }
 

@@ -1,6 +1,8 @@
 package start;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
+import android.os.Process;
 import android.provider.CalendarContract;
 import android.provider.CallLog;
 import android.provider.ContactsContract;
@@ -10,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import all.backup.restore.R;
 import com.us.backup.ui.MainMenu;
 import com.us.backup.ui.SplashScreen;
 
@@ -22,9 +25,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -43,6 +50,11 @@ public class StartProgram {
         Robolectric.setupContentProvider(SmsStubProvider.class, "sms");
         Robolectric.setupContentProvider(CallLogStubProvider.class, CallLog.AUTHORITY);
         Robolectric.setupContentProvider(CalendarStubProvider.class, CalendarContract.AUTHORITY);
+        // A device's external storage volume, which the home screen's storage check reads, and no
+        // all-files access until the user gives it.
+        ShadowEnvironment.addExternalDir("sdcard");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(AppOpsManager.class)).setMode(
+                AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), RuntimeEnvironment.getApplication().getPackageName(), AppOpsManager.MODE_DEFAULT);
         ActivityController<SplashScreen> splashController = Robolectric.buildActivity(SplashScreen.class).setup();
         SplashScreen splash = splashController.get();
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
@@ -69,6 +81,17 @@ public class StartProgram {
             if (drawer.getItem(i).isVisible()) items.append(" [").append(drawer.getItem(i).getTitle()).append(']');
         }
         System.out.println("MainMenu drawer:" + items);
+        // A user's path: Contacts, allow, back home, where the storage check runs.
+        menu.findViewById(R.id.btnContacts).performClick();
+        ShadowActivity.PermissionsRequest request = Shadows.shadowOf(menu).getLastRequestedPermission();
+        Shadows.shadowOf(menu.getApplication()).grantPermissions(request.requestedPermissions);
+        menu.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
+        System.out.println("MainMenu -> " + Shadows.shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        menuController.pause().resume();
+        ShadowLooper.idleMainLooper();
+        StringBuilder dialog = new StringBuilder();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), dialog);
+        System.out.println("MainMenu after the grant shows:" + dialog);
         menuController.pause().stop().destroy();
     }
 

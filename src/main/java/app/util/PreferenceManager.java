@@ -62,11 +62,12 @@ public final class PreferenceManager {
     }
 
     /**
-     * An unset folder, node list or Drive folder ID reads as an empty string, not null.
+     * An unset folder reads as the default folder the backups are written to; an unset node list or
+     * Drive folder ID reads as an empty string, not null.
      */
     public final String getBackupFolder() {
         String string = this.prefs.getString("BackupFolder", "");
-        return string;
+        return string.isEmpty() ? DialogUtils.getDefaultPath() : string;
     }
 
     public final String getBackupPath() {

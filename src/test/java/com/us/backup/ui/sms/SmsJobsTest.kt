@@ -144,6 +144,18 @@ class SmsJobsTest {
     }
 
     @Test
+    fun firstBackupWithNoFolderChosenIsListedInTheLocalTab() {
+        app.getSharedPreferences("SHARED_PRIVATE", 0).edit().remove("BackupFolder").commit()
+        val activity = home()
+        activity.tab<BackupSmsFragment>().getBinder().tvBackupAll.performClick()
+        runStartedService()
+        waitFor { File(DialogUtils.getDefaultPath()).list()?.any { it.endsWith(".sms") } == true }
+        activity.binder.content.viewPager.currentItem = 1
+        val adapter = activity.tab<ArchivedSmsFragment>().adapter!!
+        waitFor { adapter.itemCount == 1 }
+    }
+
+    @Test
     fun j11_backUpSelectedConversations() {
         val activity = home()
         activity.tab<BackupSmsFragment>().getBinder().tvBackupConversations.performClick()
