@@ -77,7 +77,7 @@ public final class ResultObserver implements Observer {
                 if (Intrinsics.areEqual(bool2, Boolean.TRUE)) {
                     String string4 = activity2.getString(R.string.success);
                     Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.success)");
-                    String string5 = activity2.getString(R.string.deleted_all_call_logs_);
+                    String string5 = activity2.getString(R.string.deleted_all_call_logs);
                     Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.deleted_all_call_logs)");
                     DialogUtils.showSuccessDialog(activity2, string4, string5, true, new SyncCallLogsAction(activity2));
                     return;
