@@ -7,7 +7,7 @@ import com.us.backup.model.FileInfo
 class ArchivedFilesObserver(private val fragment: ArchivedCallLogsFragment, private val kind: Int) : Observer<List<FileInfo>?> {
     override fun onChanged(value: List<FileInfo>?) {
         fragment.selectedFiles = if (value != null) ArrayList(value) else null
-        fragment.adapter?.submitList(fragment.selectedFiles)
+        fragment.adapter?.submitList(value)
         fragment.updateEmptyState(fragment.selectedFiles)
     }
 }

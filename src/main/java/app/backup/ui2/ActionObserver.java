@@ -149,7 +149,7 @@ public final class ActionObserver implements Observer<Object> {
                 int i3 = ArchivedCallLogsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(archivedCallLogsFragment, "this$0");
                 Intrinsics.checkNotNullParameter(fileInfo2, "$fileInfo");
-                // Only TRUE removes the file; the adapter then gets the updated selection.
+                // Only TRUE removes the file; the adapter then gets a new list of the files left.
                 if (Intrinsics.areEqual(bool3, Boolean.TRUE)) {
                     ArrayList<FileInfo> arrayList2 = archivedCallLogsFragment.selectedFiles;
                     if (arrayList2 != null) {
@@ -157,7 +157,7 @@ public final class ActionObserver implements Observer<Object> {
                     }
                     ContactsAdapter contactsAdapter2 = archivedCallLogsFragment.adapter;
                     if (contactsAdapter2 != null) {
-                        contactsAdapter2.submitList(archivedCallLogsFragment.selectedFiles);
+                        contactsAdapter2.submitList(arrayList2 != null ? new ArrayList<>(arrayList2) : null);
                         return;
                     }
                     return;

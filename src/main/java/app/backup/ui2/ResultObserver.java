@@ -85,7 +85,11 @@ public final class ResultObserver implements Observer<Object> {
                 int defaultIndex = ArchivedCallLogsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(list, "$files");
                 Intrinsics.checkNotNullParameter(archivedCallLogsFragment, "this$0");
-                // Only TRUE removes the files; false or null leaves the selection unchanged.
+                if (archivedCallLogsFragment.progressHud != null) {
+                    archivedCallLogsFragment.progressHud.dismiss();
+                }
+                archivedCallLogsFragment.resetSelection();
+                // Only TRUE removes the files; the adapter then gets a new list of the files left.
                 if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
                     for (FileInfo fileInfo : (Iterable<FileInfo>) list) {
                         ArrayList<FileInfo> selectedFiles = archivedCallLogsFragment.selectedFiles;
@@ -95,7 +99,7 @@ public final class ResultObserver implements Observer<Object> {
                     }
                     ContactsAdapter contactsAdapter = archivedCallLogsFragment.adapter;
                     if (contactsAdapter != null) {
-                        contactsAdapter.submitList(archivedCallLogsFragment.selectedFiles);
+                        contactsAdapter.submitList(archivedCallLogsFragment.selectedFiles != null ? new ArrayList<>(archivedCallLogsFragment.selectedFiles) : null);
                     }
                     // Runs even when the adapter is null, so the empty state still follows
                     // selectedFiles.
