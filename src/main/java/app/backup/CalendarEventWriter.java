@@ -36,8 +36,8 @@ public final class CalendarEventWriter {
     }
 
     /**
-     * Treats an event as present only when the first instance in its start–end window passes the
-     * title check. A null cursor or an empty window always leads to an insert.
+     * Treats an event as present when any instance in its start–end window passes the title check.
+     * A null cursor or an empty window always leads to an insert.
      */
     public final void insertEvent(CalEvent calEvent) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(calEvent, "calEvent");
@@ -45,9 +45,11 @@ public final class CalendarEventWriter {
         long start = calEvent.getStartTime();
         long end = calEvent.getEndTime();
         Cursor eCursor = CalendarContract.Instances.query(resolver, projection, start, end);
-        // Only the first row is checked, so a matching event that is not listed first is not
-        // recognised.
-        boolean isExisting = eCursor != null && eCursor.moveToFirst() && kotlin.text.StringsKt.equals(eCursor.getString(eCursor.getColumnIndex("title")), title, true);
+        // Every row is checked, so a matching event is recognised wherever it is listed.
+        boolean isExisting = false;
+        while (!isExisting && eCursor != null && eCursor.moveToNext()) {
+            isExisting = kotlin.text.StringsKt.equals(eCursor.getString(eCursor.getColumnIndex("title")), title, true);
+        }
         if (!isExisting) {
             // Field values are copied unchanged from the backup, including the calendar ID.
             ContentValues values = new ContentValues();
