@@ -7,6 +7,7 @@ import app.backup.ContextHolder as DriveStore
 import app.backup.CallLogWriter as FileHelper
 import app.util.PreferenceManager as BackupPreferences
 import app.util.SingletonHolder as RepoFactory
+import app.backup.repo.CallLogsLoader
 import com.us.backup.model.CallLogItem
 import com.us.backup.model.FileInfo
 import kotlinx.coroutines.CoroutineScope
@@ -35,20 +36,8 @@ class FileRepo(@JvmField val context: Context): CoroutineScope {
     val files: MutableLiveData<List<FileInfo>>
         get() = filesList
 
-    /** Reads every row of the device call log and posts them as a list of [CallLogItem]. */
+    /** Reads every row of the device call log and posts them as a list of [CallLogItem], by [CallLogsLoader]. */
     fun fetchCallLogs(result: MutableLiveData<Any>) {
-        val list = ArrayList<CallLogItem>()
-        backupStore.resolver.query(backupStore.callLogUri, null, null, null, null)?.use { cursor ->
-            val number = cursor.getColumnIndex("number")
-            val name = cursor.getColumnIndex("name")
-            val date = cursor.getColumnIndex("date")
-            val duration = cursor.getColumnIndex("duration")
-            val type = cursor.getColumnIndex("type")
-            while (cursor.moveToNext()) {
-                list.add(CallLogItem(cursor.getString(number) ?: "", if (name >= 0) cursor.getString(name) else null,
-                    cursor.getString(date) ?: "", cursor.getString(duration) ?: "", cursor.getString(type) ?: ""))
-            }
-        }
-        result.postValue(list)
+        CallLogsLoader(this, result as MutableLiveData<List<CallLogItem>>, null).invoke(this, null)
     }
 }
