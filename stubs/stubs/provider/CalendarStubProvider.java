@@ -118,6 +118,11 @@ public class CalendarStubProvider extends ContentProvider {
                 throw new IllegalArgumentException("Cannot insert into " + uri);
         }
         long id = helper.getWritableDatabase().insert(table, null, values);
+        if (table.equals("events") && id >= 0) {
+            // As Android's provider does, an event given no organizer gets its calendar's owner account.
+            helper.getWritableDatabase().execSQL("UPDATE events SET organizer = (SELECT ownerAccount FROM calendars"
+                    + " WHERE calendars._id = events.calendar_id) WHERE _id = ? AND organizer IS NULL", new Object[]{id});
+        }
         return id < 0 ? null : ContentUris.withAppendedId(uri, id);
     }
 
