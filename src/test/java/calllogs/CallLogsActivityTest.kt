@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.provider.CallLog
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.util.PreferenceManager
@@ -25,6 +26,7 @@ import com.us.backup.model.CallLogItem
 import com.us.backup.ui.calllogs.CallLogsActivity
 import com.us.backup.ui.calllogs.CallLogsDetailActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
@@ -89,6 +91,8 @@ class CallLogsActivityTest {
         ShadowLooper.idleMainLooper()
     }
 
+    private fun message() = (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
     @Test
     fun backUpCallLogs() {
         val activity = Robolectric.buildActivity(CallLogsActivity::class.java).setup().get()
@@ -130,17 +134,43 @@ class CallLogsActivityTest {
         waitFor { detail.adapter!!.itemCount == 1 }
         assertEquals(1, detail.adapter!!.itemCount)
 
-        // J18: delete all calls of the device
+        // J18: delete all calls of the device, which ends in the done message
         activity.binder.content.viewPager.currentItem = 0
         activity.findViewById<View>(R.id.tvDeleteAllContacts)!!.performClick()
         ShadowLooper.idleMainLooper()
         positive()
-        waitFor { count() == 0 }
+        val done = activity.getString(R.string.deleted_all_call_logs)
+        waitFor { count() == 0 && message() == done }
         assertEquals(0, count())
+        assertEquals(done, message())
 
         // J17: restore the backup into the device call log
         row.findViewById<View>(R.id.imgRestore)!!.performClick()
         waitFor { count() == 2 }
         assertEquals(2, count())
+    }
+
+    /** Local tab: a row delete, then btnDelete on the rest, take the rows off the list, end the progress and clear the checks. */
+    @Test
+    fun localDeletesTakeTheRowsOff() {
+        writeBackup("a.calllog"); writeBackup("b.calllog"); writeBackup("c.calllog")
+        val activity = Robolectric.buildActivity(CallLogsActivity::class.java).setup().get()
+        activity.binder.content.viewPager.currentItem = 1
+        val local = activity.pagerAdapter!!.getItem(1) as ArchivedCallLogsFragment
+        waitFor { local.adapter?.itemCount == 3 }
+        val rc = local.binder.rc.apply { itemAnimator = null }
+        fun rows(): Int { rc.measure(0, 0); rc.layout(0, 0, 1000, 1000); return rc.childCount }
+        assertEquals(3, rows())
+        rc.getChildAt(0).findViewById<View>(R.id.imgDelete)!!.performClick()
+        positive()
+        waitFor { folder.list()!!.size == 2 && rows() == 2 }
+        assertEquals(2, rows())
+        local.binder.checkBox.performClick()
+        local.binder.btnDelete.performClick()
+        positive()
+        waitFor { folder.list()!!.isEmpty() && rows() == 0 }
+        assertEquals(0, rows())
+        assertFalse(local.progressHud!!.isShowing)
+        assertFalse(local.binder.checkBox.isChecked)
     }
 }

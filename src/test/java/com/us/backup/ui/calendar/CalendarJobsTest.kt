@@ -74,14 +74,16 @@ class CalendarJobsTest {
         app.contentResolver.insert(CalendarContract.Calendars.CONTENT_URI, ContentValues().apply {
             put(CalendarContract.Calendars.ACCOUNT_NAME, "me")
             put(CalendarContract.Calendars.ACCOUNT_TYPE, "LOCAL")
+            put(CalendarContract.Calendars.OWNER_ACCOUNT, "me@example.com")
         })
         addEvent("Dentist", "me@example.com", 1_000_000, 2_000_000)
         addEvent("Team call", "team@group.calendar.google.com", 3_000_000, 4_000_000)
-        addEvent("Birthday", "me@example.com", 5_000_000, 6_000_000)
+        // Made without an organizer: the provider gives it the calendar's owner account.
+        addEvent("Birthday", null, 5_000_000, 6_000_000)
         repo = CalenderEventsRepo.get(app)
     }
 
-    private fun addEvent(title: String, organizer: String, start: Long, end: Long) {
+    private fun addEvent(title: String, organizer: String?, start: Long, end: Long) {
         app.contentResolver.insert(CalendarContract.Events.CONTENT_URI, ContentValues().apply {
             put(CalendarContract.Events.CALENDAR_ID, 1)
             put(CalendarContract.Events.TITLE, title)

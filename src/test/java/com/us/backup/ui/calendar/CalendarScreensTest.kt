@@ -117,4 +117,19 @@ class CalendarScreensTest {
         idleUntil { count() == 2 }
         assertEquals(2, count())
     }
+
+    /** Restore skips a backed-up event whose title is already in its window, though another event there starts first. */
+    @Test
+    fun restoreSkipsAnEventListedSecondInItsWindow() {
+        Robolectric.setupContentProvider(CalendarStubProvider::class.java, CalendarContract.AUTHORITY)
+        for ((title, start) in listOf("Meeting" to 900_000L, "Dentist" to 1_000_000L)) {
+            app.contentResolver.insert(CalendarContract.Events.CONTENT_URI, android.content.ContentValues().apply {
+                put("calendar_id", 1); put("title", title); put("dtstart", start); put("dtend", 1_500_000L) })
+        }
+        fun titles() = app.contentResolver.query(CalendarContract.Events.CONTENT_URI, null, null, null, "dtstart")!!.use { c ->
+            generateSequence { if (c.moveToNext()) c.getString(c.getColumnIndexOrThrow("title")) else null }.toList() }
+        Robolectric.buildActivity(CalendarActivity::class.java).setup().get().openFile(FileInfo("Calendar_1.callevent", ""))
+        idleUntil { "Birthday" in titles() }
+        assertEquals(listOf("Meeting", "Dentist", "Birthday"), titles())
+    }
 }
