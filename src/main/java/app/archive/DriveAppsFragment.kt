@@ -151,8 +151,8 @@ class DriveAppsFragment : BaseFragment(), ArchiveFilterListener {
             actionCallback = DismissAction(this@DriveAppsFragment)
         }
 
-        // Connect loads the list without checking for a stored account name.
-        binder.btnConnect.setOnClickListener { observeAppList() }
+        // Connect starts the sign-in; the observer below loads the list once signed in.
+        binder.btnConnect.setOnClickListener { listener?.cancelAll() }
 
         listener?.observeLoading()?.observe(
             viewLifecycleOwner,

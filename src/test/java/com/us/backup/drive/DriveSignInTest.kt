@@ -54,8 +54,8 @@ import stubs.gms.ShadowGoogleAuthUtil
 import stubs.gms.ShadowGoogleSignInClient
 
 /**
- * J4 connect and J5 disconnect from home's btnLogin, and J26 (an app zip up to Drive and back) from the Apps screen,
- * through the Play services stand-in and the Drive stub server.
+ * J4 connect and J5 disconnect from home's btnLogin, J26 (an app zip up to Drive and back) from the Apps screen, and
+ * issue 20's Drive tabs (Connect, sign-in listing), through the Play services stand-in and the Drive stub server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowGoogleAuthUtil::class, ShadowGoogleSignInClient::class])
@@ -108,9 +108,10 @@ class DriveSignInTest {
 
     private fun folderId() = app.getSharedPreferences("SHARED_PRIVATE", 0).getString("DRIVE_FOLDER_ID", "")!!
 
-    /** btnLogin, and the account picker's answer to the sign-in intent the app started. */
-    private fun connect(menu: MainMenu, answer: (android.content.Intent) -> android.content.Intent, result: Int) {
-        menu.findViewById<View>(R.id.btnLogin).performClick()
+    /** btnLogin (or a screen's Connect), and the account picker's answer to the sign-in intent the app started. */
+    private fun connect(menu: Activity, answer: (android.content.Intent) -> android.content.Intent, result: Int,
+                        button: View = menu.findViewById(R.id.btnLogin)) {
+        button.performClick()
         val started = shadowOf(menu).nextStartedActivityForResult
         shadowOf(menu).receiveResult(started.intent, result, answer(started.intent))
         shadowOf(Looper.getMainLooper()).idle()
@@ -210,6 +211,27 @@ class DriveSignInTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { server.content(upload.result.id) == null }
         assertEquals(hub.getString(R.string.deleted_file_from_drive), message())
+    }
+
+    /** Signs in from home and puts a file the test makes in the app's Drive folder; returns its id. */
+    private fun driveFile(menu: MainMenu, name: String, content: String): String {
+        connect(menu, { AccountPicker.answer(app, it, email) }, Activity.RESULT_OK)
+        waitFor { folderId().isNotEmpty() }
+        val upload = GoogleDriveRepo.get(app).uploadFile(name, content, folderId())!!
+        waitFor { upload.isComplete }
+        return upload.result.id
+    }
+
+    @Test
+    fun i20_appsDriveTabConnectSignsIn() {
+        val menu = home()
+        driveFile(menu, "Notes;org.sample.notes;1.2.apks", "zip")
+        AccountPicker.forget(app)
+        val apps = appsScreen(menu)
+        val drive = apps.supportFragmentManager.fragments.filterIsInstance<DriveAppsFragment>().single()
+        connect(apps, { AccountPicker.answer(app, it, email) }, Activity.RESULT_OK, drive.binder.btnConnect)
+        waitFor { drive.adapter?.filteredApps.orEmpty().map { it.name } == listOf("Notes") }
+        assertEquals(email, GoogleSignIn.getLastSignedInAccount(app)!!.email)
     }
 
     private fun appsScreen(menu: MainMenu): AppsActivity {
