@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.backup.actions.ActionClickListener
 import app.backup.actions.SmsResultObserver
+import app.backup.ui.ListVisibilityObserver
 import app.list.FileListAdapter
 import com.us.backup.model.FileInfo
 import fragments.BaseFragment
@@ -62,6 +63,7 @@ class DriveFragment : BaseFragment() {
         binder.rc.layoutManager = LinearLayoutManager(context)
         binder.rc.adapter = adapter
         binder.btnConnect.setOnClickListener(ActionClickListener(this, 2))
+        listener?.observeLoading()?.observe(viewLifecycleOwner, ListVisibilityObserver(this, 1))
     }
 
     /** Lists the Drive backups when signed in; otherwise only the connect button shows. */
@@ -75,6 +77,10 @@ class DriveFragment : BaseFragment() {
         }
     }
 
-    /** Lists the Drive backups, as onResume does when signed in (ListVisibilityObserver calls it). */
-    fun loadFiles() { listener?.getSelectedFiles2()?.observe(viewLifecycleOwner, SmsResultObserver(this, 2)) }
+    /** Hides the connect button and lists the Drive backups, as onResume does when signed in (ListVisibilityObserver calls it on the sign-in answer). */
+    fun loadFiles() {
+        binder.llConnect.visibility = View.GONE
+        binder.rc.visibility = View.VISIBLE
+        listener?.getSelectedFiles2()?.observe(viewLifecycleOwner, SmsResultObserver(this, 2))
+    }
 }

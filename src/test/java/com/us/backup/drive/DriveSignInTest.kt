@@ -1,6 +1,7 @@
 package com.us.backup.drive
 
 import all.backup.restore.R
+import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.DialogInterface
@@ -23,6 +24,8 @@ import android.content.pm.PackageInfo
 import android.widget.CheckBox
 import app.archive.BackupAppsFragment
 import app.archive.DriveAppsFragment
+import app.contacts.DriveFragment
+import com.us.backup.ui.contacts.ContactsActivity
 import app.backup.PackageScanner
 import app.backup.jobs.AppsRepository
 import app.backup.jobs.GoogleDriveRepo
@@ -232,6 +235,21 @@ class DriveSignInTest {
         connect(apps, { AccountPicker.answer(app, it, email) }, Activity.RESULT_OK, drive.binder.btnConnect)
         waitFor { drive.adapter?.filteredApps.orEmpty().map { it.name } == listOf("Notes") }
         assertEquals(email, GoogleSignIn.getLastSignedInAccount(app)!!.email)
+    }
+
+    @Test
+    fun i20_contactsDriveTabListsAfterSignIn() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
+        val menu = home()
+        driveFile(menu, "a.contacts", "[]")
+        AccountPicker.forget(app)
+        menu.findViewById<View>(R.id.btnContacts).performClick()
+        val contacts = Robolectric.buildActivity(ContactsActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
+        val drive = contacts.supportFragmentManager.fragments.filterIsInstance<DriveFragment>().single()
+        assertEquals(View.VISIBLE, drive.binder.llConnect.visibility)
+        connect(contacts, { AccountPicker.answer(app, it, email) }, Activity.RESULT_OK, drive.binder.btnConnect)
+        waitFor { drive.adapter?.currentList.orEmpty().map { it.fileName } == listOf("a.contacts") }
+        assertEquals(View.GONE, drive.binder.llConnect.visibility)
     }
 
     private fun appsScreen(menu: MainMenu): AppsActivity {
