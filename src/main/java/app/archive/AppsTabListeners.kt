@@ -5,6 +5,9 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import all.backup.restore.R
+import buttons.DialogButton
+import dialogs.ConfirmDialog
 import app.list.BackupAppsAdapter
 import app.list.DriveAppsAdapter
 import com.us.backup.model.AppContextAction
@@ -87,15 +90,25 @@ class DriveAdapterDataObserver(private val fragment: DriveAppsFragment) : Recycl
     }
 }
 
-/** Row menu of the Drive tab: download the backup, or delete it from Drive and reload the list. */
+/** Row menu of the Drive tab: download the backup, or, after the okay of a confirm dialog, delete it from Drive and reload the list. */
 class DismissAction(private val fragment: DriveAppsFragment) : (AppContextAction, AppNode) -> Unit {
     override fun invoke(action: AppContextAction, node: AppNode) {
         val listener = fragment.listener ?: return
         when (action) {
             AppContextAction.DOWNLOAD -> listener.download(arrayListOf(node))
-            AppContextAction.DELETE -> listener.getSelectionState(node).observe(fragment.viewLifecycleOwner) { deleted ->
-                if (deleted == true) fragment.observeAppList()
-            }
+            AppContextAction.DELETE -> ConfirmDialog(
+                fragment.baseActivity ?: return,
+                fragment.getString(R.string.alert),
+                fragment.getString(R.string.delet_backup) + "?",
+                true,
+                DialogButton(fragment.getString(R.string.okay), R.drawable.ic_done) { dialog ->
+                    dialog.dismiss()
+                    listener.getSelectionState(node).observe(fragment.viewLifecycleOwner) { deleted ->
+                        if (deleted == true) fragment.observeAppList()
+                    }
+                },
+                DialogButton(fragment.getString(R.string.cancel), R.drawable.ic_close) { it.dismiss() }
+            ).show()
             else -> {}
         }
     }

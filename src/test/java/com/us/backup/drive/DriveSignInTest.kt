@@ -51,6 +51,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
 import stubs.drive.DriveStubServer
 import stubs.gms.AccountPicker
 import stubs.gms.ShadowGoogleAuthUtil
@@ -58,7 +59,7 @@ import stubs.gms.ShadowGoogleSignInClient
 
 /**
  * J4 connect and J5 disconnect from home's btnLogin, J26 (an app zip up to Drive and back) from the Apps screen, and
- * issue 20's Drive tabs (Connect, sign-in listing), through the Play services stand-in and the Drive stub server.
+ * issue 20's Drive tabs (Connect, sign-in listing, row Delete), through the Play services stand-in and the Drive stub server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowGoogleAuthUtil::class, ShadowGoogleSignInClient::class])
@@ -250,6 +251,27 @@ class DriveSignInTest {
         connect(contacts, { AccountPicker.answer(app, it, email) }, Activity.RESULT_OK, drive.binder.btnConnect)
         waitFor { drive.adapter?.currentList.orEmpty().map { it.fileName } == listOf("a.contacts") }
         assertEquals(View.GONE, drive.binder.llConnect.visibility)
+    }
+
+    @Test
+    fun i20_appsDriveRowDeleteAsksFirst() {
+        val menu = home()
+        val id = driveFile(menu, "Notes;org.sample.notes;1.2.apks", "zip")
+        val drive = appsScreen(menu).supportFragmentManager.fragments.filterIsInstance<DriveAppsFragment>().single()
+        waitFor { drive.adapter?.filteredApps.orEmpty().size == 1 }
+        fun delete(button: Int) {
+            drive.binder.rc.apply { measure(1000, 2000); layout(0, 0, 1000, 2000) }
+                .findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.imgAction).performClick()
+            val popup = ShadowPopupMenu.getLatestPopupMenu()
+            shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(R.id.context_delete))
+            assertEquals(drive.getString(R.string.delet_backup) + "?", message())
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        delete(DialogInterface.BUTTON_NEGATIVE)
+        assertNotNull(server.content(id))
+        delete(DialogInterface.BUTTON_POSITIVE)
+        waitFor { server.content(id) == null && drive.adapter?.filteredApps.orEmpty().isEmpty() }
     }
 
     private fun appsScreen(menu: MainMenu): AppsActivity {
