@@ -1,6 +1,7 @@
 package com.us.backup.drive
 
 import all.backup.restore.R
+import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.DialogInterface
@@ -23,6 +24,8 @@ import android.content.pm.PackageInfo
 import android.widget.CheckBox
 import app.archive.BackupAppsFragment
 import app.archive.DriveAppsFragment
+import app.contacts.DriveFragment
+import com.us.backup.ui.contacts.ContactsActivity
 import app.backup.PackageScanner
 import app.backup.jobs.AppsRepository
 import app.backup.jobs.GoogleDriveRepo
@@ -48,14 +51,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
 import stubs.drive.DriveStubServer
 import stubs.gms.AccountPicker
 import stubs.gms.ShadowGoogleAuthUtil
 import stubs.gms.ShadowGoogleSignInClient
 
 /**
- * J4 connect and J5 disconnect from home's btnLogin, and J26 (an app zip up to Drive and back) from the Apps screen,
- * through the Play services stand-in and the Drive stub server.
+ * J4 connect and J5 disconnect from home's btnLogin, J26 (an app zip up to Drive and back) from the Apps screen, and
+ * issue 20's Drive tabs (Connect, sign-in listing, row Delete), through the Play services stand-in and the Drive stub server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowGoogleAuthUtil::class, ShadowGoogleSignInClient::class])
@@ -108,9 +112,10 @@ class DriveSignInTest {
 
     private fun folderId() = app.getSharedPreferences("SHARED_PRIVATE", 0).getString("DRIVE_FOLDER_ID", "")!!
 
-    /** btnLogin, and the account picker's answer to the sign-in intent the app started. */
-    private fun connect(menu: MainMenu, answer: (android.content.Intent) -> android.content.Intent, result: Int) {
-        menu.findViewById<View>(R.id.btnLogin).performClick()
+    /** btnLogin (or a screen's Connect), and the account picker's answer to the sign-in intent the app started. */
+    private fun connect(menu: Activity, answer: (android.content.Intent) -> android.content.Intent, result: Int,
+                        button: View = menu.findViewById(R.id.btnLogin)) {
+        button.performClick()
         val started = shadowOf(menu).nextStartedActivityForResult
         shadowOf(menu).receiveResult(started.intent, result, answer(started.intent))
         shadowOf(Looper.getMainLooper()).idle()
@@ -210,6 +215,63 @@ class DriveSignInTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { server.content(upload.result.id) == null }
         assertEquals(hub.getString(R.string.deleted_file_from_drive), message())
+    }
+
+    /** Signs in from home and puts a file the test makes in the app's Drive folder; returns its id. */
+    private fun driveFile(menu: MainMenu, name: String, content: String): String {
+        connect(menu, { AccountPicker.answer(app, it, email) }, Activity.RESULT_OK)
+        waitFor { folderId().isNotEmpty() }
+        val upload = GoogleDriveRepo.get(app).uploadFile(name, content, folderId())!!
+        waitFor { upload.isComplete }
+        return upload.result.id
+    }
+
+    @Test
+    fun i20_appsDriveTabConnectSignsIn() {
+        val menu = home()
+        driveFile(menu, "Notes;org.sample.notes;1.2.apks", "zip")
+        AccountPicker.forget(app)
+        val apps = appsScreen(menu)
+        val drive = apps.supportFragmentManager.fragments.filterIsInstance<DriveAppsFragment>().single()
+        connect(apps, { AccountPicker.answer(app, it, email) }, Activity.RESULT_OK, drive.binder.btnConnect)
+        waitFor { drive.adapter?.filteredApps.orEmpty().map { it.name } == listOf("Notes") }
+        assertEquals(email, GoogleSignIn.getLastSignedInAccount(app)!!.email)
+    }
+
+    @Test
+    fun i20_contactsDriveTabListsAfterSignIn() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
+        val menu = home()
+        driveFile(menu, "a.contacts", "[]")
+        AccountPicker.forget(app)
+        menu.findViewById<View>(R.id.btnContacts).performClick()
+        val contacts = Robolectric.buildActivity(ContactsActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
+        val drive = contacts.supportFragmentManager.fragments.filterIsInstance<DriveFragment>().single()
+        assertEquals(View.VISIBLE, drive.binder.llConnect.visibility)
+        connect(contacts, { AccountPicker.answer(app, it, email) }, Activity.RESULT_OK, drive.binder.btnConnect)
+        waitFor { drive.adapter?.currentList.orEmpty().map { it.fileName } == listOf("a.contacts") }
+        assertEquals(View.GONE, drive.binder.llConnect.visibility)
+    }
+
+    @Test
+    fun i20_appsDriveRowDeleteAsksFirst() {
+        val menu = home()
+        val id = driveFile(menu, "Notes;org.sample.notes;1.2.apks", "zip")
+        val drive = appsScreen(menu).supportFragmentManager.fragments.filterIsInstance<DriveAppsFragment>().single()
+        waitFor { drive.adapter?.filteredApps.orEmpty().size == 1 }
+        fun delete(button: Int) {
+            drive.binder.rc.apply { measure(1000, 2000); layout(0, 0, 1000, 2000) }
+                .findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.imgAction).performClick()
+            val popup = ShadowPopupMenu.getLatestPopupMenu()
+            shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(R.id.context_delete))
+            assertEquals(drive.getString(R.string.delet_backup) + "?", message())
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        delete(DialogInterface.BUTTON_NEGATIVE)
+        assertNotNull(server.content(id))
+        delete(DialogInterface.BUTTON_POSITIVE)
+        waitFor { server.content(id) == null && drive.adapter?.filteredApps.orEmpty().isEmpty() }
     }
 
     private fun appsScreen(menu: MainMenu): AppsActivity {
