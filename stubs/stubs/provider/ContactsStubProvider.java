@@ -67,7 +67,7 @@ public class ContactsStubProvider extends ContentProvider {
         if (path.size() == 2 && path.get(0).equals("phone_lookup")) {
             return "SELECT r._id AS _id, " + name + " AS display_name, d.data1 AS number FROM data d JOIN raw_contacts r"
                     + " ON r._id = d.raw_contact_id WHERE r.deleted = 0 AND d.mimetype = '" + PHONE + "'"
-                    + " AND d.data1 = " + android.database.DatabaseUtils.sqlEscapeString(path.get(1));
+                    + " AND PHONE_NUMBERS_EQUAL(d.data1, " + android.database.DatabaseUtils.sqlEscapeString(path.get(1)) + ", 0)";
         }
         throw new IllegalArgumentException("Unsupported URI: " + uri);
     }
