@@ -7,6 +7,7 @@ import app.backup.ContextHolder
 import app.backup.SmsContactProvider
 import app.backup.SmsDeleter
 import app.backup.SmsProvider
+import app.util.DialogUtils
 import app.util.PreferenceManager as BackupPreferences
 import app.util.WakeLockManager as FileStorage
 import app.util.SingletonHolder as RepoFactory
@@ -80,14 +81,14 @@ class SmsRepo(val context: Context): CoroutineScope {
             } else {
                 mutableLiveData.postValue(ProgressUpdate(ProgressType.ERROR, 0, 0))
             }
-            // A null list means no filtering. Otherwise only SMS whose address is an exact entry
+            // A null list means no filtering. Otherwise only SMS whose address normalizes as an entry's
             // are kept, so an empty list yields no SMS.
             if (contacts != null) {
                 val filteredSmsList = ArrayList<Sms>()
                 contacts.let {
                     val finalContacts = it
                     allSmsList.forEach {
-                        if (finalContacts.contains(it.adress))
+                        if (finalContacts.any { c -> DialogUtils.normalizeAddress(c) == DialogUtils.normalizeAddress(it.adress) })
                             filteredSmsList.add(it)
                     }
                 }

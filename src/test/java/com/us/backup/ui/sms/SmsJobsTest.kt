@@ -5,12 +5,16 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.app.Application
 import android.app.role.RoleManager
+import android.content.ContentUris
 import android.content.ContentValues
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.provider.ContactsContract
+import android.provider.ContactsContract.CommonDataKinds.Phone
+import android.provider.ContactsContract.CommonDataKinds.StructuredName
 import android.view.View
 import all.backup.restore.R
 import androidx.lifecycle.ViewModelProvider
@@ -48,6 +52,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import stubs.provider.ContactsStubProvider
 import stubs.provider.SmsStubProvider
 import java.io.File
 
@@ -165,6 +170,34 @@ class SmsJobsTest {
         waitFor { backupFiles().isNotEmpty() }
         val saved = Gson().fromJson(backupFiles()[0].readText(), SmsBackupHolder::class.java)
         assertEquals(listOf("hello from 200"), saved.listSms.map { it.body })
+    }
+
+    /** Issue 18: a number spelled two ways is one conversation, listed under the contact's name and backed up whole. */
+    @Test
+    fun j11_selectedConversationSpelledTwoWays() {
+        Robolectric.setupContentProvider(ContactsStubProvider::class.java, ContactsContract.AUTHORITY)
+        val raw = ContentUris.parseId(app.contentResolver.insert(ContactsContract.RawContacts.CONTENT_URI, ContentValues().apply { putNull("account_name") })!!)
+        for ((mime, value) in listOf(StructuredName.CONTENT_ITEM_TYPE to "Anna", Phone.CONTENT_ITEM_TYPE to "+4915112345678"))
+            app.contentResolver.insert(ContactsContract.Data.CONTENT_URI, ContentValues().apply {
+                put("raw_contact_id", raw); put("mimetype", mime); put("data1", value)
+            })
+        insert("+4915112345678", 4000L, 1, "first from Anna")
+        insert("+49 151 12345678", 5000L, 2, "reply to Anna")
+        val activity = home()
+        activity.tab<BackupSmsFragment>().getBinder().tvBackupConversations.performClick()
+        waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(activity).nextStartedActivityForResult
+        val selector = Robolectric.buildActivity(ConversationSelectorActivity::class.java, started.intent).setup().get()
+        waitFor { selector.adapter?.itemCount == 3 }
+        val picked = selector.adapter!!.currentList.filter { it.plainAdress != "+100" }
+        assertEquals(setOf("Anna  <+49 151 12345678>", "<+200>"), picked.map { it.processedAdress }.toSet())
+        selector.adapter!!.selectedAddresses.addAll(picked.map { it.plainAdress })
+        selector.getBinding().content.fabBackup.performClick()
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(selector).resultIntent)
+        runStartedService()
+        waitFor { backupFiles().isNotEmpty() }
+        val saved = Gson().fromJson(backupFiles()[0].readText(), SmsBackupHolder::class.java)
+        assertEquals(setOf("first from Anna", "reply to Anna", "hello from 200"), saved.listSms.map { it.body }.toSet())
     }
 
     @Test
