@@ -154,19 +154,8 @@ class ArchivedContactsFragment : BaseFragment() {
         binder.rc.setAdapter(adapter)
         adapter?.listener = ContactsAdapterListener(this@ArchivedContactsFragment)
         viewModel = ViewModelProvider(this).get<ContactsViewModel>(ContactsViewModel::class.java)
-        // Select-all applies the checked state to every non-null entry of items. Nothing happens
-        // while items is null or empty.
-        binder.checkBox.setOnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean ->
-            items?.let {
-                if (it.isEmpty()) return@let
-                for (node in it) {
-                    if (node != null) {
-                        // Assumes a host listener is attached, or this throws.
-                        listener!!.toggleSelection(node)?.setValue(isChecked)
-                    }
-                }
-            }
-        }
+        // Select-all checks every listed file, or none, and refreshes the buttons.
+        binder.checkBox.setOnCheckedChangeListener(CheckedChangeListener(this))
         binder.btnDelete.setOnClickListener(BackupListClickListener(this, 3))
         binder.btnUpload.setOnClickListener(ActionClickListener2(this, 2))
 

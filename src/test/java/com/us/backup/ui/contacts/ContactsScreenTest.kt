@@ -173,6 +173,23 @@ class ContactsScreenTest {
         waitFor { deviceNames() == listOf("Alice", "Bob") }
     }
 
+    /** Issue 18: the Local tab's select-all checks every backup, restores none, and counts them on the buttons. */
+    @Test
+    fun localTabSelectAllChecksEveryBackup() {
+        saveBackup("first.contacts")
+        saveBackup("second.contacts")
+        val activity = openContacts()
+        activity.binder.content.viewPager.currentItem = 1
+        val local = activity.tab<ArchivedContactsFragment>()
+        waitFor { local.adapter?.itemCount == 2 }
+        local.binder.checkBox.isChecked = true
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, local.adapter!!.selectedFiles.size)
+        assertEquals("Delete (2)", local.binder.btnDelete.text.toString())
+        assertTrue(local.binder.btnUpload.isEnabled)
+        assertEquals(listOf("Alice", "Bob"), deviceNames())
+    }
+
     /** J9: "delete all contacts", confirmed twice, empties the device's contacts. */
     @Test
     fun deletesAllDeviceContacts() {
