@@ -97,7 +97,7 @@ class ArchivedContactsFragment : BaseFragment() {
             val node = BackupNode(
                 backupType = BackupType.UPLOAD_BACKUP,
                 backupActionType = BackupActionType.DRIVE,
-                selection = selectedItems
+                selection = ArrayList(selectedItems)
             )
             // The upload runs in BackupServiceBase, with the node passed under the "BACKUP_NODE"
             // extra.

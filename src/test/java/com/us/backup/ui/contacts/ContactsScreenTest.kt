@@ -1,12 +1,15 @@
 package com.us.backup.ui.contacts
 
 import android.Manifest
+import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.provider.ContactsContract
+import android.view.View
+import all.backup.restore.R
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.MutableLiveData
 import app.backup.ContactsCleaner
@@ -15,6 +18,8 @@ import app.backup.jobs.ContactsRepository
 import app.backup.jobs.ContactsSaveJob
 import app.contacts.ArchivedContactsFragment
 import app.contacts.BackupContactsFragment
+import app.contacts.DriveFragment
+import app.backup.jobs.GoogleDriveRepo
 import app.util.DialogUtils
 import app.util.PreferenceManager
 import app.util.PreferenceManagerCreator
@@ -38,7 +43,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import stubs.drive.DriveStubServer
+import stubs.gms.AccountPicker
+import stubs.gms.ShadowGoogleAuthUtil
 import stubs.provider.ContactsStubProvider
 import java.io.File
 
@@ -70,6 +79,7 @@ class ContactsScreenTest {
         BackupServiceBase.backupStatus = BackupStatus("")
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
         Robolectric.setupContentProvider(ContactsStubProvider::class.java, ContactsContract.AUTHORITY)
+        AccountPicker.forget(app)
         app.getSharedPreferences("SHARED_PRIVATE", 0).edit()
             .putString("BackupFolder", folder.root.absolutePath)
             .putBoolean("SHOW_CONSENT_FOR_BACKUP", false)
@@ -188,6 +198,35 @@ class ContactsScreenTest {
         assertEquals("Delete (2)", local.binder.btnDelete.text.toString())
         assertTrue(local.binder.btnUpload.isEnabled)
         assertEquals(listOf("Alice", "Bob"), deviceNames())
+    }
+
+    /** Issue 18: after the Drive tab's sign-in, Upload to Drive with two checked rows puts both on the Drive stand-in. */
+    @Test
+    @Config(shadows = [ShadowGoogleAuthUtil::class])
+    fun localTabUploadsCheckedBackupsToDrive() {
+        val server = DriveStubServer()
+        System.setProperty("drive.root.url", server.rootUrl())
+        GoogleDriveRepo.reset({ c: Context -> GoogleDriveRepo(c) })
+        saveBackup("first.contacts")
+        saveBackup("second.contacts")
+        val activity = openContacts()
+        activity.tab<DriveFragment>().binder.btnConnect.performClick()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, AccountPicker.answer(app, started.intent, "ann@example.com"))
+        waitFor { app.getSharedPreferences("SHARED_PRIVATE", 0).getString("DRIVE_FOLDER_ID", "")!!.isNotEmpty() }
+        activity.binder.content.viewPager.currentItem = 1
+        val local = activity.tab<ArchivedContactsFragment>()
+        waitFor { local.adapter?.itemCount == 2 }
+        local.binder.rc.apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        for (i in 0..1) local.binder.rc.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<View>(R.id.checkBox).performClick()
+        local.binder.btnUpload.performClick()
+        val service = Robolectric.buildService(BackupServiceBase::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1).get()
+        waitFor { shadowOf(service).isStoppedBySelf }
+        activity.binder.content.viewPager.currentItem = 2
+        val drive = activity.tab<DriveFragment>()
+        waitFor { drive.adapter?.itemCount == 2 }
+        server.stop()
+        System.clearProperty("drive.root.url")
     }
 
     /** J9: "delete all contacts", confirmed twice, empties the device's contacts. */
