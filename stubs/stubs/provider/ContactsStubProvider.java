@@ -10,6 +10,8 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 import android.text.TextUtils;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -67,7 +69,7 @@ public class ContactsStubProvider extends ContentProvider {
         if (path.size() == 2 && path.get(0).equals("phone_lookup")) {
             return "SELECT r._id AS _id, " + name + " AS display_name, d.data1 AS number FROM data d JOIN raw_contacts r"
                     + " ON r._id = d.raw_contact_id WHERE r.deleted = 0 AND d.mimetype = '" + PHONE + "'"
-                    + " AND PHONE_NUMBERS_EQUAL(d.data1, " + android.database.DatabaseUtils.sqlEscapeString(path.get(1)) + ", 0)";
+                    + " AND PHONE_NUMBERS_EQUAL(d.data1, ?, 0)";
         }
         throw new IllegalArgumentException("Unsupported URI: " + uri);
     }
@@ -78,7 +80,11 @@ public class ContactsStubProvider extends ContentProvider {
         String sql = "SELECT " + columns + " FROM (" + source(uri) + ")"
                 + (TextUtils.isEmpty(selection) ? "" : " WHERE " + selection)
                 + (TextUtils.isEmpty(sortOrder) ? "" : " ORDER BY " + sortOrder);
-        return helper.getReadableDatabase().rawQuery(sql, selectionArgs);
+        // A phone lookup's number is bound first, as its ? comes before the selection's.
+        List<String> args = new ArrayList<>();
+        if (uri.getPathSegments().get(0).equals("phone_lookup")) args.add(uri.getLastPathSegment());
+        if (selectionArgs != null) args.addAll(Arrays.asList(selectionArgs));
+        return helper.getReadableDatabase().rawQuery(sql, args.toArray(new String[0]));
     }
 
     @Override
