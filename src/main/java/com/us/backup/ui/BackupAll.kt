@@ -155,6 +155,7 @@ class BackupAll : BaseActivity() {
         }
 
         // Always include apps
+        binding.switchApps.isChecked = true
         addBackupType(BackupType.APPS)
 
         // Restore state based on granted permissions (Contacts/SMS/Call logs/Calendar)

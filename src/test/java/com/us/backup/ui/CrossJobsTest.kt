@@ -55,6 +55,17 @@ class CrossJobsTest {
     }
 
     @Test
+    fun backupAllShowsAppsTickedAndTheFirstTapOnItsCardLeavesAppsOut() {
+        val activity = Robolectric.buildActivity(BackupAll::class.java).setup().get()
+        assertTrue(activity.binding.switchApps.isChecked)
+        assertEquals(listOf(BackupType.APPS), activity.selectedTypes)
+
+        activity.binding.cardApps.performClick()
+        assertFalse(activity.binding.switchApps.isChecked)
+        assertTrue(activity.selectedTypes.isEmpty())
+    }
+
+    @Test
     fun autoBackupSaveSchedulesTheReceiverAndCancelClearsTheNodes() {
         val activity = Robolectric.buildActivity(AutoBackup::class.java).setup().get()
         activity.binding.btnAutoBackup.performClick()
