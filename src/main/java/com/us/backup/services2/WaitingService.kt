@@ -46,6 +46,9 @@ class WaitingService : LifecycleService() {
                     .putExtra("BACKUP_NODES", nodes)
             )
         }
+        // Handed off once: the service ends, so its observer no longer watches the network.
+        stopForeground(false)
+        stopSelf()
     }
 
     override fun onCreate() {

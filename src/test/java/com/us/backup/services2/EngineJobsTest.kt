@@ -4,6 +4,7 @@ import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import app.util.PreferenceManager
 import com.google.gson.Gson
 import com.us.backup.model.BackupActionType
@@ -17,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -68,6 +70,19 @@ class EngineJobsTest {
         NotificationReceiver().onReceive(app, Intent())
         assertEquals(WaitingService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
         assertFalse(prefs().getBoolean("BACKUP_PENDING", true))
+    }
+
+    @Test
+    fun waitingServiceHandsTheNodesOnOnceAndStops() {
+        schedule(BackupActionType.DRIVE)
+        prefs().edit().putBoolean("UPLOAD_ONLY_USING_WIFI", false).putBoolean("BACKUP_PENDING", true).commit()
+        val service = Robolectric.buildService(WaitingService::class.java, Intent()).create().startCommand(0, 1).get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(BackupServiceBase::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+        assertFalse(prefs().getBoolean("BACKUP_PENDING", true))
+        // It stops watching the network, so no later change starts the backup again.
+        assertTrue(shadowOf(service).isStoppedBySelf)
     }
 
     @Test
