@@ -48,7 +48,18 @@ import app.util.PreferenceManager;
 public class ShellStartTest {
 
     @Test
-    public void splashOpensMainMenu() {
+    public void splashOpensTheIntroUntilItIsDoneThenMainMenu() {
+        // A new user: the settings object outlives a test, so another test's finished intro is forgotten.
+        PreferenceManager.get(RuntimeEnvironment.getApplication()).prefs.edit().remove("APP_INTRO_DONE").commit();
+        assertEquals(IntroActivity.class.getName(), nextAfterSplash().getComponent().getClassName());
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        intro.onSkipPressed(null);
+        assertEquals(MainMenu.class.getName(),
+                Shadows.shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainMenu.class.getName(), nextAfterSplash().getComponent().getClassName());
+    }
+
+    private static Intent nextAfterSplash() {
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         // Robolectric draws nothing, so the intro animation's drawable is never made visible by a frame.
@@ -59,8 +70,8 @@ public class ShellStartTest {
             next = Shadows.shadowOf(splash).getNextStartedActivity();
         }
         assertNotNull(next);
-        assertEquals(MainMenu.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        return next;
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.us.backup.ui.IntroActivity;
 import com.us.backup.ui.MainMenu;
 import com.us.backup.ui.SplashScreen;
 
@@ -59,6 +60,14 @@ public class StartProgram {
             return;
         }
         System.out.println("SplashScreen -> " + next.getComponent().getClassName());
+        if (next.getComponent().getClassName().equals(IntroActivity.class.getName())) {
+            // A new user's intro: its Skip goes on to MainMenu.
+            IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, next).setup().get();
+            print("IntroActivity", intro);
+            intro.onSkipPressed(null);
+            next = Shadows.shadowOf(intro).getNextStartedActivity();
+            System.out.println("IntroActivity (Skip) -> " + next.getComponent().getClassName());
+        }
         ActivityController<MainMenu> menuController = Robolectric.buildActivity(MainMenu.class, next).setup();
         MainMenu menu = menuController.get();
         ShadowLooper.idleMainLooper();

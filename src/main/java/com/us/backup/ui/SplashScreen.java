@@ -138,7 +138,7 @@ public final class SplashScreen extends AppCompatActivity implements BillingClie
     }
 
     public final void openMainMenu() {
-        startActivity(new Intent(this, MainMenu.class));
+        startActivity(new Intent(this, getPreferenceManager().prefs.getBoolean("APP_INTRO_DONE", false) ? MainMenu.class : IntroActivity.class));
         // Finishing keeps the splash off the back stack.
         finish();
     }
