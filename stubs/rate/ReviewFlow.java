@@ -37,6 +37,8 @@ public final class ReviewFlow {
                 .setMessage(R.string.rate_dialog_message)
                 .setPositiveButton(R.string.rate_dialog_rate, (dialog, which) -> {
                     rated[0] = true;
+                    // The rate answer is kept, as the premium helper keeps it; Later keeps nothing.
+                    preferences.putString("rate_intent", "positive");
                     openStorePage(activity);
                 })
                 .setNegativeButton(R.string.rate_dialog_later, null)
