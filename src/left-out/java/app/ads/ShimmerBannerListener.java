@@ -30,7 +30,7 @@ public final class ShimmerBannerListener extends AdEventListener {
     public final void onAdClosed() {
         AdEventListener listener = this.delegate;
         if(listener != null) {
-            listener.onAdLoaded();
+            listener.onAdClosed();
         }
     }
 
