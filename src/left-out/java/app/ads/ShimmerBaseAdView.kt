@@ -64,7 +64,7 @@ abstract class ShimmerBaseAdView : ShimmerFrameLayout {
     private fun reloadAd() {
         scope.launch {
             visibility = VISIBLE
-            loadAd(object : AdEventListener {
+            loadAd(object : AdEventListener() {
                 override fun onAdLoaded() {
                     adLoadingListener?.onAdLoaded()
                     a()
