@@ -26,7 +26,7 @@ public final class AnalyticsEventListener implements AnalyticsService.MessageLis
         if (Log.isLoggable("FirebaseCrashlytics", 2)) {
             Log.v("FirebaseCrashlytics", formattedPayload, null);
         }
-        String eventName = payload.getString("name");
+        String eventName = payload != null ? payload.getString("name") : null;
         // Messages without a name are dropped. Missing params become an empty bundle.
         if (eventName != null) {
             Bundle eventParams = payload.getBundle("params");
