@@ -200,6 +200,7 @@ public final class ArchivedEventsFragment extends BaseFragment {
             aa.p_2.R(repo, null, new GetCalEventFilesCoroutine(repo, null), 3);
             LiveData liveData = repo.files;
             if (liveData != null) {
+                liveData.removeObservers(this);
                 liveData.observe(this, new ChangeObserver(this, 0));
             }
         }
