@@ -120,11 +120,11 @@ public final class RestoreProgressObserver implements Observer {
                     }
                     String string4 = calendarActivity.getString(R.string.success);
                     Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.success)");
-                    // getString already substitutes the file name here, so the later format call
-                    // gets no arguments.
+                    // getString already substitutes the file name here, so the message is shown
+                    // as it is.
                     String string5 = calendarActivity.getString(R.string.restored_, fileInfo.getFileName());
                     Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.restored_, fileInfo.fileName)");
-                    DialogUtils.showMessageDialog(calendarActivity, string4, androidx.appcompat.app.c_2.f(new Object[0], 0, string5, "format(format, *args)"), true, new CalendarDoneAction(calendarActivity));
+                    DialogUtils.showMessageDialog(calendarActivity, string4, string5, true, new CalendarDoneAction(calendarActivity));
                     // postValue delivers later on the main thread. result only ever receives TRUE,
                     // never FALSE.
                     mutableLiveData.postValue(Boolean.TRUE);
