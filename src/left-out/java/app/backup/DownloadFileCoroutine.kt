@@ -20,7 +20,6 @@ fun downloadFileCoroutine(
         val filePath =
             file?.path?.let { DialogUtils.stripExtension(it) } + ".download"
         val targetFile = File(filePath)
-        val outputStream = FileOutputStream(targetFile)
 
         val request = driveServiceHelper.driveService.files().get(fileId)
 
@@ -36,7 +35,9 @@ fun downloadFileCoroutine(
             )
         )
 
-        request.executeMediaAndDownloadTo(outputStream)
+        FileOutputStream(targetFile).use { outputStream ->
+            request.executeMediaAndDownloadTo(outputStream)
+        }
 
     } catch (e: Exception) {
         progressLiveData.postValue(
