@@ -44,7 +44,7 @@ public final class DriveServiceHelper implements b0_2 {
             f.b_2.x(account, "account");
             Set set = aa.p_2.e0("https://www.googleapis.com/auth/drive.file");
             aa.p_2.v(set.iterator().hasNext());
-            StringBuilder scopeBuilder = new StringBuilder().append("oauth2: ");
+            StringBuilder scopeBuilder = new StringBuilder().append("oauth2:");
             String separator = String.valueOf(' ');
             Objects.requireNonNull(separator);
             Iterator iterator = set.iterator();
