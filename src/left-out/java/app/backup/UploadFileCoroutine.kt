@@ -16,6 +16,7 @@ fun uploadFileCoroutine(
     callbackLiveData: MutableLiveData<ProgressUpdate?>
 ) {
 
+    var inputStream: BufferedInputStream? = null
     try {
 
         // Define file metadata
@@ -32,7 +33,7 @@ fun uploadFileCoroutine(
         // Prepare media content
         val mediaContent = InputStreamContent(
             /* type = */ mimeType,
-            /* in = */ BufferedInputStream(file.inputStream())
+            /* in = */ BufferedInputStream(file.inputStream()).also { inputStream = it }
         ).apply {
             // The known length lets the uploader report a progress fraction.
             setLength(file.length())
@@ -62,6 +63,7 @@ fun uploadFileCoroutine(
             )
         )
     } finally {
+        runCatching { inputStream?.close() }
         // The local file is deleted on success and on failure alike.
         file.delete()
     }
