@@ -72,8 +72,8 @@ public final class DialogClickListener implements View.OnClickListener {
                         onContinueListener.onContinue();
                     }
                     return;
-                } catch (Exception e) {
-                    throw new IllegalStateException("OnContinueListener not implemented in host");
+                } catch (ClassCastException e) {
+                    throw new IllegalStateException("OnContinueListener not implemented in host", e);
                 }
             case 2:
                 ConversationSelectorActivity conversationSelectorActivity = (ConversationSelectorActivity) this.target;
