@@ -23,14 +23,15 @@ class ContactAdapter(val context: Context) : ListAdapter<Contact, RecyclerView.V
 
     companion object {
         /**
-         * Rows are matched by name alone and their contents always count as equal, so a contact
-         * that keeps its name is never rebound when its numbers or emails change.
+         * Rows are matched by name, numbers and emails, so a contact whose numbers or emails
+         * change is rebound and same-named contacts stay separate items.
          */
         private val diffCallback = object : DiffUtil.ItemCallback<Contact>() {
             override fun areItemsTheSame(oldItem: Contact, newItem: Contact) =
-                oldItem.name == newItem.name
+                oldItem.name == newItem.name && oldItem.numbers == newItem.numbers && oldItem.emails == newItem.emails
 
-            override fun areContentsTheSame(oldItem: Contact, newItem: Contact) = true
+            override fun areContentsTheSame(oldItem: Contact, newItem: Contact) =
+                oldItem.name == newItem.name && oldItem.numbers == newItem.numbers && oldItem.emails == newItem.emails
         }
     }
 
@@ -110,7 +111,7 @@ class ContactAdapter(val context: Context) : ListAdapter<Contact, RecyclerView.V
             @Suppress("UNCHECKED_CAST")
             override fun publishResults(charSequence: CharSequence, filterResults: Filter.FilterResults) {
                 val results = filterResults.values
-                filteredContacts = results as ArrayList<Contact>
+                filteredContacts = results as List<Contact>?
                 // The source list is already set, so submitting the filtered result here does not
                 // replace it.
                 submitList(filteredContacts)
