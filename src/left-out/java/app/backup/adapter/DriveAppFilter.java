@@ -26,9 +26,11 @@ public final class DriveAppFilter extends Filter {
     public FilterResults performFiltering(@NonNull CharSequence charSequence) {
         String key = StringsKt.trim(charSequence.toString()).toString();
         boolean mEmpty = key.length() == 0;
+        FilterResults filterResults = new FilterResults();
+        filterResults.values = adapter.mFilteredList;
         if (mEmpty) {
-            // Assigns the same list object, not a copy.
-            adapter.mFilteredList = adapter.mAllList;
+            // Returns the same list object, not a copy.
+            filterResults.values = adapter.mAllList;
         } else {
             if (adapter.mAllList != null) {
                 ArrayList<AppNode> items = new ArrayList<>();
@@ -37,19 +39,23 @@ public final class DriveAppFilter extends Filter {
                         items.add(node);
                     }
                 }
-                adapter.mFilteredList = items;
+                filterResults.values = items;
             }
         }
-        FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.mFilteredList;
         return filterResults;
     }
 
 
     @Override
     public void publishResults(@NonNull CharSequence charSequence, @NonNull FilterResults filterResults) {
-        // Reads the adapter field rather than filterResults. False keeps the full list as it is
+        // Stores filterResults in the adapter field on the UI thread. False keeps the full list as it is
         // while the result is re-sorted.
+        adapter.mFilteredList = castValues(filterResults.values);
         adapter.updateList(adapter.mFilteredList,false);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T castValues(Object values) {
+        return (T) values;
     }
 }
