@@ -38,7 +38,7 @@ public final class FileCheckableAdapter extends ListAdapter<FileInfo, FileChecka
          String oldName = oldItem.getFileName();
          String newName = newItem.getFileName();
          // Identity also needs equal ids; Objects.equals counts two null ids as equal.
-         return oldName == newName && Objects.equals(oldItem.getId(), newItem.getId());
+         return Objects.equals(oldName, newName) && Objects.equals(oldItem.getId(), newItem.getId());
       }
 
       // Contents are never compared; items with the same identity are treated as unchanged.
@@ -104,8 +104,17 @@ public final class FileCheckableAdapter extends ListAdapter<FileInfo, FileChecka
       FileInfo file = (FileInfo)this.getItem(position);
       holder.titleView.setText(file.getFileName());
       holder.itemView.setOnClickListener(new MultiClickListener(this, file, 2));
-      // The menu listener holds the position from this bind.
-      holder.actionButton.setOnClickListener(new FileMoreClickListener(this, position));
+      // The menu listener reads the row's current position when clicked.
+      final FileCheckableAdapter.FileCheckableViewHolder row = holder;
+      holder.actionButton.setOnClickListener(new View.OnClickListener() {
+         @Override
+         public void onClick(View v) {
+            int current = row.getAdapterPosition();
+            if (current != RecyclerView.NO_POSITION) {
+               new FileMoreClickListener(FileCheckableAdapter.this, current).onClick(v);
+            }
+         }
+      });
       holder.restoreButton.setOnClickListener(new FileCheckClickListener(this, file, 1));
       holder.checkBox.setOnClickListener(new FileCheckClickListener2(this, file, 1));
       // The check state is reset on every bind because holders are recycled.
