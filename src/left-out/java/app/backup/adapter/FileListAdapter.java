@@ -29,7 +29,7 @@ public final class FileListAdapter extends ListAdapter<FileInfo, FileListAdapter
       @Override
       public boolean areItemsTheSame(FileInfo oldItem, FileInfo newItem) {
          // Identity also needs equal ids; Objects.equals counts two null ids as equal.
-         return oldItem.getFileName() == newItem.getFileName() && Objects.equals(oldItem.getId(), newItem.getId());
+         return Objects.equals(oldItem.getFileName(), newItem.getFileName()) && Objects.equals(oldItem.getId(), newItem.getId());
       }
 
       // Contents are never compared; items with the same identity are treated as unchanged.
