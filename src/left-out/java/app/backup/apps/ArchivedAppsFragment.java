@@ -106,7 +106,7 @@ public final class ArchivedAppsFragment extends BaseFragment implements Searchab
     }
 
     /**
-     * Each call launches a new load and adds another observer bound to the view lifecycle.
+     * Each call launches a new load and replaces the observer bound to the view lifecycle.
      */
     public final void observeArchivedApps() {
         AppsViewModel appsViewModel = this.viewModel;
@@ -117,6 +117,7 @@ public final class ArchivedAppsFragment extends BaseFragment implements Searchab
             aa.p_2.R(appsRepo, null, new ApkFilesLoader(appsRepo, null), 3);
             LiveData archivedApps = appsRepo.archivedApps;
             if (archivedApps != null) {
+                archivedApps.removeObservers(getViewLifecycleOwner());
                 archivedApps.observe(getViewLifecycleOwner(), new RouterObserver(this, 0));
             }
         }
