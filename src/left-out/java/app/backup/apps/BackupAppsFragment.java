@@ -209,6 +209,7 @@ public final class BackupAppsFragment extends BaseFragment implements AppListCon
         if (viewModelRef != null) {
             LiveData installedApps = viewModelRef.repo.installedApps;
             if (installedApps != null) {
+                installedApps.removeObservers(this.getViewLifecycleOwner());
                 installedApps.observe(this.getViewLifecycleOwner(), new BackupStateObserver(this, 0));
             }
         }
