@@ -216,6 +216,7 @@ public final class DriveAppFragment extends BaseFragment implements AppListContr
         if (listener != null) {
             LiveData items = listener.getAppNodes();
             if (items != null) {
+                items.removeObservers(getViewLifecycleOwner());
                 items.observe(getViewLifecycleOwner(), new NodesObserver(this, 1));
             }
         }
