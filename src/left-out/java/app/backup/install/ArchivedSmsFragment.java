@@ -217,6 +217,7 @@ public final class ArchivedSmsFragment extends BaseFragment {
             // destroyed.
             if (liveData != null) {
                 androidx.lifecycle.LifecycleOwner owner = getViewLifecycleOwner();
+                liveData.removeObservers(owner);
                 ChangeObserver observer = new ChangeObserver(this, 4);
                 liveData.observe(owner, observer);
             }
