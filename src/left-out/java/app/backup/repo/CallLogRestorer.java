@@ -85,7 +85,7 @@ public final class CallLogRestorer extends SuspendLambda implements Function2 {
             // With an empty list, SUCCESS is posted without any WORKING update.
             this.progressLiveData.postValue(new ProgressUpdate(ProgressType.SUCCESS, 0, 0, 6, null));
         } catch (Exception e) {
-            Log.e("Exception:aaa", e.getLocalizedMessage());
+            Log.e("Exception:aaa", String.valueOf(e.getLocalizedMessage()));
             // Any failure, whether read, parse or restore, ends with ERROR after whatever progress
             // was already posted.
             this.progressLiveData.postValue(new ProgressUpdate(ProgressType.ERROR, 0, 0, 6, null));
