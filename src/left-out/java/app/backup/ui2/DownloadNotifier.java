@@ -47,7 +47,7 @@ public final class DownloadNotifier implements Runnable {
             KotlinIntrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
             // Auto-cancel removes the notification on tap, which opens the launch intent.
             Notification build = new NotificationCompat.Builder(fileDownloader, FileDownloader.CHANEL_IMP).setSmallIcon(R.drawable.ic_download).setContentTitle(format).setStyle(new NotificationCompat.BigTextStyle().bigText(format)).setContentText("").setAutoCancel(true)
-                    .setPriority(4).setDefaults(-1).setContentIntent(activity).build();
+                    .setPriority(NotificationCompat.PRIORITY_HIGH).setDefaults(-1).setContentIntent(activity).build();
             KotlinIntrinsics.checkNotNullExpressionValue(build, "Builder(this, CHANEL_IMP\u2026nt(pendingIntent).build()");
             // Reuses NOTIFICATION_ID, so it replaces the progress notification shown under that
             // ID.
