@@ -1,5 +1,6 @@
 package app.rules;
 
+import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 import java.util.ServiceLoader;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -16,8 +17,10 @@ public abstract class Initializer {
     @Override
     public final void initialize() {
       // Providers are looked up through RulesProvider's own class loader.
-      for (RulesProvider initializer : ServiceLoader.load(RulesProvider.class, RulesProvider.class.getClassLoader())) {
+      Iterator<RulesProvider> providers = ServiceLoader.load(RulesProvider.class, RulesProvider.class.getClassLoader()).iterator();
+      while (providers.hasNext()) {
         try {
+          RulesProvider initializer = providers.next();
           RulesProvider.register(initializer);
         } catch (ServiceConfigurationError e) {
           // Only provider errors caused by a SecurityException are skipped; any other
