@@ -231,6 +231,7 @@ public final class ContactsListFragment extends BaseFragment {
             kotlinx.coroutines.BuildersKt.launch(repository, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadContactFiles(repository, null));
             LiveData contactSource = repository.files;
             if (contactSource != null) {
+                contactSource.removeObservers(this);
                 contactSource.observe(this, new LiveDataObserver(this, 1));
             }
         }
