@@ -229,7 +229,7 @@ public final class ResultObserver2 implements Observer {
                     DialogUtils.showMessageDialog(smsActivity, title, message);
                 } else {
                     String title = smsActivity.getString(R.string.alert);
-                    String message = smsActivity.getString(R.string.deleting_file_failed);
+                    String message = smsActivity.getString(R.string.download_failed);
                     DialogUtils.showMessageDialog(smsActivity, title, message);
                 }
                 result.postValue(success);
