@@ -30,9 +30,9 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
    public MaterialRadioButton(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
       // Attributes below are read from getContext(), which is the context handed to super here,
       // not the raw constructor argument.
-      super(m7.a_2.a(context, attrs, R.attr.radioButtonStyle, all.backup.restore.R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attrs, R.attr.radioButtonStyle);
+      super(m7.a_2.a(context, attrs, defStyleAttr, all.backup.restore.R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attrs, defStyleAttr);
       Context themedContext = this.getContext();
-      TypedArray attributes = s_2.d(themedContext, attrs, R$styleable.v, R.attr.radioButtonStyle, all.backup.restore.R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
+      TypedArray attributes = s_2.d(themedContext, attrs, R$styleable.v, defStyleAttr, all.backup.restore.R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
       // The tint from attribute 0 is applied only when set, so an unset attribute leaves any
       // existing tint in place.
       if (attributes.hasValue(0)) {
