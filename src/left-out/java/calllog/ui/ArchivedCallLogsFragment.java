@@ -230,6 +230,7 @@ public final class ArchivedCallLogsFragment extends BaseFragment {
          kotlinx.coroutines.BuildersKt.launch(repo, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CallLogFilesLoader(repo, null));
          LiveData filesList = repo.filesList;
          if(filesList != null) {
+            filesList.removeObservers(this);
             filesList.observe(this, new ChangeObserver(this, 1));
          }
       }
