@@ -3,6 +3,7 @@ package com.rz.backup.model;
 import ia.AppUtils;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import pb.DefaultConstructorMarker;
 
@@ -49,5 +50,10 @@ public class FileInfo implements Serializable {
             return ((FileInfo) other).fileName.equals(this.fileName);
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(this.fileName);
     }
 }
