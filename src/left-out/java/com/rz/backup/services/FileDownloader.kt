@@ -86,7 +86,7 @@ class FileDownloader : LifecycleService() {
             NotificationCompat.BigTextStyle()
                 .bigText(node.name + ", v: " + node.versionName)
         )
-        builder.setPriority(NotificationManager.IMPORTANCE_HIGH)
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH)
         builder.setOnlyAlertOnce(true)
         builder.setContentIntent(pendingIntent)
 
