@@ -90,7 +90,7 @@ class FileUploader : LifecycleService() {
             NotificationCompat.BigTextStyle()
                 .bigText(node.name + ", v: " + node.versionName)
         )
-        builder.setPriority(NotificationManager.IMPORTANCE_HIGH)
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH)
         builder.setOnlyAlertOnce(true)
         builder.setContentIntent(pendingIntent)
 
@@ -217,9 +217,10 @@ class FileUploader : LifecycleService() {
             }
             // If an upload is already running, new nodes wait in the queue and only the
             // notification total is refreshed.
-            if (!foregroundStarted)
-                startNextUpload()
-            else
+            if (!foregroundStarted) {
+                if (currentNode == null)
+                    startNextUpload()
+            } else
                 currentNode?.let { node->
                     updateNotification(node, currentProgress)
                 }
