@@ -72,7 +72,7 @@ class BackupServiceBase : LifecycleService() {
 
         /**
          * Shared by every instance and by startUploadService. It is replaced with a fresh
-         * BackupStatus only after a run ends, one second after finishBackup.
+         * BackupStatus as soon as a run ends, in finishBackup.
          */
         var backupStatus: BackupStatus =
             BackupStatus("")
@@ -225,6 +225,9 @@ class BackupServiceBase : LifecycleService() {
         // notification replaces it under the same id.
         stopForeground(false)
         stopSelf()
+        serviceRunning = false
+        backupStatus =
+            BackupStatus("")
 
         // Show the final notification after a second and reset the status
         Handler(Looper.getMainLooper()).postDelayed({
@@ -245,23 +248,18 @@ class BackupServiceBase : LifecycleService() {
                     notificationChannelId
                 ).apply {
                     setSmallIcon(R.drawable.ic_notification)
-                    // backupStatus is read here, before it is reset below, so the notification
-                    // shows the end message.
-                    setContentTitle(backupStatus.currentStatus)
+                    // finalStatus is read here, as backupStatus was already reset, so the
+                    // notification shows the end message.
+                    setContentTitle(finalStatus.currentStatus)
                     val bigText = NotificationCompat.BigTextStyle()
-                    bigText.bigText(backupStatus.currentStatus)
+                    bigText.bigText(finalStatus.currentStatus)
                     setStyle(bigText)
                     setContentText("")
                     setAutoCancel(true)
-                    setPriority(NotificationManager.IMPORTANCE_HIGH)
+                    setPriority(NotificationCompat.PRIORITY_HIGH)
                     setDefaults(Notification.DEFAULT_ALL)
                     setContentIntent(pi)
                 }.build()
-
-                // Reset after the notification content is captured, so the next run starts from
-                // job 0.
-                backupStatus =
-                    BackupStatus("")
 
                 notify(notificationId, notification)
             }
@@ -286,7 +284,7 @@ class BackupServiceBase : LifecycleService() {
     }
 
     private fun processNextBackup() {
-        if (backupList.isEmpty())
+        if (!serviceRunning || backupList.isEmpty())
             return
 
         // currentJob is the index of the next node to run. Once it equals the list size, every
@@ -304,20 +302,20 @@ class BackupServiceBase : LifecycleService() {
         when (node.backupType) {
             BackupType.AUTO_BACKUP -> {
                 // An AUTO_BACKUP node is removed and the counter stepped back, so it is never
-                // counted as a job. removeAt(0) drops it only when it is the list head.
-                backupList.removeAt(0)
+                // counted as a job. It is removed at its own index.
+                backupList.removeAt(nodeIndex)
                 backupStatus.currentJob = backupStatus.currentJob - 1
 
                 if (node.backupActionType == BackupActionType.DUAL || node.backupActionType == BackupActionType.DRIVE) {
                     val accounts = GoogleSignIn.getLastSignedInAccount(applicationContext)
-                    // With no signed-in account, a notification is shown and this branch does not
-                    // call processNextBackup.
+                    // With no signed-in account, a notification is shown and the queue moves on.
                     if (accounts == null) {
                         NotificationReceiver.showNotification(
                             this,
                             R.string.backup_error,
                             R.string.connection_drive_lost
                         )
+                        processNextBackup()
                     } else {
                         driveUploader?.run {
                             val gService = DriveServiceHelper.buildDriveService(
@@ -611,7 +609,7 @@ class BackupServiceBase : LifecycleService() {
         val bigText = NotificationCompat.BigTextStyle()
         bigText.bigText(status)
         builder.setStyle(bigText)
-        builder.setPriority(NotificationManager.IMPORTANCE_HIGH)
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH)
         // Progress updates reuse one id. Without this, every update would sound or vibrate again.
         builder.setOnlyAlertOnce(true)
         builder.setContentIntent(pendingIntent)
