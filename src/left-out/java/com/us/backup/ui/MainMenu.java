@@ -142,9 +142,11 @@ public final class MainMenu extends BaseActivity implements MainFragment.BackupL
 
         // This replaces the listener set by setupWithNavController, so selection handling comes
         // only from this lambda.
-        binding.navView.setNavigationItemSelectedListener(menuItem ->
-                NavigationUI.onNavDestinationSelected(menuItem, getNavController())
-        );
+        binding.navView.setNavigationItemSelectedListener(menuItem -> {
+                boolean handled = NavigationUI.onNavDestinationSelected(menuItem, getNavController());
+                binding.drawerLayout.closeDrawer(binding.navView);
+                return handled;
+        });
 
         getNavController().addOnDestinationChangedListener(new MainMenuDestinationListener(this));
 
