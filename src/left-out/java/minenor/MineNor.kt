@@ -20,6 +20,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.play.core.assetpacks.x1_2
 import com.zipoapps.ads.config.PHAdSize
 import util.Result
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -104,6 +105,7 @@ class MineNor(
             val exitAdContainerParent = activity.findViewById<ViewGroup>(R.id.ph_ad_close_container)
             (exitAdView?.exitView?.layoutParams as FrameLayout.LayoutParams?)?.gravity =
                 Gravity.CENTER
+            exitAdView?.let { attachAdView(activity, it) }
 
             val exitAdView1 = exitAdView?.exitView
             if (exitAdView1 != null) {
@@ -206,6 +208,8 @@ class MineNor(
                 return null
             }
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return null
         }
