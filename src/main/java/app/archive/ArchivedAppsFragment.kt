@@ -77,10 +77,13 @@ class ArchivedAppsFragment : BaseFragment(), ArchiveFilterListener {
             block = LoadAppsCoroutine(r, null) as suspend CoroutineScope.() -> Unit
         )
         // Tied to viewLifecycleOwner, so the observer is dropped when the view is destroyed.
-        if (r.appsLiveData != null) r.appsLiveData!!.observe(
-            viewLifecycleOwner,
-            BackupDeleteObserver(this, 1)
-        )
+        if (r.appsLiveData != null) {
+            r.appsLiveData!!.removeObservers(viewLifecycleOwner)
+            r.appsLiveData!!.observe(
+                viewLifecycleOwner,
+                BackupDeleteObserver(this, 1)
+            )
+        }
     }
 
     fun clearSelection() {
