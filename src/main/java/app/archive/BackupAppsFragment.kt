@@ -103,6 +103,7 @@ class BackupAppsFragment : BaseFragment(), ArchiveFilterListener {
         super.onResume()
         // The observer is bound to the view lifecycle, so it stops receiving once the view is
         // destroyed.
+        viewModel?.repository?.apps?.removeObservers(viewLifecycleOwner)
         viewModel?.repository?.apps?.observe(
             viewLifecycleOwner,
             ContactsResultObserver(this, 1)
