@@ -94,6 +94,12 @@ class DriveAppsFragment : BaseFragment(), ArchiveFilterListener {
     override fun onResume() {
         super.onResume()
 
+        refreshList()
+
+        baseActivity?.registerReceiver(downloadReceiver, AppChangeReceiver.intentFilter)
+    }
+
+    private fun refreshList() {
         // The connect button is only shown when the callbacks report false
         if (listener?.isSelectionMode() != false) {
             binder.btnConnect.visibility = View.GONE
@@ -103,8 +109,6 @@ class DriveAppsFragment : BaseFragment(), ArchiveFilterListener {
         } else {
             binder.btnConnect.visibility = View.VISIBLE
         }
-
-        baseActivity?.registerReceiver(downloadReceiver, AppChangeReceiver.intentFilter)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -167,17 +171,20 @@ class DriveAppsFragment : BaseFragment(), ArchiveFilterListener {
 
         // A received broadcast reruns the resume logic, which reloads the list. The receiver must
         // exist before the first onResume registers it.
-        downloadReceiver = AppChangeReceiver { onResume() }
+        downloadReceiver = AppChangeReceiver { refreshList() }
 
     }
 
     fun observeAppList() {
         // Nothing is observed when the host does not provide the callbacks.
-        listener?.getAppList()?.observe(
-            viewLifecycleOwner, AppListObserver(
-                this, 0
+        listener?.getAppList()?.let {
+            it.removeObservers(viewLifecycleOwner)
+            it.observe(
+                viewLifecycleOwner, AppListObserver(
+                    this, 0
+                )
             )
-        )
+        }
     }
 
     override fun onAttach(activity: Activity) {
