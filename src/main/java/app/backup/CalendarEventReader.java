@@ -104,6 +104,7 @@ public final class CalendarEventReader {
                     Log.e("exception", e.getLocalizedMessage());
                 }
             } while (cur.moveToNext());
+            cur.close();
         }
         return list;
     }
