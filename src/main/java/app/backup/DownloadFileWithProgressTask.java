@@ -58,17 +58,18 @@ public final class DownloadFileWithProgressTask extends kotlin.coroutines.jvm.in
             }
             String tempPath = builder.append(basePath).append(".download").toString();
             File tempFile = new File(tempPath);
-            FileOutputStream outputStream = new FileOutputStream(tempFile);
-            Drive drive = this.helper.drive;
-            Drive.Files filesBuilder = drive.files();
-            Drive.Files.Get getRequest = filesBuilder.get(this.fileId);
-            MediaHttpDownloader downloader = getRequest.getMediaHttpDownloader();
-            // 8388608 equals 8 × 1024 × 1024.
-            downloader.setChunkSize(8388608);
-            downloader.setDirectDownloadEnabled(false);
-            // The handler gets both the temporary and the final file along with the progress sink.
-            downloader.setProgressListener(new DownloadProgressHandler(this.progress, tempFile, this.file));
-            getRequest.executeMediaAndDownloadTo(outputStream);
+            try (FileOutputStream outputStream = new FileOutputStream(tempFile)) {
+                Drive drive = this.helper.drive;
+                Drive.Files filesBuilder = drive.files();
+                Drive.Files.Get getRequest = filesBuilder.get(this.fileId);
+                MediaHttpDownloader downloader = getRequest.getMediaHttpDownloader();
+                // 8388608 equals 8 × 1024 × 1024.
+                downloader.setChunkSize(8388608);
+                downloader.setDirectDownloadEnabled(false);
+                // The handler gets both the temporary and the final file along with the progress sink.
+                downloader.setProgressListener(new DownloadProgressHandler(this.progress, tempFile, this.file));
+                getRequest.executeMediaAndDownloadTo(outputStream);
+            }
         } catch (Exception e) {
             // Any failure, including one opening the temporary file, is posted as a single ERROR
             // update with -1 instead of being thrown.
