@@ -39,8 +39,9 @@ public final class DriveFileLister implements Callable {
         // Backslashes are escaped before quotes. Otherwise the backslash added for a quote would
         // itself be doubled. Example: a'b becomes 'a\'b' in parents.
         query.setQ("'" + fId.replace("\\", "\\\\").replace("'", "\\'") + "' in parents");
-        query.setFields("files(id, name,size,createdTime,modifiedTime,starred,mimeType)");
+        query.setFields("nextPageToken, files(id, name,size,createdTime,modifiedTime,starred,mimeType)");
         query.setSpaces("drive");
+        do {
         resultList= query.execute();
         j=resultList.getFiles().size();
         for ( i=0;i<j;i++){
@@ -71,6 +72,8 @@ public final class DriveFileLister implements Callable {
             fileList.add(gDriveFile);
 
         }
+        query.setPageToken(resultList.getNextPageToken());
+        } while (query.getPageToken() != null && !query.getPageToken().isEmpty());
 
         return fileList;
 
