@@ -60,7 +60,7 @@ public final class DriveFileResolveTask implements Callable<GoogleDriveFileHolde
             googleDriveFile.setName(fileName);
             String ignored = StringUtils.LINE_SEPARATOR;
             Charset charset = kotlin.text.Charsets.UTF_8;
-            byte[] bytes = content == null ? null : content.getBytes(charset);
+            byte[] bytes = content == null ? new byte[0] : content.getBytes(charset);
             int length = bytes.length;
             ByteArrayContent inputStreamContent = new ByteArrayContent("text/plain", bytes, 0, length);
             Drive.Files filesBuilder = helper.drive.files();
