@@ -29,11 +29,12 @@ public final class FileWriteTask implements Callable {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(helper, "this$0");
         // Opening the stream creates or truncates the target first, so a failed download leaves it
         // empty or partial.
-        FileOutputStream out = new FileOutputStream(target);
-        Drive drive = helper.drive;
-        Drive.Files files = drive.files();
-        // download the Drive file's content into the local file
-        files.get(fileId).executeMediaAndDownloadTo(out);
+        try (FileOutputStream out = new FileOutputStream(target)) {
+            Drive drive = helper.drive;
+            Drive.Files files = drive.files();
+            // download the Drive file's content into the local file
+            files.get(fileId).executeMediaAndDownloadTo(out);
+        }
         // Always returns null.
         return null;
     }
