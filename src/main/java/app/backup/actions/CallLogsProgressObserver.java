@@ -67,7 +67,7 @@ public final class CallLogsProgressObserver implements Observer<ProgressUpdate> 
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.success)");
             String string4 = restoreActivity.getString(R.string.restored_, fileInfo.getFileName());
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.restored_, fileInfo.fileName)");
-            DialogUtils.showDialog(restoreActivity, string3, String.format(string4, new Object[0]), true, new RestoreActivityActionFive(restoreActivity));
+            DialogUtils.showDialog(restoreActivity, string3, string4, true, new RestoreActivityActionFive(restoreActivity));
             // Only success posts TRUE to result.
             mutableLiveData.postValue(Boolean.TRUE);
             return;
