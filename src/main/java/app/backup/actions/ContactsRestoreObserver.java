@@ -88,10 +88,10 @@ public final class ContactsRestoreObserver implements Observer {
             if (progressUpdate.getProgressType() == ProgressType.SUCCESS) {
                 String string2 = activity.getString(R.string.success);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.success)");
-                // The file name is filled in by getString here. The array passed below is empty.
+                // The file name is filled in by getString here. The result is shown as is.
                 String string3 = activity.getString(R.string.restored_, fileInfo.getFileName());
                 Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.restored_, fileInfo.fileName)");
-                DialogUtils.showActionDialog(activity, string2, String.format(string3, new Object[0]), true, new RestoreActivityActionFour(activity));
+                DialogUtils.showActionDialog(activity, string2, string3, true, new RestoreActivityActionFour(activity));
                 // postValue delivers on the main thread later, so observers of result run after
                 // the success dialog has been requested.
                 result.postValue(Boolean.TRUE);
