@@ -67,7 +67,7 @@ public final class RestoreProgressObserver implements Observer<ProgressUpdate> {
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.success)");
             String string4 = restoreActivity.getString(R.string.restored_, fileInfo.getFileName());
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.restored_, fileInfo.fileName)");
-            DialogUtils.showDialog(restoreActivity, string3, String.format(string4), true, new RestoreActivityActionThree(restoreActivity));
+            DialogUtils.showDialog(restoreActivity, string3, string4, true, new RestoreActivityActionThree(restoreActivity));
             // Only success posts TRUE to result.
             mutableLiveData.postValue(Boolean.TRUE);
             return;
