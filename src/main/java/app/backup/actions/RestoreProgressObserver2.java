@@ -182,11 +182,11 @@ public final class RestoreProgressObserver2 implements Observer {
                     if (progressUpdate2.getProgressType() == ProgressType.SUCCESS) {
                         String string7 = activity2.getString(R.string.success);
                         Intrinsics.checkNotNullExpressionValue(string7, "getString(R.string.success)");
-                        // The file name is filled in by getString here. The array below is empty,
-                        // with count 0.
+                        // The file name is filled in by getString here. The result is passed on
+                        // as is.
                         String string8 = activity2.getString(R.string.restored_, fileInfo2.getFileName());
                         Intrinsics.checkNotNullExpressionValue(string8, "getString(R.string.restored_, fileInfo.fileName)");
-                        DialogUtils.showActionDialog(activity2, string7, String.format(string8, new Object[0]), true, new ResetCalendarFunction(activity2));
+                        DialogUtils.showActionDialog(activity2, string7, string8, true, new ResetCalendarFunction(activity2));
                         // Only SUCCESS posts TRUE. Failure leaves result unchanged.
                         result2.postValue(Boolean.TRUE);
                     } else {
