@@ -36,7 +36,13 @@ class CalendarEventAdapter(val context: Context) :
                 }
 
                 override fun areContentsTheSame(oldItem: CalEvent, newItem: CalEvent): Boolean {
-                    return true
+                    return oldItem.title == newItem.title &&
+                        oldItem.description == newItem.description &&
+                        oldItem.organizer == newItem.organizer &&
+                        oldItem.startTime == newItem.startTime &&
+                        oldItem.endTime == newItem.endTime &&
+                        oldItem.eventLocation == newItem.eventLocation &&
+                        oldItem.duration == newItem.duration
                 }
             }
     }
@@ -161,7 +167,7 @@ class CalendarEventAdapter(val context: Context) :
             filterResults: FilterResults,
         ) {
             filteredEvents =
-                filterResults.values as ArrayList<CalEvent>
+                filterResults.values as MutableList<CalEvent>?
             // Submitting the filtered list leaves events untouched once events has been set.
             submitList(filteredEvents)
 
