@@ -31,8 +31,9 @@ public final class SmsAdapter extends ListAdapter {
             Intrinsics.checkNotNullParameter(newSms, "newItem");
             String oldAddress = oldSms.getProcessedAdress();
             String newAddress = newSms.getProcessedAdress();
-            // Addresses are compared by reference.
-            return oldAddress == newAddress;
+            // Addresses are compared by value, together with the time, since a conversation's
+            // messages share one address.
+            return Intrinsics.areEqual(oldAddress, newAddress) && Intrinsics.areEqual(oldSms.getTime(), newSms.getTime());
         }
 
         @Override
@@ -41,9 +42,9 @@ public final class SmsAdapter extends ListAdapter {
             Sms newSms = (Sms) newItem;
             Intrinsics.checkNotNullParameter(oldSms, "oldItem");
             Intrinsics.checkNotNullParameter(newSms, "newItem");
-            // Always true, so a matched item is never reported as changed and its row is not
+            // A matched item is reported as changed when its body or time differs, so its row is
             // rebound by a diff.
-            return true;
+            return Intrinsics.areEqual(oldSms.getBody(), newSms.getBody()) && Intrinsics.areEqual(oldSms.getTime(), newSms.getTime());
         }
     };
     public final Context context;
