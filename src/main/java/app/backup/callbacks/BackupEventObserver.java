@@ -132,7 +132,7 @@ public final class BackupEventObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.success)");
                     String string3 = ((ContactsActivity) this.context).getString(R.string.restored_, fileInfo.getFileName());
                     Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.restored_, fileInfo.fileName)");
-                    DialogUtils.showDialogWithAction((ContactsActivity) this.context, string2, String.format(string3, new Object[0]), true, new ContactsDismissLambda((ContactsActivity) this.context));
+                    DialogUtils.showDialogWithAction((ContactsActivity) this.context, string2, string3, true, new ContactsDismissLambda((ContactsActivity) this.context));
                     ((MutableLiveData) this.third).postValue(Boolean.TRUE);
                     return;
                 }
