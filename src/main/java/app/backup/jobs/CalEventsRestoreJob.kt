@@ -29,7 +29,7 @@ class CalEventsRestoreJob(private val repo: CalenderEventsRepo, private val file
             // earlier inserts stay.
             liveData.postValue(ProgressUpdate(ProgressType.SUCCESS, 0, 0))
         } catch (e: Exception) {
-            Log.e("Exception:aaa", e.localizedMessage)
+            Log.e("Exception:aaa", e.localizedMessage ?: e.toString())
             liveData.postValue(ProgressUpdate(ProgressType.ERROR, 0, 0))
         }
     }
