@@ -11,11 +11,12 @@ class CalendarDeleteAllBackupsTask(
 
     suspend fun run() {
         try {
+            var allDeleted = true
             File(repo.pathProvider.backupDirectory())
                 .listFiles(app.backup.repo.CallEventFileFilter.INSTANCE)?.forEach {
-                    it.delete()
+                    if (!it.delete()) allDeleted = false
                 }
-            result.postValue(true)
+            result.postValue(allDeleted)
         } catch (ignore: Exception) {
             result.postValue(false)
         }
