@@ -13,10 +13,10 @@ class CalendarDeleteFileTask(
 
     suspend fun run() {
         try {
-            // The name is resolved inside the backup folder. True is posted once delete returns
-            // without throwing.
-            File(repo.pathProvider.backupDirectory(), file.fileName).delete()
-            result.postValue(true)
+            // The name is resolved inside the backup folder. The posted value reports
+            // whether delete succeeded.
+            val deleted = File(repo.pathProvider.backupDirectory(), file.fileName).delete()
+            result.postValue(deleted)
         } catch (ignore: Exception) {
             result.postValue(false)
         }
