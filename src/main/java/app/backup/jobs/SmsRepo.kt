@@ -80,6 +80,7 @@ class SmsRepo(val context: Context): CoroutineScope {
                 }
             } else {
                 mutableLiveData.postValue(ProgressUpdate(ProgressType.ERROR, 0, 0))
+                return@launch
             }
             // A null list means no filtering. Otherwise only SMS whose address normalizes as an entry's
             // are kept, so an empty list yields no SMS.
