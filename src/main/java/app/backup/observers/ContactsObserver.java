@@ -137,7 +137,7 @@ public final class ContactsObserver implements Observer {
                     }
                     ContactsAdapter contactsAdapter = fragment.getAdapter();
                     if (contactsAdapter != null) {
-                        contactsAdapter.submitList(fragment.getSelectedFiles());
+                        contactsAdapter.submitList(arrayList != null ? new ArrayList<FileInfo>(arrayList) : null);
                     }
                 }
                 return;
