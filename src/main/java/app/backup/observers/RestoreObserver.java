@@ -126,9 +126,7 @@ public final class RestoreObserver implements Observer {
                             Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.success)");
                             String restored = activity.getString(R.string.restored_, fileInfo.getFileName());
                             Intrinsics.checkNotNullExpressionValue(restored, "getString(R.string.restored_, fileInfo.fileName)");
-                            String restoredMessage = String.format(restored, Arrays.copyOf(new Object[0], 0));
-                            Intrinsics.checkNotNullExpressionValue(restoredMessage, "format(format, *args)");
-                            DialogUtils.showDialogWithAction(activity, title, restoredMessage, true, new SyncCallLogsAction(activity));
+                            DialogUtils.showDialogWithAction(activity, title, restored, true, new SyncCallLogsAction(activity));
                             // Only a successful restore posts to result. A failure shows the alert
                             // but posts nothing.
                             result.postValue(true);
