@@ -42,10 +42,10 @@ public final class AppsDeleteLocalFileCoroutine extends SuspendLambda implements
         kotlin.ResultKt.throwOnFailure(obj);
 
         try {
-            // A null path throws NullPointerException and posts FALSE. The boolean from delete is
-            // not checked, so a missing file still posts TRUE.
-            new File(this.node.getApkPath()).delete();
-            this.result.postValue(Boolean.TRUE);
+            // A null path throws NullPointerException and posts FALSE. A missing file still posts
+            // TRUE; a file that remains after delete posts FALSE.
+            File file = new File(this.node.getApkPath());
+            this.result.postValue(Boolean.valueOf(file.delete() || !file.exists()));
         } catch (Exception e) {
             this.result.postValue(Boolean.FALSE);
         }
