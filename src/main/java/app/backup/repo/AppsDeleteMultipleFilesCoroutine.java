@@ -43,15 +43,18 @@ public final class AppsDeleteMultipleFilesCoroutine extends SuspendLambda implem
         kotlin.ResultKt.throwOnFailure(obj);
 
         try {
+            boolean allDeleted = true;
             // A null list deletes nothing and posts TRUE.
             if (this.nodes != null) {
                 for (AppNode node : this.nodes) {
                     // An exception, such as a null path, stops the loop. Files already deleted
                     // stay deleted, and FALSE is posted.
-                    new File(node.getApkPath()).delete();
+                    if (!new File(node.getApkPath()).delete()) {
+                        allDeleted = false;
+                    }
                 }
             }
-            this.result.postValue(Boolean.TRUE);
+            this.result.postValue(Boolean.valueOf(allDeleted));
         } catch (Exception e) {
             this.result.postValue(Boolean.FALSE);
         }
