@@ -82,6 +82,7 @@ public final class CallLogsLoader extends SuspendLambda implements Function2<Obj
                 } catch (Exception ignored) {
                 }
             } while (cursor.moveToNext());
+            cursor.close();
         }
         // The list is posted even when empty or when every row failed.
         this.liveData.postValue(list);
