@@ -43,17 +43,19 @@ public final class DeleteAllContactBackups extends SuspendLambda implements Func
         try {
             // A null folder path makes the File constructor throw, and the catch reports that as
             // FALSE.
-            File[] listFiles = new File(this.this$0.pathProvider.getBackupFolder()).listFiles(ContactFilesFilter.INSTANCE);
-            // listFiles returns null for a missing or unreadable folder. That case deletes nothing
-            // and still posts TRUE.
+            File folder = new File(this.this$0.pathProvider.getBackupFolder());
+            File[] listFiles = folder.listFiles(ContactFilesFilter.INSTANCE);
+            // listFiles returns null for a missing or unreadable folder. A missing folder holds no
+            // backups and posts TRUE; an unreadable one posts FALSE.
+            boolean allDeleted = listFiles != null || !folder.exists();
             if (listFiles != null) {
                 for (File file : listFiles) {
                     // delete() signals failure by returning false rather than throwing, so one
-                    // file that stays does not stop the loop.
-                    file.delete();
+                    // file that stays does not stop the loop, but the outcome becomes FALSE.
+                    allDeleted &= file.delete();
                 }
             }
-            this.$result.postValue(Boolean.TRUE);
+            this.$result.postValue(Boolean.valueOf(allDeleted));
         } catch (Exception e) {
             this.$result.postValue(Boolean.FALSE);
         }
