@@ -64,7 +64,7 @@ public final class FillIconsTask extends SuspendLambda implements Function2<Obje
                 try {
                     // A path that cannot be opened as a zip throws here, and the outer catch skips
                     // the node.
-                    final ZipFile zipFile = new ZipFile(item.getApkPath());
+                    try (final ZipFile zipFile = new ZipFile(item.getApkPath())) {
 
                     final InputStream stream = zipFile.getInputStream(new ZipEntry("icon.png"));
 
@@ -89,6 +89,7 @@ public final class FillIconsTask extends SuspendLambda implements Function2<Obje
                         kotlin.io.CloseableKt.closeFinally(stream, null);
                     } catch (final Exception ignored) {
 
+                    }
                     }
 
                 } catch (final Exception ignored) {
