@@ -39,15 +39,22 @@ class PackageInstallCoroutine(private val repo: AppsRepository, private val uri:
                         // entry.size may be -1 when unknown, which openWrite accepts as an unknown
                         // length.
                         val out = session.openWrite(name, 0, entry.size)
-                        val buffer = ByteArray(65536)
-                        var c = zip.read(buffer)
-                        while (c != -1) {
-                            out.write(buffer, 0, c)
-                            c = zip.read(buffer)
+                        try {
+                            val buffer = ByteArray(65536)
+                            var c = zip.read(buffer)
+                            while (c != -1) {
+                                out.write(buffer, 0, c)
+                                c = zip.read(buffer)
+                            }
+                            // Flushes the written bytes to disk before the stream and session are
+                            // closed.
+                            session.fsync(out)
+                        } catch (ex: Exception) {
+                            out.close()
+                            session.abandon()
+                            session.close()
+                            throw ex
                         }
-                        // Flushes the written bytes to disk before the stream and session are
-                        // closed.
-                        session.fsync(out)
                         out.close()
                         session.close()
                     }
