@@ -55,6 +55,7 @@ class ArchivedEventsFragment : BaseFragment() {
             // Runs the listing task with the repository as its scope
             repo.launch { CalendarListFilesTask(repo).run() }
             // Observed with this fragment as owner, so delivery follows its lifecycle.
+            repo.files.removeObservers(this@ArchivedEventsFragment)
             repo.files.observe(this@ArchivedEventsFragment, ListObserver(this@ArchivedEventsFragment, 1))
         }
     }
