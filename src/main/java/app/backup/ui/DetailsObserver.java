@@ -54,6 +54,9 @@ public final class DetailsObserver implements Observer {
                         }
                     }
                     List<CalEvent> events = holder.getListCalEvents();
+                    if (events == null) {
+                        events = new ArrayList<CalEvent>();
+                    }
                     TextView titleText = eventDetailsActivity.getBinding().titleText;
                     StringBuilder builder = new StringBuilder();
                     FileInfo fileInfo = eventDetailsActivity.fileInfo;
@@ -63,7 +66,7 @@ public final class DetailsObserver implements Observer {
                             .append(events.size()).append(')').toString());
                     // Sorted with CalEventComparator, then copied into a new ArrayList before
                     // submission.
-                    List sorted = CollectionsKt.sortedWith(holder.getListCalEvents(), new CalEventComparator<>());
+                    List sorted = CollectionsKt.sortedWith(events, new CalEventComparator<>());
                     CalendarEventAdapter adapter = eventDetailsActivity.adapter;
                     if (adapter != null) {
                         adapter.submitList(new ArrayList(sorted));
