@@ -170,7 +170,7 @@ public final class ActionObserver implements Observer<Object> {
                 int i4 = CallLogsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(archivedFilesFragment, "this$0");
                 Intrinsics.checkNotNullParameter(fileInfo3, "$fileInfo");
-                // Only TRUE removes the file from files before resubmitting it to the adapter.
+                // Only TRUE removes the file from files before submitting a copy of it to the adapter.
                 if (Intrinsics.areEqual(bool4, Boolean.TRUE)) {
                     ArrayList<FileInfo> arrayList3 = archivedFilesFragment.files;
                     if (arrayList3 != null) {
@@ -178,7 +178,7 @@ public final class ActionObserver implements Observer<Object> {
                     }
                     FileListAdapter fileListAdapter = archivedFilesFragment.adapter;
                     if (fileListAdapter != null) {
-                        fileListAdapter.submitList(archivedFilesFragment.files);
+                        fileListAdapter.submitList(arrayList3 != null ? new ArrayList<>(arrayList3) : null);
                         return;
                     }
                     return;
