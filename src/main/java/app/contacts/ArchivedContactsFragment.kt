@@ -138,6 +138,7 @@ class ArchivedContactsFragment : BaseFragment() {
             val repository = viewModel!!.repository
             // Starts loading the archived files in the repository's scope
             repository.launch(block = ContactsListFilesTask(repository, null) as suspend CoroutineScope.() -> Unit)
+            repository.files?.removeObservers(this)
             repository.files?.observe(this, ContactsObserver(this, 1))
         }
     }
