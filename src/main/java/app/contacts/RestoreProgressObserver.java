@@ -86,11 +86,9 @@ public final class RestoreProgressObserver implements Observer {
             if (update.getProgressType() == ProgressType.SUCCESS) {
                title = activity.getString(R.string.success);
                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.success)");
-               Object[] args = new Object[0];
                String restored = activity.getString(R.string.restored_, fileInfo.getFileName());
                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(restored, "getString(R.string.restored_, fileInfo.fileName)");
-               String message = String.format(restored, args);
-               DialogUtils.showDialogWithAction(activity, title, message, true, new ContactsReloadLambda(activity));
+               DialogUtils.showDialogWithAction(activity, title, restored, true, new ContactsReloadLambda(activity));
                // Only success posts to result; the failure branch posts nothing, so observers of
                // result never learn of a failed restore.
                result.postValue(Boolean.TRUE);
