@@ -54,7 +54,7 @@ class DriveAppsAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView
     fun setApps(apps: List<AppNode>?, refreshBackup: Boolean) {
         // A null list empties both lists but leaves selectedIds as they are.
         if (apps == null) {
-            allApps.clear()
+            allApps = ArrayList()
             filteredApps.clear()
             notifyDataSetChanged()
             return
@@ -73,8 +73,7 @@ class DriveAppsAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView
         // With refreshBackup false only the shown rows change, which is how filter results are
         // published without replacing allApps.
         if (refreshBackup) {
-            allApps.clear()
-            allApps.addAll(sortedApps)
+            allApps = ArrayList(sortedApps)
         }
         // sortedApps is a separate list returned by sortedWith, so clearing filteredApps is safe
         // even when apps is filteredApps itself.
@@ -170,25 +169,26 @@ class DriveAppsAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView
          */
         override fun performFiltering(charSequence: CharSequence): FilterResults {
             val charString = charSequence.toString().trim()
+            val source = allApps
+            var matches: ArrayList<AppNode> = source
             if (charString.isEmpty()) {
-                // filteredApps then refers to the same list object as allApps, so clearing one
-                // clears the other.
-                filteredApps = allApps
+                // The full list is returned as is; publishResults copies it into filteredApps.
+                matches = source
             } else {
                 if (allApps != null) {
                     val tempApps = ArrayList<AppNode>()
-                    for (appNode in allApps) {
+                    for (appNode in source) {
                         val isNameMatching = app.util.DialogUtils.matches(appNode.name, charString)
 
                         if (isNameMatching) {
                             tempApps.add(appNode)
                         }
                     }
-                    filteredApps = tempApps
+                    matches = tempApps
                 }
             }
             val filterResults = FilterResults()
-            filterResults.values = filteredApps
+            filterResults.values = matches
             return filterResults
         }
 
@@ -197,7 +197,8 @@ class DriveAppsAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView
          * refreshes the rows without refreshBackup.
          */
         override fun publishResults(charSequence: CharSequence, filterResults: FilterResults) {
-            setApps(filteredApps, false)
+            @Suppress("UNCHECKED_CAST")
+            setApps(filterResults.values as List<AppNode>, false)
         }
     }
 }
