@@ -100,15 +100,15 @@ class FileListAdapter (var context: Context?) :
          */
         val diffCallback: DiffUtil.ItemCallback<FileInfo> =
             object : DiffUtil.ItemCallback<FileInfo>() {
-                // This always returns true, so items matched by areItemsTheSame are never rebound
-                // because their contents changed.
+                // This always returns false, so items matched by areItemsTheSame are rebound on
+                // every submitted list and pick up any change to their state.
                 override fun areContentsTheSame(oldItem: FileInfo, newItem: FileInfo): Boolean {
-                    return true
+                    return false
                 }
 
                 // Two entries count as the same item only when both fileName and id match.
                 override fun areItemsTheSame(oldItem: FileInfo, newItem: FileInfo): Boolean {
-                    return oldItem.fileName === newItem.fileName && oldItem.id == newItem.id
+                    return oldItem.fileName == newItem.fileName && oldItem.id == newItem.id
                 }
 
             }
