@@ -90,7 +90,7 @@ class FileListAdapter2(private val context: Context) :
             }
 
             public override fun publishResults(constraint: CharSequence, results: FilterResults) {
-                filteredContacts = (results.values as ArrayList<Contact>)
+                filteredContacts = (results.values as? List<Contact>)
                 submitList(filteredContacts)
             }
         }
@@ -118,15 +118,16 @@ class FileListAdapter2(private val context: Context) :
 
     class ContactDiffCallback : DiffUtil.ItemCallback<Contact>() {
         override fun areItemsTheSame(oldItem: Contact, newItem: Contact): Boolean {
-            // Items match only when both names are the same String instance, not just equal text.
-            return oldItem.name === newItem.name
+            // Items match when their names have the same text.
+            return oldItem.name == newItem.name
         }
 
         /**
-         * Matched items always count as unchanged, so DiffUtil sends no content update for them.
+         * Matched items count as unchanged only while their numbers and emails are the same, so a
+         * changed contact is rebound.
          */
         override fun areContentsTheSame(oldItem: Contact, newItem: Contact): Boolean {
-            return true
+            return oldItem.numbers == newItem.numbers && oldItem.emails == newItem.emails
         }
     }
 
