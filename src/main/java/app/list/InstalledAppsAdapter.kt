@@ -184,10 +184,11 @@ class InstalledAppsAdapter(var context: Context) :
          */
         override fun performFiltering(charSequence: CharSequence): FilterResults {
             val charString = charSequence.toString().trim()
+            var result: ArrayList<AppNode> = allApps
             if (charString.isEmpty()) {
-                // filteredApps then refers to the same list object as allApps, so clearing one
-                // clears the other.
-                filteredApps = allApps
+                // The full list is published, and setApps copies it into filteredApps on the UI
+                // thread.
+                result = allApps
             } else {
                 if (allApps != null) {
                     val tempApps = ArrayList<AppNode>()
@@ -198,11 +199,11 @@ class InstalledAppsAdapter(var context: Context) :
                             tempApps.add(app)
                         }
                     }
-                    filteredApps = tempApps
+                    result = tempApps
                 }
             }
             val filterResults = FilterResults()
-            filterResults.values = filteredApps
+            filterResults.values = result
             return filterResults
         }
 
@@ -211,7 +212,8 @@ class InstalledAppsAdapter(var context: Context) :
          * refreshes the rows without refreshBackup.
          */
         override fun publishResults(charSequence: CharSequence, filterResults: FilterResults) {
-            setApps(filteredApps, false)
+            @Suppress("UNCHECKED_CAST")
+            setApps(filterResults.values as List<AppNode>?, false)
         }
     }
 }
