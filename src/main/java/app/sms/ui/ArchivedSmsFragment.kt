@@ -116,6 +116,7 @@ class ArchivedSmsFragment : BaseFragment() {
             val repo = model.repo
             // reload the archived backups in the background
             repo.launch(block = LoadArchivedBackupsTask(repo, null) as suspend CoroutineScope.() -> Unit)
+            repo.archivedBackups?.removeObservers(viewLifecycleOwner)
             repo.archivedBackups?.observe(viewLifecycleOwner, ArchivedBackupsObserver(this, 2))
         }
     }
