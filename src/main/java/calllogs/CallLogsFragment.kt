@@ -67,6 +67,7 @@ class CallLogsFragment : BaseFragment() {
             emptyView?.visibility = View.VISIBLE
             return
         }
+        host.getCallLogs().removeObservers(viewLifecycleOwner)
         host.getCallLogs().observe(viewLifecycleOwner) { list ->
             files = ArrayList(list ?: emptyList())
             adapter?.submitList(files)
