@@ -173,6 +173,7 @@ class ArchivedCallLogsFragment : BaseFragment() {
             val repo = it.repo
             // Loads the archived files on the repository's coroutine scope
             repo.launch(block = LoadFilesJob(repo, null) as suspend CoroutineScope.() -> Unit)
+            repo.files?.removeObservers(this)
             repo.files?.observe(this, ArchivedFilesObserver(this, 0))
          }
     }
