@@ -12,4 +12,8 @@ data class BackupNode(var backupType: BackupType, var backupActionType: BackupAc
             else -> false
         }
     }
+
+    override fun hashCode(): Int {
+        return backupType.hashCode()
+    }
 }
