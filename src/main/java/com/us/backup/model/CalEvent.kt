@@ -28,14 +28,15 @@ data class CalEvent(val calId: Int,
                     val hasAlarm: String,
                     val repeatRule: String?) {
 
-        // Equal to another event or to a plain Int with the same event id
+        // Equal to another event with the same event id
         override fun equals(other: Any?): Boolean {
             return when (other) {
                 is CalEvent -> other.eventId == eventId
-                is Int -> other == eventId
                 else -> false
             }
         }
+
+        override fun hashCode(): Int = eventId
 
     /**
      * Splits endDate minus startDate, in milliseconds, into whole days, hours and minutes for the
