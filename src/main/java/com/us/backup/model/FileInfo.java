@@ -40,6 +40,11 @@ public class FileInfo implements Serializable {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return this.fileName.hashCode();
+    }
+
     @NotNull
     public final String getFileName() {
         return this.fileName;
