@@ -36,4 +36,11 @@ class LatLng : Serializable {
         }
     }
 
+    /**
+     * Adding 0.0 maps -0.0 to 0.0, consistent with equals.
+     */
+    override fun hashCode(): Int {
+        return 31 * (latitude + 0.0).hashCode() + (longitude + 0.0).hashCode()
+    }
+
 }
