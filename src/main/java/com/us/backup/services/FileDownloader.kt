@@ -116,7 +116,7 @@ class FileDownloader : LifecycleService() {
                 .setStyle(NotificationCompat.BigTextStyle().bigText(title)).setAutoCancel(true)
                 .setContentText(node.name + ", v: " + node.versionName)
                 .setStyle(NotificationCompat.BigTextStyle().bigText(node.name + ", v: " + node.versionName))
-                .setPriority(NotificationManager.IMPORTANCE_HIGH)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setOnlyAlertOnce(true)
                 .setContentIntent(pendingIntent)
         // Progress 0 shows an indeterminate bar until the first real update. After the last item
@@ -161,6 +161,9 @@ class FileDownloader : LifecycleService() {
                     drive.downloadFile(replicaFile, cloudFileId, liveData)
                 }
                 fileUploaderLiveData = liveData
+            } else {
+                // Stops once the foreground call below has run.
+                Handler().post { stopDownloading() }
             }
             // The observer is bound to this service's lifecycle, so it detaches when the service
             // is destroyed.
