@@ -56,7 +56,7 @@ class FileUploader : LifecycleService() {
         val importance = NotificationManager.IMPORTANCE_HIGH
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val mChannel =
-                NotificationChannel(FileDownloader.channelId, name, importance)
+                NotificationChannel(channelId, name, importance)
             notificationManager?.createNotificationChannel(mChannel)
         }
     }
@@ -73,7 +73,7 @@ class FileUploader : LifecycleService() {
                 }
             }
             // started becomes true only at the first progress update, not when upload begins.
-            if (!started) {
+            if (currentNode == null) {
                 startUpload()
             } else {
                 currentNode?.let { updateNotification(it, progress) }
@@ -113,7 +113,7 @@ class FileUploader : LifecycleService() {
                 .setStyle(NotificationCompat.BigTextStyle().bigText(title)).setAutoCancel(true)
                 .setContentText(node.name + ", v: " + node.versionName)
                 .setStyle(NotificationCompat.BigTextStyle().bigText(node.name + ", v: " + node.versionName))
-                .setPriority(NotificationManager.IMPORTANCE_HIGH)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setOnlyAlertOnce(true)
                 .setContentIntent(pendingIntent)
         // Progress 0 shows an indeterminate bar. Once everything has completed, no bar is set.
