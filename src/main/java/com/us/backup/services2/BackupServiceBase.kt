@@ -197,7 +197,7 @@ class BackupServiceBase : LifecycleService() {
             .setAutoCancel(true)
             .setContentText(text)
             .setStyle(NotificationCompat.BigTextStyle().bigText(text))
-            .setPriority(NotificationManager.IMPORTANCE_HIGH)
+            .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setOnlyAlertOnce(true)
             .setContentIntent(pi)
         // A progress of 0 means the step has no countable progress, so the bar is shown
@@ -471,23 +471,22 @@ class BackupServiceBase : LifecycleService() {
             }
 
             BackupType.AUTO_BACKUP -> {
-                // This node only sets up Drive and does not count as a job. It is removed from the
-                // front, and currentJob is stepped back so the following job takes its index. This
-                // assumes the node sits at index 0.
-                backupList.removeAt(0)
+                // This node only sets up Drive and does not count as a job. It is removed at its
+                // own index, and currentJob is stepped back so the following job takes its index.
+                backupList.removeAt(backupStatus.currentJob - 1)
                 backupStatus.currentJob = backupStatus.currentJob - 1
                 if (node.backupActionType == BackupActionType.DUAL || node.backupActionType == BackupActionType.DRIVE) {
                     // Drive and dual backups rebuild the Drive helper from the last signed-in
                     // account before later jobs upload.
                     val acct = GoogleSignIn.getLastSignedInAccount(applicationContext)
                     if (acct == null) {
-                        // Without an account, the error is shown and processNextJob is not called
-                        // from here.
+                        // Without an account, the error is shown and the queue moves on.
                         NotificationReceiver.showError(
                             this@BackupServiceBase,
                             R.string.backup_error,
                             R.string.connection_drive_lost
                         )
+                        processNextJob()
                     } else {
                         driveManager?.driveHelper = DriveServiceHelper(
                             DriveServiceHelper.createDriveService(
@@ -520,6 +519,9 @@ class BackupServiceBase : LifecycleService() {
             updateNotification()
         }
         foregroundStarted = true
+        if (backupList.isEmpty()) {
+            finishBackup()
+        }
     }
 
 
@@ -543,9 +545,10 @@ class BackupServiceBase : LifecycleService() {
         // false keeps the last notification on screen so the summary stays visible.
         stopForeground(false)
         stopSelf()
+        backupStatus = BackupStatus("")
         // Runs once more on the main thread after a one-second delay
         Handler(Looper.getMainLooper()).postDelayed(
-            { stopSelf(); backupStatus = BackupStatus("") }, 1000L
+            { stopSelf() }, 1000L
         )
     }
 
