@@ -267,12 +267,13 @@ class MainMenu : BaseActivity(), MainFragment.BackupListener, SettingsFragment.S
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when {
-            // Pops back to nav_home when it is on the back stack; otherwise navigates to it. super
-            // is still called afterwards.
-            item.itemId == android.R.id.home -> {
+            // Pops back to nav_home when it is on the back stack; otherwise navigates to it. On
+            // nav_home itself, super handles the drawer icon.
+            item.itemId == android.R.id.home && navController.currentDestination?.id != R.id.nav_home -> {
                 if (!navController.popBackStack(R.id.nav_home, false)) {
                     navController.navigate(R.id.nav_home)
                 }
+                return true
             }
 
             item.itemId == R.id.premium -> {
