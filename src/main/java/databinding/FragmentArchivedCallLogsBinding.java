@@ -50,7 +50,11 @@ public final class FragmentArchivedCallLogsBinding implements ViewBinding {
     @NonNull
     public static FragmentArchivedCallLogsBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        return bind(inflater.inflate(R.layout.fragment_archived_call_logs, parent, attachToParent));
+        View root = inflater.inflate(R.layout.fragment_archived_call_logs, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
     @NonNull
