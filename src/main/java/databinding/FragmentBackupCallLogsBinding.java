@@ -57,7 +57,11 @@ public final class FragmentBackupCallLogsBinding implements ViewBinding {
     @NonNull
     public static FragmentBackupCallLogsBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        return bind(inflater.inflate(R.layout.fragment_backup_call_logs, parent, attachToParent));
+        View root = inflater.inflate(R.layout.fragment_backup_call_logs, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
     @NonNull
