@@ -98,7 +98,7 @@ class WaitingService : LifecycleService() {
                         it.setStyle(NotificationCompat.BigTextStyle().bigText(body))
                         // On O and later, the channel's IMPORTANCE_HIGH decides presentation and
                         // this priority is ignored.
-                        it.setPriority(4)
+                        it.setPriority(NotificationCompat.PRIORITY_HIGH)
                         // Re-posting under the same id updates the notification silently.
                         it.setOnlyAlertOnce(true)
                         it.setContentIntent(pendingIntent)
