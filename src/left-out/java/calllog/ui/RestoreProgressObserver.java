@@ -93,7 +93,7 @@ public final class RestoreProgressObserver implements Observer {
                f.b_2.w(title, "getString(R.string.success)");
                String restored = activity.getString(R.string.restored_, fileInfo.getFileName());
                f.b_2.w(restored, "getString(R.string.restored_, fileInfo.fileName)");
-               DialogUtils.showDialog(activity, title, androidx.appcompat.app.c_2.f(new Object[0], 0, restored, "format(format, *args)"), true, new ActivityFinishLambda(activity));
+               DialogUtils.showDialog(activity, title, restored, true, new ActivityFinishLambda(activity));
                // postValue may be called from any thread; observers receive the value on the main
                // thread.
                result.postValue(Boolean.TRUE);

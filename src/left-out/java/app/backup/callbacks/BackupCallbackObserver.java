@@ -136,7 +136,7 @@ public final class BackupCallbackObserver implements Observer {
 						b_2.w(title, "getString(R.string.success)");
 						final String message = activity.getString(R.string.restored_, fileInfo.getFileName());
 						b_2.w(message, "getString(R.string.restored_, fileInfo.fileName)");
-						DialogUtils.showActionDialog(activity, title, androidx.appcompat.app.c_2.f(new Object[0], 0, message, "format(format, *args)"), true, new RestoreDismissAction(activity));
+						DialogUtils.showActionDialog(activity, title, message, true, new RestoreDismissAction(activity));
 						// Only success posts to result. On failure nothing is posted, so its
 						// observers receive no value.
 						result.postValue(true);

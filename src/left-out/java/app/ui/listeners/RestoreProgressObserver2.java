@@ -99,7 +99,7 @@ public final class RestoreProgressObserver2 implements Observer {
                 b_2.w(title, "getString(R.string.success)");
                 String message = activity.getString(R.string.restored_, fileInfo.getFileName());
                 b_2.w(message, "getString(R.string.restored_, fileInfo.fileName)");
-                DialogUtils.showAlertWithAction(activity, title, androidx.appcompat.app.c_2.f(new Object[0], 0, message, "format(format, *args)"), true, new RestoreFinishAction(activity));
+                DialogUtils.showAlertWithAction(activity, title, message, true, new RestoreFinishAction(activity));
                 result.postValue(Boolean.TRUE);
                 return;
             }
