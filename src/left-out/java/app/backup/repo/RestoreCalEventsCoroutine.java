@@ -93,7 +93,7 @@ public final class RestoreCalEventsCoroutine extends SuspendLambda implements Fu
       StringBuilder sb = new StringBuilder();
       sb.append("Exception:");
       sb.append("aaa");
-      Log.e(sb.toString(), e.getLocalizedMessage());
+      Log.e(sb.toString(), String.valueOf(e.getLocalizedMessage()));
       this.progress.postValue(new ProgressUpdate(ProgressType.ERROR, 0, 0, 6, null));
     }
     return Unit.INSTANCE;

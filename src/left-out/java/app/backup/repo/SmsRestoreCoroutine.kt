@@ -58,12 +58,12 @@ class SmsRestoreCoroutine constructor(
                                     cv.put("service_center", sms.serviceCenter)
                                     contactsStore.contentResolver.insert(contactsStore.smsUri, cv)
                                 } catch (ex: Exception) {
-                                    Log.e("smssaver", ex.localizedMessage)
+                                    Log.e("smssaver", ex.localizedMessage ?: ex.toString())
                                 }
                             }
                         }
                     } catch (e: Exception) {
-                        Log.e("exception", e.localizedMessage)
+                        Log.e("exception", e.localizedMessage ?: e.toString())
                     }
                 }
                 asyn.await()

@@ -32,7 +32,7 @@ class ContactsRestoreTask(
             }
             progress.postValue(ProgressUpdate(ProgressType.SUCCESS, 0, 0))
         } catch (ex: Exception) {
-            Log.e("Exception:aaa", ex.localizedMessage)
+            Log.e("Exception:aaa", ex.localizedMessage ?: ex.toString())
             progress.postValue(ProgressUpdate(ProgressType.ERROR, 0, 0))
         }
     }

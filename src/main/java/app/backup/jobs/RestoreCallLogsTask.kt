@@ -28,7 +28,7 @@ suspend fun restoreCallLogsTask(
 
         mutableLiveData.postValue(ProgressUpdate(ProgressType.SUCCESS, 0, 0))
     } catch (e: Exception) {
-        Log.e("Exception:aaa",e.localizedMessage)
+        Log.e("Exception:aaa",e.localizedMessage ?: e.toString())
         mutableLiveData.postValue(ProgressUpdate(ProgressType.ERROR, 0, 0))
     }
 }

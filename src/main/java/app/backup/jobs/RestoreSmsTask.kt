@@ -75,7 +75,7 @@ private fun CoroutineScope.smsBatch(
             }
         }
     } catch (e: Exception) {
-        Log.e("exception", e.localizedMessage)
+        Log.e("exception", e.localizedMessage ?: e.toString())
     }
 }
 
@@ -93,6 +93,6 @@ private fun smsInsert(repo: SmsRepo, sms: Sms) {
         }
         helper.resolver.insert(helper.smsUri, values)
     } catch (e: Exception) {
-        Log.e("smssaver", e.localizedMessage)
+        Log.e("smssaver", e.localizedMessage ?: e.toString())
     }
 }
