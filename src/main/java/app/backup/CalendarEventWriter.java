@@ -50,6 +50,9 @@ public final class CalendarEventWriter {
         while (!isExisting && eCursor != null && eCursor.moveToNext()) {
             isExisting = kotlin.text.StringsKt.equals(eCursor.getString(eCursor.getColumnIndex("title")), title, true);
         }
+        if (eCursor != null) {
+            eCursor.close();
+        }
         if (!isExisting) {
             // Field values are copied unchanged from the backup, including the calendar ID.
             ContentValues values = new ContentValues();
