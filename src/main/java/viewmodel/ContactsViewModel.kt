@@ -73,8 +73,8 @@ class ContactsViewModel(application: Application) : AndroidViewModel(application
         val result = MutableLiveData<Boolean>()
         repository.launch {
             try {
-                java.io.File(repository.storage.backupPath()).listFiles(app.backup.repo.ContactFilesFilter.INSTANCE)?.forEach { it.delete() }
-                result.postValue(true)
+                val files = java.io.File(repository.storage.backupPath()).listFiles(app.backup.repo.ContactFilesFilter.INSTANCE)
+                result.postValue(files?.map { it.delete() }?.all { it } ?: true)
             } catch (e: Exception) {
                 result.postValue(false)
             }

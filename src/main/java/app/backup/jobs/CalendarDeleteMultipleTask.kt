@@ -22,12 +22,13 @@ class CalendarDeleteMultipleTask(
 
     suspend fun run() {
         try {
+            var allDeleted = true
             // Each name is resolved in the backup folder. A null list posts true, and the first
             // exception posts false.
             files?.forEach {
-                File(repo.pathProvider.backupDirectory(), it.fileName).delete()
+                if (!File(repo.pathProvider.backupDirectory(), it.fileName).delete()) allDeleted = false
             }
-            result.postValue(true)
+            result.postValue(allDeleted)
         } catch (ignore: Exception) {
             result.postValue(false)
         }

@@ -17,8 +17,7 @@ class ContactsDeleteFileTask(
      */
     suspend fun run() {
         try {
-            File(repo.storage.backupPath(), file.fileName).delete()
-            result.postValue(true)
+            result.postValue(File(repo.storage.backupPath(), file.fileName).delete())
         } catch (ignore: Exception) {
             result.postValue(false)
         }

@@ -18,12 +18,13 @@ class ContactsDeleteMultipleTask(
 
     suspend fun run() {
         try {
+            var allDeleted = true
             // A null list deletes nothing and posts true. An exception stops the loop and leaves
             // earlier deletions in place.
             files?.forEach {
-                File(repo.storage.backupPath(), it.fileName).delete()
+                if (!File(repo.storage.backupPath(), it.fileName).delete()) allDeleted = false
             }
-            result.postValue(true)
+            result.postValue(allDeleted)
         } catch (ignore: Exception) {
             result.postValue(false)
         }

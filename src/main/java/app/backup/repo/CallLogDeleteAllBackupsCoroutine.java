@@ -45,18 +45,18 @@ public final class CallLogDeleteAllBackupsCoroutine extends SuspendLambda implem
             // listFiles returns null when the folder is missing or cannot be listed. In that case
             // nothing is deleted and TRUE is still posted.
             File[] listFiles = new File(this.repo.preferences.getBackupFolder()).listFiles(CallLogFileFilter.INSTANCE);
+            boolean allDeleted = true;
             if (listFiles != null) {
                 int i = 0;
                 int length = listFiles.length;
                 while (i < length) {
                     File file = listFiles[i];
                     i++;
-                    // The boolean from delete is not checked, so a file that stays behind does not
-                    // turn the result into FALSE.
-                    file.delete();
+                    // A file that stays behind does not stop the loop, but the outcome becomes FALSE.
+                    allDeleted &= file.delete();
                 }
             }
-            this.result.postValue(Boolean.TRUE);
+            this.result.postValue(Boolean.valueOf(allDeleted));
         } catch (Exception unused) {
             this.result.postValue(Boolean.FALSE);
         }

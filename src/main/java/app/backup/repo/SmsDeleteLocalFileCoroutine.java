@@ -46,10 +46,8 @@ public final class SmsDeleteLocalFileCoroutine extends SuspendLambda implements 
 
         try {
             // The name is resolved under the backup folder. A null file name throws
-            // NullPointerException and posts FALSE. A file that delete cannot remove still posts
-            // TRUE.
-            new File(this.repo.getCalEventHelper().getBackupPath(), this.fileInfo.getFileName()).delete();
-            this.result.postValue(Boolean.TRUE);
+            // NullPointerException and posts FALSE, as does a file that delete cannot remove.
+            this.result.postValue(Boolean.valueOf(new File(this.repo.getCalEventHelper().getBackupPath(), this.fileInfo.getFileName()).delete()));
         } catch (Exception e) {
             this.result.postValue(Boolean.FALSE);
         }

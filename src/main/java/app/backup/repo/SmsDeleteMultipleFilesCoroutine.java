@@ -46,15 +46,16 @@ public final class SmsDeleteMultipleFilesCoroutine extends SuspendLambda impleme
         kotlin.ResultKt.throwOnFailure(obj);
 
         try {
+            boolean allDeleted = true;
             // A null list deletes nothing and posts TRUE.
             if (this.files != null) {
                 for (FileInfo fileInfo : this.files) {
                     // The backup folder is read again for each file. An exception stops the loop:
                     // files already deleted stay deleted, and FALSE is posted.
-                    new File(this.repo.getCalEventHelper().getBackupPath(), fileInfo.getFileName()).delete();
+                    allDeleted &= new File(this.repo.getCalEventHelper().getBackupPath(), fileInfo.getFileName()).delete();
                 }
             }
-            this.result.postValue(Boolean.TRUE);
+            this.result.postValue(Boolean.valueOf(allDeleted));
         } catch (Exception e) {
             this.result.postValue(Boolean.FALSE);
         }
