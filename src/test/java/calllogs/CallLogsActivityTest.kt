@@ -63,6 +63,7 @@ class CallLogsActivityTest {
         CallLogReader.FACTORY.reset(CallLogReader.Factory.CtorRef.INSTANCE)
         CallLogWriter.FACTORY.reset(CallLogWriter.Factory.CtorRef.INSTANCE)
         FileRepo.reset { c: Context -> FileRepo(c) }
+        com.us.backup.services2.BackupServiceBase.backupStatus = com.us.backup.model.BackupStatus("")
         Robolectric.setupContentProvider(CallLogStubProvider::class.java, CallLog.AUTHORITY)
         folder = File(app.filesDir, "backups").apply { mkdirs() }
         PreferenceManager.get(app).setBackupFolder(folder.absolutePath)
@@ -108,6 +109,23 @@ class CallLogsActivityTest {
         waitFor { folder.listFiles { f -> f.name.endsWith(".calllog") }!!.isNotEmpty() }
         val file = folder.listFiles { f -> f.name.endsWith(".calllog") }!!.single()
         assertEquals(2, Regex("\"number\"").findAll(file.readText()).count())
+        // A second backup started right after the first one ended runs from its first job too.
+        waitFor { com.us.backup.services2.BackupServiceBase.backupStatus.currentJob == 0 }
+        file.delete()
+        Robolectric.buildService(com.us.backup.services2.BackupServiceBase::class.java, started).create().startCommand(0, 1)
+        waitFor { folder.listFiles { f -> f.name.endsWith(".calllog") }!!.isNotEmpty() }
+        assertEquals(1, folder.listFiles { f -> f.name.endsWith(".calllog") }!!.size)
+    }
+
+    /** A scheduled Drive-and-device run while signed out of Drive still makes the device copy. */
+    @Test
+    fun signedOutScheduledRunStillBacksUpOnTheDevice() {
+        val nodes = arrayListOf(com.us.backup.model.BackupNode(BackupType.AUTO_BACKUP, BackupActionType.DUAL),
+            com.us.backup.model.BackupNode(BackupType.CALL_LOGS, BackupActionType.DUAL))
+        val intent = android.content.Intent(app, com.us.backup.services2.BackupServiceBase::class.java).putExtra("BACKUP_NODES", nodes)
+        Robolectric.buildService(com.us.backup.services2.BackupServiceBase::class.java, intent).create().startCommand(0, 1)
+        waitFor { folder.listFiles { f -> f.name.endsWith(".calllog") }!!.isNotEmpty() }
+        assertEquals(1, folder.listFiles { f -> f.name.endsWith(".calllog") }!!.size)
     }
 
     @Test
@@ -148,6 +166,22 @@ class CallLogsActivityTest {
         row.findViewById<View>(R.id.imgRestore)!!.performClick()
         waitFor { count() == 2 }
         assertEquals(2, count())
+    }
+
+    /** The restore ends in its success message also for a backup whose name holds a percent sign. */
+    @Test
+    fun restoreABackupNamedWithAPercentSign() {
+        writeBackup("calls 100%.calllog")
+        val activity = Robolectric.buildActivity(CallLogsActivity::class.java).setup().get()
+        activity.binder.content.viewPager.currentItem = 1
+        val local = activity.pagerAdapter!!.getItem(1) as ArchivedCallLogsFragment
+        waitFor { local.adapter?.itemCount == 1 }
+        val rc = local.binder.rc.apply { measure(0, 0); layout(0, 0, 1000, 1000) }
+        rc.getChildAt(0).findViewById<View>(R.id.imgRestore)!!.performClick()
+        val done = activity.getString(R.string.restored_, "calls 100%.calllog")
+        waitFor { message() == done }
+        assertEquals(done, message())
+        assertEquals(4, count())
     }
 
     /** Local tab: a row delete, then btnDelete on the rest, take the rows off the list, end the progress and clear the checks. */
