@@ -37,7 +37,7 @@ import viewmodel.CallLogViewModel
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-/** Call-log data jobs on the stub provider: back up (J15), read a backup (J16), restore (J17), delete all (J18). */
+/** Call-log data jobs on the stub provider: back up, read a backup, restore, delete all. */
 class CallLogDataTest {
     private lateinit var app: Application
     private lateinit var folder: File

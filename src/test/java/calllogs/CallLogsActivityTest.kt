@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowLooper
 import stubs.provider.CallLogStubProvider
 import java.io.File
 
-/** J15-J18 from CallLogsActivity as the home screen opens it, on calls the test inserts. */
+/** The call-log jobs from CallLogsActivity as the home screen opens it, on calls the test inserts. */
 @RunWith(RobolectricTestRunner::class)
 class CallLogsActivityTest {
     private lateinit var app: Application
@@ -142,7 +142,7 @@ class CallLogsActivityTest {
         rc.measure(0, 0); rc.layout(0, 0, 1000, 1000)
         val row = rc.getChildAt(0)
 
-        // J16: the row opens the detail screen, which lists the two calls and searches them
+        // The row opens the detail screen, which lists the two calls and searches them
         row.findViewById<View>(R.id.imgView)!!.performClick()
         val intent = shadowOf(activity).nextStartedActivity
         val detail = Robolectric.buildActivity(CallLogsDetailActivity::class.java, intent).setup().get()
@@ -152,7 +152,7 @@ class CallLogsActivityTest {
         waitFor { detail.adapter!!.itemCount == 1 }
         assertEquals(1, detail.adapter!!.itemCount)
 
-        // J18: delete all calls of the device, which ends in the done message
+        // Delete all calls of the device, which ends in the done message
         activity.binder.content.viewPager.currentItem = 0
         activity.findViewById<View>(R.id.tvDeleteAllContacts)!!.performClick()
         ShadowLooper.idleMainLooper()
@@ -162,7 +162,7 @@ class CallLogsActivityTest {
         assertEquals(0, count())
         assertEquals(done, message())
 
-        // J17: restore the backup into the device call log
+        // Restore the backup into the device call log
         row.findViewById<View>(R.id.imgRestore)!!.performClick()
         waitFor { count() == 2 }
         assertEquals(2, count())

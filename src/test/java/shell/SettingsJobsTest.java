@@ -30,7 +30,7 @@ import all.backup.restore.R;
 import app.util.PreferenceManager;
 import app.util.PreferenceManagerCreator;
 
-/** J36 the backup folder chosen in Settings, J39 the default language, J41 the drawer's rate entry. */
+/** The backup folder chosen in Settings, the default language, the drawer's rate entry. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
 

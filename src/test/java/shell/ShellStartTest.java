@@ -48,8 +48,8 @@ import app.util.DialogUtils;
 import app.util.PreferenceManager;
 
 /**
- * J1 and J3: the launcher reaches the home screen, home buttons open their screens, the drawer opens
- * Settings; J38, J40, J41, J42: dark theme gate, premium entry, back on home, share and support.
+ * The launcher reaches the home screen, home buttons open their screens, the drawer opens
+ * Settings; the dark theme gate, premium entry, back on home, share and support.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShellStartTest {

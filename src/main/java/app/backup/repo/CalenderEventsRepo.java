@@ -58,7 +58,7 @@ public final class CalenderEventsRepo implements CoroutineScope {
         return FACTORY.getOrCreate(context);
     }
 
-    /** Reads the device's events (J19) and posts them, for CalendarObserver to save. */
+    /** Reads the device's events and posts them, for CalendarObserver to save. */
     public final void fetchEvents(MutableLiveData<Object> result) {
         new app.backup.jobs.CalEventsFetchJob(this, (MutableLiveData) result).run();
     }

@@ -35,7 +35,7 @@ import stubs.drive.DriveStubServer
 import stubs.gms.ShadowGoogleAuthUtil
 import java.io.File
 
-/** The Drive jobs against the stand-in server: upload into the app folder (J32), list, download (J34), delete (J33). */
+/** The Drive jobs against the stand-in server: upload into the app folder, list, download, delete. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowGoogleAuthUtil::class])
 class DriveJobsTest {

@@ -58,8 +58,8 @@ import stubs.gms.ShadowGoogleAuthUtil
 import stubs.gms.ShadowGoogleSignInClient
 
 /**
- * J4 connect and J5 disconnect from home's btnLogin, J26 (an app zip up to Drive and back) from the Apps screen, and
- * issue 20's Drive tabs (Connect, sign-in listing, row Delete), through the Play services stand-in and the Drive stub server.
+ * Connect and disconnect from home's btnLogin, an app zip up to Drive and back from the Apps screen, and
+ * the Drive tabs (Connect, sign-in listing, row Delete), through the Play services stand-in and the Drive stub server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowGoogleAuthUtil::class, ShadowGoogleSignInClient::class])
@@ -122,7 +122,7 @@ class DriveSignInTest {
     }
 
     @Test
-    fun j4_connectCreatesTheAppFolder() {
+    fun connectCreatesTheAppFolder() {
         val menu = home()
         connect(menu, { AccountPicker.answer(app, it, email) }, Activity.RESULT_OK)
         waitFor { folderId().isNotEmpty() }
@@ -133,7 +133,7 @@ class DriveSignInTest {
     }
 
     @Test
-    fun j4_failedSignInShowsTheConnectionError() {
+    fun failedSignInShowsTheConnectionError() {
         val menu = home()
         connect(menu, { AccountPicker.failure(7) }, Activity.RESULT_CANCELED)
         assertEquals(menu.getString(R.string.connection_error), message())
@@ -141,7 +141,7 @@ class DriveSignInTest {
     }
 
     @Test
-    fun j5_disconnect() {
+    fun disconnect() {
         val menu = home()
         connect(menu, { AccountPicker.answer(app, it, email) }, Activity.RESULT_OK)
         waitFor { folderId().isNotEmpty() }
@@ -154,7 +154,7 @@ class DriveSignInTest {
     }
 
     @Test
-    fun j26_appZipUpToDriveAndBack() {
+    fun appZipUpToDriveAndBack() {
         val apk = folder.newFile("notes.apk").apply { writeBytes(ByteArray(100) { it.toByte() }) }
         val info = ApplicationInfo().apply { packageName = "org.sample.notes"; sourceDir = apk.path; publicSourceDir = apk.path; nonLocalizedLabel = "Notes" }
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "org.sample.notes"; applicationInfo = info; versionName = "1.2" })
@@ -197,7 +197,7 @@ class DriveSignInTest {
     }
 
     @Test
-    fun j33_restoreHubDeletesADriveBackup() {
+    fun restoreHubDeletesADriveBackup() {
         val menu = home()
         connect(menu, { AccountPicker.answer(app, it, email) }, Activity.RESULT_OK)
         waitFor { folderId().isNotEmpty() }

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.provider.ContactsStubProvider
 
-/** The contacts data jobs (J6 read and save, J7 read a file, J8 restore, J9 delete all) on the stand-in provider. */
+/** The contacts data jobs (read and save, read a file, restore, delete all) on the stand-in provider. */
 @RunWith(RobolectricTestRunner::class)
 class ContactsRepoTest {
     @get:Rule

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The scheduled run (J30), its Wi-Fi-only wait, the reminder (J37) and Cancel (J35), from the receivers' intents. */
+/** The scheduled run, its Wi-Fi-only wait, the reminder and Cancel, from the receivers' intents. */
 @RunWith(RobolectricTestRunner::class)
 class EngineJobsTest {
     private lateinit var app: Application

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Back up everything (J28), the auto-backup schedule (J29) and the restore hub with its local deletes (J31, J33). */
+/** Back up everything, the auto-backup schedule and the restore hub with its local deletes. */
 @RunWith(RobolectricTestRunner::class)
 class CrossJobsTest {
     private lateinit var app: Application

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.provider.ContactsStubProvider
 import java.io.File
 
-/** Issue 10 J33 (local deletes in the contacts Local/Backup tabs) and issue 11 J35 (progress snack and Cancel). */
+/** Local deletes in the contacts Local/Backup tabs, and the progress snack with its Cancel. */
 @RunWith(RobolectricTestRunner::class)
 class LocalDeletesAndProgressTest {
     @get:Rule
@@ -122,7 +122,7 @@ class LocalDeletesAndProgressTest {
         .map { binder.rc.findViewHolderForAdapterPosition(it) as ContactsAdapter.FileViewHolder }
         .single { it.title.text == name }.itemView
 
-    /** J33: a row's delete, confirmed, removes that one file. */
+    /** A row's delete, confirmed, removes that one file. */
     @Test
     fun rowDeleteRemovesOneFile() {
         saveBackups("a.contacts", "b.contacts")
@@ -132,7 +132,7 @@ class LocalDeletesAndProgressTest {
         waitFor { backupNames() == listOf("b.contacts") }
     }
 
-    /** J33: btnDelete, confirmed, removes the checked files only. */
+    /** btnDelete, confirmed, removes the checked files only. */
     @Test
     fun deleteButtonRemovesCheckedFiles() {
         saveBackups("a.contacts", "b.contacts", "c.contacts")
@@ -144,7 +144,7 @@ class LocalDeletesAndProgressTest {
         waitFor { backupNames() == listOf("b.contacts") }
     }
 
-    /** J33: the Backup tab's tvDeleteBackups, confirmed, removes every local .contacts backup. */
+    /** The Backup tab's tvDeleteBackups, confirmed, removes every local .contacts backup. */
     @Test
     fun deleteBackupsRemovesAll() {
         saveBackups("a.contacts", "b.contacts")
@@ -153,7 +153,7 @@ class LocalDeletesAndProgressTest {
         waitFor { backupNames().isEmpty() }
     }
 
-    /** J35: a running backup's status shows in the snack; its Cancel stops the service, as CancelBackup does. */
+    /** A running backup's status shows in the snack; its Cancel stops the service, as CancelBackup does. */
     @Test
     fun progressSnackCancelStopsTheBackup() {
         val activity = openContacts()

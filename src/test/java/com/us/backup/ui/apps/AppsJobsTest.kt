@@ -46,7 +46,7 @@ import java.time.Duration
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
-/** J23–J25, J27: the apps jobs from AppsActivity as home opens it, on packages the test installs. */
+/** The apps jobs from AppsActivity as home opens it, on packages the test installs. */
 @RunWith(RobolectricTestRunner::class)
 class AppsJobsTest {
     @get:Rule
@@ -110,7 +110,7 @@ class AppsJobsTest {
     }
 
     @Test
-    fun j23_listAndSortBySize() {
+    fun listAndSortBySize() {
         val activity = appsScreen()
         val tab = activity.supportFragmentManager.fragments.filterIsInstance<BackupAppsFragment>().single()
         // The app under test is listed too: Robolectric installs it as a launchable, non-system package.
@@ -122,7 +122,7 @@ class AppsJobsTest {
     }
 
     @Test
-    fun j24_backUpSelectedApps() {
+    fun backUpSelectedApps() {
         val activity = appsScreen()
         val tab = activity.supportFragmentManager.fragments.filterIsInstance<BackupAppsFragment>().single()
         waitFor { (tab.adapter?.itemCount ?: 0) == 3 }
@@ -137,7 +137,7 @@ class AppsJobsTest {
     }
 
     @Test
-    fun j25_installFromBackup() {
+    fun installFromBackup() {
         ZipOutputStream(File(folder.root, "Notes;org.sample.notes;1.2.apks").outputStream()).use { z ->
             z.putNextEntry(ZipEntry("org.sample.notes.apk")); z.write(ByteArray(50)); z.closeEntry()
         }
@@ -160,7 +160,7 @@ class AppsJobsTest {
     }
 
     @Test
-    fun j27_miuiWarningBeforeApps() {
+    fun miuiWarningBeforeApps() {
         ShadowSystemProperties.override("ro.miui.ui.version.name", "V14")
         val intent = openFromHome()
         assertEquals(MiActivity::class.java.name, intent.component!!.className)

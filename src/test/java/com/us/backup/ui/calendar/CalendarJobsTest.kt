@@ -38,8 +38,8 @@ import viewmodel.SmsViewModel
 import java.io.File
 
 /**
- * The calendar jobs on the stand-in provider: J19 read (leaving out Google-organized events) and
- * save, J20 read a backup file, J21 restore (skipping a title already in its window), J22 delete.
+ * The calendar jobs on the stand-in provider: read (leaving out Google-organized events) and
+ * save, read a backup file, restore (skipping a title already in its window), delete.
  */
 @RunWith(RobolectricTestRunner::class)
 class CalendarJobsTest {

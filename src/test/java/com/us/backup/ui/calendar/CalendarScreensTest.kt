@@ -32,7 +32,7 @@ import com.us.backup.model.BackupType
 import stubs.provider.CalendarStubProvider
 import java.io.File
 
-/** J20 from the screens: the Local tab lists a calendar backup, and EventDetailsActivity shows its events with search. */
+/** From the screens: the Local tab lists a calendar backup, and EventDetailsActivity shows its events with search. */
 @RunWith(RobolectricTestRunner::class)
 class CalendarScreensTest {
     @get:Rule

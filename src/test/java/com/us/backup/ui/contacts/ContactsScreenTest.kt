@@ -52,7 +52,7 @@ import stubs.provider.ContactsStubProvider
 import java.io.File
 
 /**
- * Issue 4, J6–J9, from the contacts screen as home opens it, on contacts the test puts on the stand-in provider.
+ * The contacts jobs, from the contacts screen as home opens it, on contacts the test puts on the stand-in provider.
  */
 @RunWith(RobolectricTestRunner::class)
 class ContactsScreenTest {
@@ -129,7 +129,7 @@ class ContactsScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** J6: the Backup tab's button starts the service with a CONTACTS node, which writes a .contacts file. */
+    /** The Backup tab's button starts the service with a CONTACTS node, which writes a .contacts file. */
     private fun backUp(numbersOnly: Boolean): ContactsBackupHolder {
         val backup = openContacts().tab<BackupContactsFragment>()
         backup.binder.chipStorage.isChecked = true
@@ -158,7 +158,7 @@ class ContactsScreenTest {
         assertTrue(holder.listContacts.all { it.emails.isEmpty() && it.numbers.size == 1 })
     }
 
-    /** J7: a backup file opens in the viewer, which lists its contacts and filters them by name. */
+    /** A backup file opens in the viewer, which lists its contacts and filters them by name. */
     @Test
     fun viewsABackupWithSearch() {
         saveBackup("view.contacts")
@@ -169,7 +169,7 @@ class ContactsScreenTest {
         waitFor { viewer.adapter?.itemCount == 1 }
     }
 
-    /** J8: the Local tab lists the file; its restore action writes the contacts back to the device. */
+    /** The Local tab lists the file; its restore action writes the contacts back to the device. */
     @Test
     fun restoresABackup() {
         saveBackup("restore.contacts")
@@ -183,7 +183,7 @@ class ContactsScreenTest {
         waitFor { deviceNames() == listOf("Alice", "Bob") }
     }
 
-    /** Issue 18: the Local tab's select-all checks every backup, restores none, and counts them on the buttons. */
+    /** The Local tab's select-all checks every backup, restores none, and counts them on the buttons. */
     @Test
     fun localTabSelectAllChecksEveryBackup() {
         saveBackup("first.contacts")
@@ -200,7 +200,7 @@ class ContactsScreenTest {
         assertEquals(listOf("Alice", "Bob"), deviceNames())
     }
 
-    /** Issue 18: after the Drive tab's sign-in, Upload to Drive with two checked rows puts both on the Drive stand-in. */
+    /** After the Drive tab's sign-in, Upload to Drive with two checked rows puts both on the Drive stand-in. */
     @Test
     @Config(shadows = [ShadowGoogleAuthUtil::class])
     fun localTabUploadsCheckedBackupsToDrive() {
@@ -229,7 +229,7 @@ class ContactsScreenTest {
         System.clearProperty("drive.root.url")
     }
 
-    /** J9: "delete all contacts", confirmed twice, empties the device's contacts. */
+    /** "Delete all contacts", confirmed twice, empties the device's contacts. */
     @Test
     fun deletesAllDeviceContacts() {
         val backup = openContacts().tab<BackupContactsFragment>()

@@ -56,7 +56,7 @@ import stubs.provider.ContactsStubProvider
 import stubs.provider.SmsStubProvider
 import java.io.File
 
-/** J10–J14: the SMS jobs run from SmsActivity as home opens it, on messages the test inserts. */
+/** The SMS jobs run from SmsActivity as home opens it, on messages the test inserts. */
 @RunWith(RobolectricTestRunner::class)
 class SmsJobsTest {
     @get:Rule
@@ -138,7 +138,7 @@ class SmsJobsTest {
     }
 
     @Test
-    fun j10_backUpAllSms() {
+    fun backUpAllSms() {
         val activity = home()
         activity.tab<BackupSmsFragment>().getBinder().tvBackupAll.performClick()
         val node = runStartedService()
@@ -161,7 +161,7 @@ class SmsJobsTest {
     }
 
     @Test
-    fun j11_backUpSelectedConversations() {
+    fun backUpSelectedConversations() {
         val activity = home()
         activity.tab<BackupSmsFragment>().getBinder().tvBackupConversations.performClick()
         waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
@@ -184,9 +184,9 @@ class SmsJobsTest {
         assertEquals(listOf("hello from 200"), saved.listSms.map { it.body })
     }
 
-    /** Issue 18: a number spelled two ways is one conversation, listed under the contact's name and backed up whole. */
+    /** A number spelled two ways is one conversation, listed under the contact's name and backed up whole. */
     @Test
-    fun j11_selectedConversationSpelledTwoWays() {
+    fun selectedConversationSpelledTwoWays() {
         Robolectric.setupContentProvider(ContactsStubProvider::class.java, ContactsContract.AUTHORITY)
         val raw = ContentUris.parseId(app.contentResolver.insert(ContactsContract.RawContacts.CONTENT_URI, ContentValues().apply { putNull("account_name") })!!)
         for ((mime, value) in listOf(StructuredName.CONTENT_ITEM_TYPE to "Anna", Phone.CONTENT_ITEM_TYPE to "+4915112345678"))
@@ -213,7 +213,7 @@ class SmsJobsTest {
     }
 
     @Test
-    fun j12_browseBackup() {
+    fun browseBackup() {
         val file = writeBackup("browse.sms")
         val activity = home()
         activity.tab<ArchivedSmsFragment>().adapter!!.listener!!.onViewClick(file)
@@ -229,7 +229,7 @@ class SmsJobsTest {
     }
 
     @Test
-    fun j13_restoreAfterDefaultSmsRole() {
+    fun restoreAfterDefaultSmsRole() {
         val file = writeBackup("restore.sms")
         val activity = home()
         val roles = shadowOf(app.getSystemService(RoleManager::class.java))
@@ -247,7 +247,7 @@ class SmsJobsTest {
     }
 
     @Test
-    fun j14_deleteAllSms() {
+    fun deleteAllSms() {
         val activity = home()
         shadowOf(app.getSystemService(RoleManager::class.java)).apply {
             addAvailableRole(RoleManager.ROLE_SMS)
@@ -260,7 +260,7 @@ class SmsJobsTest {
     }
 
     @Test
-    fun j15_localTabSelectAllAndDeleteBackup() {
+    fun localTabSelectAllAndDeleteBackup() {
         writeBackup("first.sms")
         writeBackup("second.sms")
         // Only the shown tab is resumed, and the Local tab lists its files on resume.
