@@ -1,6 +1,5 @@
 package allocation;
 
-import android.support.v4.media.e_2;
 
 import java.lang.reflect.Modifier;
 
@@ -15,11 +14,11 @@ public abstract class ObjectAllocator {
     // its own message.
     int modifiers = rawType.getModifiers();
     if (Modifier.isInterface(modifiers)) {
-      throw new UnsupportedOperationException(e_2.b("Interface can't be instantiated! Interface name: ")
+      throw new UnsupportedOperationException(new StringBuilder("Interface can't be instantiated! Interface name: ")
           .append(rawType.getName()).toString());
     }
     if (Modifier.isAbstract(modifiers)) {
-      throw new UnsupportedOperationException(e_2.b("Abstract class can't be instantiated! Class name: ")
+      throw new UnsupportedOperationException(new StringBuilder("Abstract class can't be instantiated! Class name: ")
           .append(rawType.getName()).toString());
     }
   }

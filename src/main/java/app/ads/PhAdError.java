@@ -1,7 +1,6 @@
 package app.ads;
 
 import kotlin.jvm.internal.Intrinsics;
-import android.support.v4.media.e_2;
 
 public final class PhAdError {
     public final int code;
@@ -33,16 +32,16 @@ public final class PhAdError {
     public final int hashCode() {
         // Mixes the same three fields that equals compares. domain.hashCode() throws
         // NullPointerException when domain is null.
-        return this.domain.hashCode() + android.support.v4.media.d_2.b(this.message, this.code * 0x1F, 0x1F);
+        return this.domain.hashCode() + (this.message.hashCode() + this.code * 0x1F) * 0x1F;
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = e_2.b("PhAdError(code=");
+        StringBuilder builder = new StringBuilder("PhAdError(code=");
         builder.append(this.code);
         builder.append(", message=");
         builder.append(this.message);
         builder.append(", domain=");
-        return androidx.constraintlayout.core.motion.a_2.c(builder, this.domain, ')');
+        return builder.append(this.domain).append(')').toString();
     }
 }

@@ -1,7 +1,6 @@
 package app.ads;
 
 import kotlin.jvm.internal.Intrinsics;
-import android.support.v4.media.e_2;
 
 public final class PhLoadAdError {
     public final int code;
@@ -39,20 +38,20 @@ public final class PhLoadAdError {
     public final int hashCode() {
         // code, message and domain feed the helper chain. A null cause adds nothing to v, so cause
         // is the only field allowed to be null here.
-        int v = android.support.v4.media.d_2.b(this.domain, android.support.v4.media.d_2.b(this.message, this.code * 0x1F, 0x1F), 0x1F);
+        int v = (this.domain.hashCode() + (this.message.hashCode() + this.code * 0x1F) * 0x1F) * 0x1F;
         String s = this.cause;
         return s == null ? v : v + s.hashCode();
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = e_2.b("PhLoadAdError(code=");
+        StringBuilder builder = new StringBuilder("PhLoadAdError(code=");
         builder.append(this.code);
         builder.append(", message=");
         builder.append(this.message);
         builder.append(", domain=");
         builder.append(this.domain);
         builder.append(", cause=");
-        return androidx.constraintlayout.core.motion.a_2.c(builder, this.cause, ')');
+        return builder.append(this.cause).append(')').toString();
     }
 }

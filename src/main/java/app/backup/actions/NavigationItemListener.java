@@ -65,7 +65,7 @@ public final class NavigationItemListener implements NavigationView.OnNavigation
 						intent.setAction("android.intent.action.SEND");
 						// The share text is the store listing for this package, with a referrer
 						// marking it as a share.
-						StringBuilder shareText = android.support.v4.media.e_2.b("https://play.google.com/store/apps/details?id=");
+						StringBuilder shareText = new StringBuilder("https://play.google.com/store/apps/details?id=");
 						shareText.append(mainMenu.getPackageName());
 						shareText.append("&referrer=utm_source%3Dshare_my_app");
 						intent.putExtra("android.intent.extra.TEXT", shareText.toString());

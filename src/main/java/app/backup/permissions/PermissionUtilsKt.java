@@ -34,7 +34,7 @@ public final class PermissionUtilsKt {
             // Above API 29 the request is only logged and reported as granted, without a platform
             // check.
             if (sdkInt > 29) {
-                app.log.Logger.debug(android.support.v4.media.c_2.d("Do not request WRITE_EXTERNAL_STORAGE on Android ", sdkInt), new Object[0]);
+                app.log.Logger.debug("Do not request WRITE_EXTERNAL_STORAGE on Android " + sdkInt, new Object[0]);
                 return true;
             } else if (sdkInt == 29 && !Environment.isExternalStorageLegacy()) {
                 return true;

@@ -5,9 +5,6 @@ import all.backup.restore.R;
 import android.app.Application;
 import android.content.Context;
 import android.content.res.Configuration;
-import android.support.v4.media.b_2;
-import android.support.v4.media.c_2;
-import android.support.v4.media.d_2;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
@@ -242,7 +239,7 @@ public final class App extends Application {
             // SkuDetails entry, and onCreate returns early. Only non-debug runs reach the warning
             // below.
             if (premiumHelper.configRepository.isDebug()) {
-                String debugSku = d_2.f("debug_", string10);
+                String debugSku = "debug_" + string10;
                 ConfigRepository configRepository = premiumHelper.configRepository;
                 Objects.requireNonNull(configRepository);
                 Intrinsics.checkNotNullParameter(debugSku, "value");
@@ -254,10 +251,10 @@ public final class App extends Application {
                 Hashtable<String, PremiumState> hashtable = premiumHelper.billing.skuDetailsMap;
                 // The literal fragments describe a yearly (P1Y) subscription with a one-week (P1W)
                 // trial. 890000 micros equals 0.89 in the USD currency code.
-                String json = b_2.b(c_2.e("{\n\"title\":\"Debug offer\",\n\"price\":\"",
-                        "$11.11", "\",\n\"type\":\"", "subs",
-                        "\",\n\"subscriptionPeriod\":\"P1Y\",\n\"freeTrialPeriod\":\"P1W\",\n\"description\":\"debug-offer\",\n\"price_amount_micros\":890000,\n\"price_currency_code\":\"USD\",\n\"productId\":\""),
-                        debugSku, "\"\n}");
+                String json = "{\n\"title\":\"Debug offer\",\n\"price\":\""
+                        + "$11.11" + "\",\n\"type\":\"" + "subs"
+                        + "\",\n\"subscriptionPeriod\":\"P1Y\",\n\"freeTrialPeriod\":\"P1W\",\n\"description\":\"debug-offer\",\n\"price_amount_micros\":890000,\n\"price_currency_code\":\"USD\",\n\"productId\":\""
+                        + debugSku + "\"\n}";
                 SkuDetails skuDetails;
                 try {
                     skuDetails = new SkuDetails(json);

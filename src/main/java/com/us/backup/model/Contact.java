@@ -1,6 +1,5 @@
 package com.us.backup.model;
 
-import android.support.v4.media.e_2;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -84,7 +83,7 @@ public final class Contact implements Serializable {
         String text = this.name;
         if (this.numbers.size() > 0) {
             ContactPhone contactPhone = this.numbers.get(0);
-            StringBuilder builder = e_2.c(text, " (");
+            StringBuilder builder = new StringBuilder().append(text).append(" (");
             builder.append(contactPhone.getNumber());
             builder.append(" - ");
             builder.append(contactPhone.getType());
@@ -93,7 +92,7 @@ public final class Contact implements Serializable {
         }
         if (this.emails.size() > 0) {
             ContactEmail contactEmail = this.emails.get(0);
-            StringBuilder builder = e_2.c(text, " [");
+            StringBuilder builder = new StringBuilder().append(text).append(" [");
             builder.append(contactEmail.getAddress());
             builder.append(" - ");
             builder.append(contactEmail.getType());

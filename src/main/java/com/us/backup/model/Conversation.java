@@ -1,9 +1,6 @@
 package com.us.backup.model;
 
-import android.support.v4.media.b_2;
-import android.support.v4.media.d_2;
 
-import androidx.constraintlayout.core.motion.a_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -61,9 +58,9 @@ public final class Conversation implements Serializable {
             isEmpty = true;
         }
         if (isEmpty || Intrinsics.areEqual(this.name, this.adress)) {
-            return b_2.b(d_2.j('<'), this.adress, ">:");
+            return "<" + this.adress + ">:";
         }
-        return b_2.b(d_2.j('<'), this.name, ">:");
+        return "<" + this.name + ">:";
     }
 
     @NotNull
@@ -81,11 +78,11 @@ public final class Conversation implements Serializable {
             isEmpty = true;
         }
         if (isEmpty || Intrinsics.areEqual(this.name, this.adress)) {
-            return a_2.c(d_2.j('<'), this.adress, '>');
+            return "<" + this.adress + ">";
         }
         StringBuilder builder = new StringBuilder();
         builder.append(this.name);
         builder.append("  <");
-        return a_2.c(builder, this.adress, '>');
+        return builder.append(this.adress).append('>').toString();
     }
 }

@@ -3,9 +3,7 @@ package com.us.backup.model;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.provider.Telephony;
-import android.support.v4.media.d_2;
 
-import androidx.constraintlayout.core.motion.a_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -90,9 +88,9 @@ public final class Sms implements Serializable {
         // When the name is null, empty or equal to the address, the bracketed address is shown
         // instead.
         if (isEmpty || Intrinsics.areEqual(this.name, this.adress)) {
-            return a_2.c(d_2.j('<'), this.adress, '>');
+            return "<" + this.adress + ">";
         }
-        return a_2.c(d_2.j('<'), this.name, '>');
+        return "<" + this.name + ">";
     }
 
     @Nullable
