@@ -4,7 +4,6 @@ import all.backup.restore.R;
 
 import com.applovin.exoplayer2.a.o0_2;
 import com.applovin.exoplayer2.e.b0_2;
-import com.applovin.exoplayer2.e1_2;
 import com.us.backup.model.BackupType;
 import com.us.backup.ui.AutoBackup;
 import com.us.backup.ui.calendar.CalendarActivity;
@@ -55,7 +54,7 @@ implements ConfirmDialogs.ConfirmCallback, PermissionAdUtils.PermissionGrantedCa
                 o0_2 okAction = new o0_2(activity, 4);
                 DialogButton okButton = new DialogButton(okText, R.drawable.ic_done, okAction);
                 String cancelText = activity.getString(R.string.cancel);
-                e1_2 cancelAction = e1_2.h;
+                ConfirmDialogs.ConfirmCallback cancelAction = DialogHolder::dismiss;
                 DialogButton cancelButton = new DialogButton(cancelText, R.drawable.ic_close, cancelAction);
                 new ConfirmDialog(activity, title, message, true, okButton, cancelButton).show();
                 return;

@@ -3,7 +3,6 @@ package app.dialogs;
 import app.util.DialogUtils;
 import all.backup.restore.R;
 
-import com.applovin.exoplayer2.h0_2;
 import com.us.backup.model.BackupType;
 import com.us.backup.ui.AutoBackup;
 import com.us.backup.ui.RestoreActivity;
@@ -58,7 +57,7 @@ PermissionAdUtils.PermissionGrantedCallback {
                 ActivityResultHandler okAction = new ActivityResultHandler(activity);
                 DialogButton okButton = new DialogButton(okText, R.drawable.ic_done, okAction);
                 String cancelText = activity.getString(R.string.cancel);
-                h0_2 cancelAction = h0_2.h;
+                ConfirmDialogs.ConfirmCallback cancelAction = DialogHolder::dismiss;
                 DialogButton cancelButton = new DialogButton(cancelText, R.drawable.ic_close, cancelAction);
                 new ConfirmDialog(activity, title, message, true, okButton, cancelButton).show();
                 return;

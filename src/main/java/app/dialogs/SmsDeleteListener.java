@@ -31,7 +31,7 @@ implements ConfirmDialogs.ConfirmCallback {
         com.applovin.exoplayer2.i.n_2 okAction = new com.applovin.exoplayer2.i.n_2(activity, 5);
         DialogButton okButton = new DialogButton(okText, R.drawable.ic_done, okAction);
         String cancelText = activity.getString(R.string.cancel);
-        androidx.constraintlayout.core.state.c_2 cancelAction = androidx.constraintlayout.core.state.c_2.i;
+        ConfirmDialogs.ConfirmCallback cancelAction = DialogHolder::dismiss;
         DialogButton cancelButton = new DialogButton(cancelText, R.drawable.ic_close, cancelAction);
         new ConfirmDialog(activity, title, message, true, okButton, cancelButton).show();
     }
