@@ -70,7 +70,7 @@ public final class UploadFileWithProgressTask extends kotlin.coroutines.jvm.inte
             uploader.setDirectUploadEnabled(false);
             // 262144 equals 256 × 1024.
             uploader.setChunkSize(262144);
-            uploader.setProgressListener(new androidx.core.view.inputmethod.a_2(this.progress));
+            uploader.setProgressListener(new UploadProgressHandler(this.progress));
             insertRequest.execute();
         } catch (Exception e) {
             // Failures post one ERROR update with -50, unlike the -1 used for downloads.

@@ -3,7 +3,6 @@ package app.dialogs;
 import all.backup.restore.R;
 
 import com.applovin.exoplayer2.a.o0_2;
-import com.applovin.exoplayer2.e.b0_2;
 import com.us.backup.model.BackupType;
 import com.us.backup.ui.AutoBackup;
 import com.us.backup.ui.calendar.CalendarActivity;
@@ -72,7 +71,7 @@ implements ConfirmDialogs.ConfirmCallback, PermissionAdUtils.PermissionGrantedCa
                 ContactsRestoreListener okAction = new ContactsRestoreListener(activity, 3);
                 DialogButton okButton = new DialogButton(okText, R.drawable.ic_done, okAction);
                 String cancelText = activity.getString(R.string.cancel);
-                b0_2 cancelAction = b0_2.j;
+                ConfirmDialogs.ConfirmCallback cancelAction = DialogHolder::dismiss;
                 DialogButton cancelButton = new DialogButton(cancelText, R.drawable.ic_close, cancelAction);
                 new ConfirmDialog(activity, title, message, true, okButton, cancelButton).show();
                 return;

@@ -1,4 +1,4 @@
-package androidx.core.view.inputmethod;
+package app.backup;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -10,10 +10,10 @@ import com.us.backup.model.ProgressUpdate;
 /**
  * Upload progress listener of UploadFileWithProgressTask: posts the percent sent, then SUCCESS.
  */
-public final class a_2 implements MediaHttpUploaderProgressListener {
+public final class UploadProgressHandler implements MediaHttpUploaderProgressListener {
     public final MutableLiveData<ProgressUpdate> progress;
 
-    public a_2(MutableLiveData<ProgressUpdate> progress) {
+    public UploadProgressHandler(MutableLiveData<ProgressUpdate> progress) {
         this.progress = progress;
     }
 
