@@ -1,6 +1,5 @@
 package allocation;
 
-
 import java.lang.reflect.Modifier;
 
 /**

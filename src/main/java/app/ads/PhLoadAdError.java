@@ -36,7 +36,7 @@ public final class PhLoadAdError {
 
     @Override
     public final int hashCode() {
-        // code, message and domain feed the helper chain. A null cause adds nothing to v, so cause
+        // code, message and domain feed the hash chain. A null cause adds nothing to v, so cause
         // is the only field allowed to be null here.
         int v = (this.domain.hashCode() + (this.message.hashCode() + this.code * 0x1F) * 0x1F) * 0x1F;
         String s = this.cause;

@@ -1,6 +1,5 @@
 package com.us.backup.model;
 
-
 import java.io.Serializable;
 import java.util.ArrayList;
 

@@ -1,7 +1,5 @@
 package com.us.backup.model;
 
-
-
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;

@@ -4,7 +4,6 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 import android.provider.Telephony;
 
-
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
