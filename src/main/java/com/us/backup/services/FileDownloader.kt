@@ -145,7 +145,7 @@ class FileDownloader : LifecycleService() {
 
     /**
      * Each completed update removes the node and calls this again for the next head, until the
-     * queue empties and the service stops. An empty queue returns immediately.
+     * queue empties and the service stops; an error ends the batch. An empty queue returns immediately.
      */
     fun startDownload() {
         val node = nodes.firstOrNull() ?: return
@@ -172,6 +172,8 @@ class FileDownloader : LifecycleService() {
                     completedCount++
                     nodes.remove(node)
                     if (nodes.isEmpty()) stopDownloading() else startDownload()
+                } else if (update.progressType == ProgressType.ERROR) {
+                    stopDownloading()
                 } else {
                     updateNotification(node, update.currentProgress.toInt())
                 }

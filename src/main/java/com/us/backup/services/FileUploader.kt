@@ -138,7 +138,7 @@ class FileUploader : LifecycleService() {
 
     /**
      * Completion removes the head and recurses to the next node. When the queue empties, the
-     * service stops.
+     * service stops; an error ends the batch.
      */
     fun startUpload() {
         if (nodes.isEmpty()) return
@@ -155,6 +155,8 @@ class FileUploader : LifecycleService() {
                     completedCount++
                     nodes.remove(node)
                     if (nodes.isEmpty()) stopUploading() else startUpload()
+                } else if (update.progressType == ProgressType.ERROR) {
+                    stopUploading()
                 } else if (!started) {
                     started = true
                     startForeground(notificationId, buildNotification(node, update.currentProgress.toInt()))

@@ -194,6 +194,11 @@ class DriveSignInTest {
         val local = File(folder.root, "Notes;org.sample.notes;1.2.apks")
         waitFor { shadowOf(downloader).isStoppedBySelf && local.exists() }
         ZipFile(local).use { z -> assertTrue(z.entries().toList().any { z.getInputStream(it).readBytes().contentEquals(apk.readBytes()) }) }
+
+        // A download that fails ends the batch, so the service does not stay in the foreground.
+        server.stop()
+        val failing = Robolectric.buildService(FileDownloader::class.java, download).create().startCommand(0, 1).get()
+        waitFor { shadowOf(failing).isStoppedBySelf }
     }
 
     @Test
