@@ -72,6 +72,10 @@ public final class BackupProgressObserver implements Observer {
                 backupServiceBase.processNextJob();
             }
         }
+        // A failed copy moves the queue on without counting the job as done.
+        if (progressUpdate.getProgressType() == ProgressType.ERROR) {
+            backupServiceBase.processNextJob();
+        }
         // Runs for every update, after any job switch above.
         backupServiceBase.updateNotification();
     }

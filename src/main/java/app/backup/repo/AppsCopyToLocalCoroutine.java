@@ -24,7 +24,7 @@ import java.util.List;
 
 /**
  * Saves each listed app's APKs and icon into the backup folder. Progress is posted after every app
- * and SUCCESS once at the end.
+ * and SUCCESS once at the end, or ERROR when an app could not be saved.
  */
 @DebugMetadata(c = "com.us.backup.repo.AppsRepo$copyAppsToLocalStorage$1", f = "AppsRepo.kt", l = {}, m = "invokeSuspend")
 public final class AppsCopyToLocalCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
@@ -54,10 +54,11 @@ public final class AppsCopyToLocalCoroutine extends SuspendLambda implements kot
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
 
-        // Example: three apps post WORKING 1/3, 2/3, 3/3, then SUCCESS. An empty list posts only
-        // SUCCESS.
+        // Example: three apps post WORKING 1/3, 2/3, 3/3, then SUCCESS (ERROR if one failed). An
+        // empty list posts only SUCCESS.
         int count = apps.size();
         int index = 0;
+        boolean failed = false;
         for (AppNode appInfo : apps) {
             int i = index + 1;
             if (index < 0) {
@@ -80,6 +81,7 @@ public final class AppsCopyToLocalCoroutine extends SuspendLambda implements kot
                 ConfigManager.zipFiles(paths, icon == null ? null : DialogUtils.toBitmap(icon), path);
             } catch (Exception e) {
                 Log.e("Exception:", e.getLocalizedMessage());
+                failed = true;
             }
             // postValue can merge updates that arrive before the main thread runs. Observers may
             // miss intermediate counts but receive the latest value.
@@ -88,7 +90,7 @@ public final class AppsCopyToLocalCoroutine extends SuspendLambda implements kot
             Log.e("copyAppsToLocalStorage:", "current:" + i + " total:" + count);
             index = i;
         }
-        this.progress.postValue(new ProgressUpdate(ProgressType.SUCCESS, 0, 0, 6, null));
+        this.progress.postValue(new ProgressUpdate(failed ? ProgressType.ERROR : ProgressType.SUCCESS, 0, 0, 6, null));
         return Unit.INSTANCE;
     }
 }

@@ -134,7 +134,18 @@ class AppsJobsTest {
         assertEquals(listOf("org.sample.notes"), node.selection)
         Robolectric.buildService(BackupServiceBase::class.java, intent).create().startCommand(0, 1)
         waitFor { File(folder.root, "Notes;org.sample.notes;1.2.apks").length() > 0 }
+        waitFor { summary() == app.getString(R.string.backup_ended_, 1, 1, 0, 1) }
+
+        // An app whose files can't be read is counted as failed in the summary.
+        shadowOf(app).clearBroadcastIntents()
+        File(folder.root, "org.sample.notes.apk").delete()
+        Robolectric.buildService(BackupServiceBase::class.java, intent).create().startCommand(0, 1)
+        waitFor { summary() == app.getString(R.string.backup_ended_, 0, 1, 1, 1) }
     }
+
+    /** The closing status the backup service broadcasts, once it has ended. */
+    private fun summary() = shadowOf(app).broadcastIntents.filter { it.action == "BackupUpdateReceiver" }
+        .map { it.getSerializableExtra("BACKUP_STATUS") as BackupStatus }.lastOrNull { it.endBackup }?.currentStatus
 
     @Test
     fun installFromBackup() {
