@@ -16,15 +16,13 @@ import androidx.fragment.app.Fragment;
 public abstract class BaseMiFragment extends Fragment {
 
     @LayoutRes
-    public abstract void setupLayout();
+    public abstract int setupLayout();
 
     @Nullable
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // setupLayout runs before inflation, and every subclass gets the same fragment_mi_entry
-        // layout.
-        setupLayout();
-        return inflater.inflate(R.layout.fragment_mi_entry, container, false);
+        // setupLayout runs before inflation and gives the subclass's own layout.
+        return inflater.inflate(setupLayout(), container, false);
     }
 
     /**
