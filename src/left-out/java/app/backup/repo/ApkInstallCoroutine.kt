@@ -1,10 +1,11 @@
 package app.backup.repo
 
 import android.net.Uri
+import app.backup.jobs.AppsRepository
 import com.us.backup.model.AppNode
 import java.io.File
 
-class ApkInstallCoroutine(private val repo: AppsRepo, private val nodes: List<AppNode>) {
+class ApkInstallCoroutine(private val repo: AppsRepository, private val nodes: List<AppNode>) {
     suspend fun installApkFile() {
         repo.pendingInstall.clear()
         repo.pendingInstall.addAll(nodes)
@@ -14,7 +15,7 @@ class ApkInstallCoroutine(private val repo: AppsRepo, private val nodes: List<Ap
             val node = repo.pendingInstall[0]
             repo.pendingInstall.removeAt(0)
             val uri = Uri.fromFile(File(node.apkPath))
-            repo.installCoroutine(uri, node, repo.activity)
+            repo.installApp(uri, node, repo.activity)
         }
     }
 }
