@@ -1,7 +1,7 @@
 package app.reflect;
 
 /**
- * Joins the typed property view with the raw PropertyBase type.
+ * Joins the typed property view with PropertyBase of the same value type.
  */
-public interface PropertyReflection<T, V> extends TypedProperty<T, V>, PropertyBase {
+public interface PropertyReflection<T, V> extends TypedProperty<T, V>, PropertyBase<V> {
 }
