@@ -145,7 +145,8 @@ class FileDownloader : LifecycleService() {
 
     /**
      * Each completed update removes the node and calls this again for the next head, until the
-     * queue empties and the service stops; an error ends the batch. An empty queue returns immediately.
+     * queue empties and the service stops; an error ends the batch. An empty queue returns
+     * immediately.
      */
     fun startDownload() {
         val node = nodes.firstOrNull() ?: return
